@@ -1,0 +1,192 @@
+package com.alnoria.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.alnoria.android.R;
+
+/**
+ * Holds typed references to the views of fragment_time_off_details. It requires the same ids and
+ * view types as the details2 binding, so a change to one layout needs the matching change here.
+ */
+public final class FragmentTimeOffDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout approverShimmerLayout;
+
+  @NonNull
+  public final CellSeparatorViewBinding cellSeparatorViewId;
+
+  @NonNull
+  public final ErrorRecyclerViewBinding errorView;
+
+  @NonNull
+  public final LinearLayout notifyLayout;
+
+  @NonNull
+  public final ShimmerFrameLayout notifyShimmerLayout;
+
+  @NonNull
+  public final TextView notifyUsers;
+
+  @NonNull
+  public final TextView simpleTextTitle;
+
+  @NonNull
+  public final RecyclerView timeOfDetailsView;
+
+  @NonNull
+  public final RecyclerView timeOffApproversRv;
+
+  @NonNull
+  public final RecyclerView timeOffNotifyUsersRv;
+
+  @NonNull
+  public final LinearLayout timeoffParentStatusLayout;
+
+  private FragmentTimeOffDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull ShimmerFrameLayout approverShimmerLayout,
+      @NonNull CellSeparatorViewBinding cellSeparatorViewId,
+      @NonNull ErrorRecyclerViewBinding errorView, @NonNull LinearLayout notifyLayout,
+      @NonNull ShimmerFrameLayout notifyShimmerLayout, @NonNull TextView notifyUsers,
+      @NonNull TextView simpleTextTitle, @NonNull RecyclerView timeOfDetailsView,
+      @NonNull RecyclerView timeOffApproversRv, @NonNull RecyclerView timeOffNotifyUsersRv,
+      @NonNull LinearLayout timeoffParentStatusLayout) {
+    this.rootView = rootView;
+    this.approverShimmerLayout = approverShimmerLayout;
+    this.cellSeparatorViewId = cellSeparatorViewId;
+    this.errorView = errorView;
+    this.notifyLayout = notifyLayout;
+    this.notifyShimmerLayout = notifyShimmerLayout;
+    this.notifyUsers = notifyUsers;
+    this.simpleTextTitle = simpleTextTitle;
+    this.timeOfDetailsView = timeOfDetailsView;
+    this.timeOffApproversRv = timeOffApproversRv;
+    this.timeOffNotifyUsersRv = timeOffNotifyUsersRv;
+    this.timeoffParentStatusLayout = timeoffParentStatusLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTimeOffDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToRoot false and adds the root by hand, so the binding wraps the layout
+   * root. When attachToParent is true, parent must be non-null or addView throws.
+   */
+  @NonNull
+  public static FragmentTimeOffDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_time_off_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTimeOffDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup. Breaking out leaves it on the first missing view, which the
+    // exception below names.
+    missingId: {
+      id = R.id.approver_shimmer_layout;
+      ShimmerFrameLayout approverShimmerLayout = rootView.findViewById(R.id.approver_shimmer_layout);
+      if (approverShimmerLayout == null) {
+        break missingId;
+      }
+
+      // Both includes are resolved in two steps: find the container, then bind its children. The
+      // nested bind throws its own exception if a view inside the include is absent.
+      id = R.id.cell_separator_view_id;
+      View cellSeparatorViewId = rootView.findViewById(R.id.cell_separator_view_id);
+      if (cellSeparatorViewId == null) {
+        break missingId;
+      }
+      CellSeparatorViewBinding binding_cellSeparatorViewId = CellSeparatorViewBinding.bind(cellSeparatorViewId);
+
+      id = R.id.errorView;
+      View errorView = rootView.findViewById(R.id.errorView);
+      if (errorView == null) {
+        break missingId;
+      }
+      ErrorRecyclerViewBinding binding_errorView = ErrorRecyclerViewBinding.bind(errorView);
+
+      id = R.id.notify_layout;
+      LinearLayout notifyLayout = rootView.findViewById(R.id.notify_layout);
+      if (notifyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_shimmer_layout;
+      ShimmerFrameLayout notifyShimmerLayout = rootView.findViewById(R.id.notify_shimmer_layout);
+      if (notifyShimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_users;
+      TextView notifyUsers = rootView.findViewById(R.id.notify_users);
+      if (notifyUsers == null) {
+        break missingId;
+      }
+
+      // This id comes from com.alnoria.R, not this package's R. The lookup and the recorded id
+      // must match.
+      id = com.alnoria.R.id.simple_text_title;
+      TextView simpleTextTitle = rootView.findViewById(com.alnoria.R.id.simple_text_title);
+      if (simpleTextTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.time_of_details_View;
+      RecyclerView timeOfDetailsView = rootView.findViewById(R.id.time_of_details_View);
+      if (timeOfDetailsView == null) {
+        break missingId;
+      }
+
+      id = R.id.timeOff_approvers_rv;
+      RecyclerView timeOffApproversRv = rootView.findViewById(R.id.timeOff_approvers_rv);
+      if (timeOffApproversRv == null) {
+        break missingId;
+      }
+
+      id = R.id.timeOff_notify_users_rv;
+      RecyclerView timeOffNotifyUsersRv = rootView.findViewById(R.id.timeOff_notify_users_rv);
+      if (timeOffNotifyUsersRv == null) {
+        break missingId;
+      }
+
+      id = R.id.timeoff_parent_status_layout;
+      LinearLayout timeoffParentStatusLayout = rootView.findViewById(R.id.timeoff_parent_status_layout);
+      if (timeoffParentStatusLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentTimeOffDetailsBinding((LinearLayout) rootView, approverShimmerLayout,
+          binding_cellSeparatorViewId, binding_errorView, notifyLayout, notifyShimmerLayout,
+          notifyUsers, simpleTextTitle, timeOfDetailsView, timeOffApproversRv, timeOffNotifyUsersRv,
+          timeoffParentStatusLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

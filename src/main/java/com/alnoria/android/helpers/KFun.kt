@@ -1,0 +1,77 @@
+package com.alnoria.android.helpers
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import com.alnoria.android.R
+import com.alnoria.android.helpers.extensions.orDefault
+import com.alnoria.android.main_activity.ui.MainActivity
+import java.util.logging.Logger
+
+class KFun(private var context: Context = VaultApplication.appContext) {
+
+	private var lastVisibleDecorViewHeight = 0
+	private var windowVisibleDisplayFrame = Rect()
+	private var minKeyboardHeightPX = 150
+	fun getToken(): String {
+		// The stored token is read encrypted from the "loginDB" preferences and prefixed with the
+		// Bearer scheme.
+		return "Bearer "+SharedPreferenceHelper("loginDB").getEncryptedValue(context.getString(R.string.assTok))
+	}
+
+	fun addComma(vararg input:String?):String{
+		var output = ""
+		input.forEach {
+			// Joins values after the first with ", "; e.g. ("Main St", "Berlin") gives "Main St,
+			// Berlin".
+			output = if(!it.isNullOrEmpty() && input.first() != it) "$output, $it" else it ?: ""
+		}
+		return output
+	}
+
+	fun addNewLine(vararg input:String?):String{
+		var output = ""
+		input.forEach {
+			// Same joining as addComma, with a line break as separator.
+			output = if(!it.isNullOrEmpty() && input.first() != it) "$output\n$it" else it ?: ""
+		}
+		return output
+	}
+
+	@SuppressLint("NewApi")
+	fun detectKeyboard(scrollingView: View?, onKeyboardShown: () -> Unit, onKeyboardHide: () -> Unit) {
+		try {
+			scrollingView?.viewTreeObserver?.addOnGlobalLayoutListener {
+				scrollingView.getWindowVisibleDisplayFrame(windowVisibleDisplayFrame)
+				val heightDiff = windowVisibleDisplayFrame.height()
+				when {
+					// The first layout pass only records the height as a baseline.
+					lastVisibleDecorViewHeight == 0 -> {
+
+					}
+					// Visible height shrank by more than 150 px, e.g. from 1800 to 1000.
+					lastVisibleDecorViewHeight > heightDiff + minKeyboardHeightPX -> { // if more than minKeyboardHeightPX pixels, it's probably a keyboard...
+						onKeyboardShown()
+					}
+					// Hiding needs growth above 170 px; smaller changes in either direction
+					// trigger nothing.
+					lastVisibleDecorViewHeight + minKeyboardHeightPX + 20 < heightDiff -> {
+						onKeyboardHide()
+						try {
+							(VaultApplication.activity as MainActivity).bottomTabGridAdapter.notifyDataSetChanged()
+						} catch (e: Exception) {
+							Logger.getLogger(e.localizedMessage ?: "")
+						}
+					}
+					else -> {
+
+					}
+				}
+				lastVisibleDecorViewHeight = heightDiff
+			}
+		} catch (e: Exception) {
+			Logger.getLogger(e.localizedMessage.orDefault())
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.alnoria.android.helpers.extensions
+
+// -------------------------------------------------------------
+inline fun <reified T> ArrayList<T>?.orDefault(): ArrayList<T> {
+    // Copies the list, so changes to the result never reach the caller's list; null gives a new
+    // empty list.
+    return if (this != null) ArrayList(this) else arrayListOf()
+}
+// -------------------------------------------------------------
+inline fun <reified T> ArrayList<T>?.firstOrDefault(): ArrayList<T> {
+    // Keeps only the first element; an empty non-null list throws NoSuchElementException.
+    return this?.let { arrayListOf(it.first()) } ?: arrayListOf()
+}
+
+// -------------------------------------------------------------
+
+inline fun <reified T> List<T>?.orDefault(): ArrayList<T> {
+    return if (this != null) ArrayList(this) else arrayListOf()
+}
+// -------------------------------------------------------------
+inline fun <reified T> List<T>?.firstOrDefault(): ArrayList<T> {
+    return this?.let { arrayListOf(it.first()) } ?: arrayListOf()
+}
+// -------------------------------------------------------------
+fun <T> ArrayList<T>.sort(){
+    sort()
+}

@@ -1,0 +1,13 @@
+package com.alnoria.android.main_activity.ui
+
+import android.view.View
+
+class DrawerOpenedCallback(private val owner: SetupSideMenuDrawerConfig) : (View?) -> Unit {
+
+    /**
+     * Unlocks the drawer once it opens. The view argument is unused.
+     */
+    override fun invoke(view: View?) {
+        owner.activity.unlockNavDrawer()
+    }
+}

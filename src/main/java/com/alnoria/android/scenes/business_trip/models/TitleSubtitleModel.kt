@@ -1,0 +1,12 @@
+package com.alnoria.android.scenes.business_trip.models
+
+/**
+ * Only headerTitle and description are non-null; icon may be omitted, but textColor must be
+ * passed.
+ */
+data class TitleSubtitleModel(
+    var icon: String?=null,
+    var headerTitle: String,
+    var description: String,
+    var textColor: String?
+)

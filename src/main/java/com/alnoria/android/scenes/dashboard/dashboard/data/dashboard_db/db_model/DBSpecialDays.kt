@@ -1,0 +1,17 @@
+package com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.db_model
+
+/**
+ * Only id is required, and nothing here keeps the three day-kind flags exclusive.
+ */
+data class DBSpecialDays(
+    val id: String,
+    val monthDayId: String?,
+    val companyId: String?,
+    val companyName:String?,
+    val companyLogoUrl:String?,
+    val specialDayName:String?,
+    val isWeekEnd:Boolean?,
+    val isPublicHoliday:Boolean?,
+    val isWeekDay:Boolean?,
+    val hoursExpected:Int?
+)

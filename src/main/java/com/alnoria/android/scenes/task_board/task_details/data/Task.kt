@@ -1,0 +1,73 @@
+package com.alnoria.android.scenes.task_board.task_details.data
+
+import com.alnoria.android.scenes.business_trip.models.UserMinimumDetailModel
+
+/**
+ * Most fields are nullable, but taskNumber, the version and active flags, reportedByDetails,
+ * siblingStatuses, attachments, ChildTask and CoverImageUrl are not, so a Task cannot be built
+ * without them. ChildTask nests Tasks inside a Task. The generated equals and hashCode compare
+ * every property, nested lists included, while copy reuses the same list instances.
+ */
+data class Task(
+    val id: String?,
+    val entityId: String?,
+    val entityTypeId: Int?,
+    val taskBoardId: String?,
+    val taskBoardTemplateId: String?,
+    val taskBoardName: String?,
+    val taskNumber: Int,
+    val taskCode: String?,
+    val subject: String?,
+    val description: String?,
+    val taskTypeId: String?,
+    val taskTypeName: String?,
+    val taskTypeColor: String?,
+    val taskTypeIcon: String?,
+    val taskPriorityId: String?,
+    val taskPriorityName: String?,
+    val taskPriorityColor: String?,
+    val taskPriorityIcon: String?,
+    val taskStatusId: String?,
+    val taskStatusName: String?,
+    val taskStatusColor: String?,
+    val isStatusCompleted: Boolean?,
+    val taskWeightId: String?,
+    val taskWeight: Int?,
+    val taskWeightName: String?,
+    val taskWeightColor: String?,
+    val taskWeightIcon: String?,
+    val taskBoardVersionId: String?,
+    val taskBoardVersionName: String?,
+    val taskBoardVersionEndDate: String?,
+    val isVersionReleased: Boolean,
+    val isNewVersionAdded: Boolean,
+    val reportedBy: String?,
+    val reportedByDetails: UserMinimumDetailModel,
+    val parentId: String?,
+    val estimate: Int?,
+    val dueDate: String?,
+    val isActive: Boolean,
+    val taskColorHex: String?,
+    val createdDate: String?,
+    val lastChangedOn: String?,
+    val entireLastChangedOn: String?,
+    val taskStatusCategoryId: Int?,
+    val taskStatusCategoryName: String?,
+    val isParent: Boolean?,
+    val movedToTaskBoardTaskId: String?,
+    val movedToTaskCode: String?,
+    val movedToEntitytId: String?,
+    val colorReferenceId: Int?,
+    val latitude: Double?,
+    val longitude: Double?,
+    val conversationThreadId: String?,
+
+    // Nested Lists
+    val components: List<Component>?,
+    val assignees: List<UserMinimumDetailModel>?,
+    val comments: List<TaskAnnotation>?,
+    val siblingStatuses: List<LookUpType>,
+    val attachments : List<FileDTO>,
+    val ChildTask: List<Task>,
+    val CoverImageUrl: String,
+)

@@ -1,0 +1,1149 @@
+package com.alnoria.android.scenes.task_board.task_details.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.alnoria.android.R
+import com.alnoria.android.databinding.ErrorRecyclerViewBinding
+import com.alnoria.android.databinding.FragmentTaskDetailsBinding
+import com.alnoria.android.helpers.DateHelper
+import com.alnoria.android.helpers.EnumTaskDetailsDropDownType
+import com.alnoria.android.helpers.FragmentHelper
+import com.alnoria.android.helpers.SharedPreferenceHelper
+import com.alnoria.android.helpers.UIHelper
+import com.alnoria.android.helpers.extensions.orDefault
+import com.alnoria.android.helpers.extensions.orEmpty
+import com.alnoria.android.helpers.extensions.roundToTwoDigits
+import com.alnoria.android.helpers.extensions.setViewVisibility
+import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.ErrorModel
+import com.alnoria.android.scenes._base.views.BaseFragment
+import com.alnoria.android.scenes.dropdown.models.Dropdown
+import com.alnoria.android.scenes.dropdown.models.DropdownStatus
+import com.alnoria.android.scenes.dropdown.views.BaseDropdownFragment
+import com.alnoria.android.scenes.dropdown.views.IDropdownGesture
+import com.alnoria.android.scenes.task_board.create_task_board.data.CreateTaskBoardTaskPriority
+import com.alnoria.android.scenes.task_board.create_task_board.data.CreateTaskBoardTaskType
+import com.alnoria.android.scenes.task_board.task_board_details.Data.TaskBoardSimpleTask
+import com.alnoria.android.scenes.task_board.task_board_list.data.MobileTaskBoard
+import com.alnoria.android.scenes.task_board.task_details.data.Component
+import com.alnoria.android.scenes.task_board.task_details.data.LookUpType
+import com.alnoria.android.scenes.task_board.task_details.data.TaskBoardAssigneeFilter
+import com.alnoria.android.scenes.task_board.task_details.data.TaskComponent
+import com.alnoria.android.scenes.task_board.task_details.data.TaskDetails
+import com.alnoria.android.scenes.task_board.task_details.viewModels.TaskDetailsViewModel
+import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.ErrorListAdapter
+import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.OnErrorClickListener
+import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.logging.Logger
+
+/**
+ * Shows one task board task, or an empty form for a new one when data is null. tasks feeds the
+ * task picker in the header. Each lookup list is cached in the fields below after its first load
+ * and reused when its dropdown is opened again.
+ */
+class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
+                          val backPressInterface: OnBackPressInterface,
+                          val tasks: ArrayList<TaskBoardSimpleTask>
+) :
+    BaseFragment(), TaskDetailsDisplayLogic, GridClickListener,
+    IDropdownGesture, OnBackPressInterface, View.OnClickListener, OnErrorClickListener {
+
+    private var _viewBinding: FragmentTaskDetailsBinding? = null
+    /**
+     * Throws between onDestroy and the next onCreateView, so no callback arriving in that window
+     * may touch views.
+     */
+    private val viewBinding get() = _viewBinding!!
+    private var taskDetails: TaskDetails? = null
+
+    private lateinit var taskDetailsiewModel: TaskDetailsViewModel
+
+    val errorList = arrayListOf<String>()
+    private lateinit var componentAdapter: GridAdapter
+    val taskTypeList = arrayListOf<CreateTaskBoardTaskType>()
+    val taskTypeListForStatus = arrayListOf<LookUpType>()
+    val taskWeights = arrayListOf<CreateTaskBoardTaskType>()
+    val taskComponents = arrayListOf<TaskComponent>()
+    internal val priorities = arrayListOf<CreateTaskBoardTaskPriority>()
+    val taskAssignees = arrayListOf<TaskBoardAssigneeFilter>()
+    var priorityTaskdropDownType: Dropdown? = null
+    var taskBoardDropDownType: Dropdown? = null
+    var taskBoardDropDownTypeForStatus: Dropdown? = null
+    var taskBoardDropDownWeightsType: Dropdown? = null
+    var taskBoardDropDownAssigneeType: Dropdown? = null
+    var taskBoardDropDownTaskType: Dropdown? = null
+    internal var taskDropDownItem: Dropdown? = null
+    private var customErrorRecyclerView: ErrorRecyclerViewBinding? = null
+    private var previousSelectedItem: String? = null
+    var selectedComponents = arrayListOf<Component>()
+    val taskBoardTaskList = arrayListOf<MobileTaskBoard>()
+    lateinit var errorListView: RecyclerView
+    lateinit var errorAdapter: ErrorListAdapter
+
+    private var dropdownList = arrayListOf<Dropdown>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _viewBinding = FragmentTaskDetailsBinding.inflate(inflater, container, false)
+        setToolbar()
+        // Scoped to the activity, so the view model and its LiveData outlive this fragment and are
+        // shared by every TaskDetailsFragment in that activity. An observer added here receives
+        // the latest value as soon as it becomes active.
+        taskDetailsiewModel = ViewModelProvider(requireActivity())[TaskDetailsViewModel::class.java]
+        setViews()
+        setData()
+        setDropDownItems()
+        viewBinding.componentGV.numColumns = 4
+        // LiveData delivers only once the view lifecycle is at least STARTED, which is after
+        // onCreateView returns. Callbacks that reach componentAdapter therefore find it set, even
+        // though the observers are registered before it.
+        componentAdapter = GridAdapter(requireContext(), selectedComponents, this)
+        viewBinding.componentGV.adapter = componentAdapter
+
+        if (viewEditable) {
+            makeViewEditable()
+        }
+
+        setErrorView()
+        // Tied to viewLifecycleOwner, so the callback is dropped when the view is destroyed. It
+        // pops the back stack first and then notifies backPressInterface.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,object : OnBackPressedCallback(true) {
+
+            override fun handleOnBackPressed() {
+                fragmentManager?.popBackStack();
+                backPressInterface.onBackPress()
+            }
+        })
+
+        return viewBinding.root
+    }
+
+    /**
+     * Fixed at construction. A new task (data null) opens editable and an existing one opens
+     * read-only. setToolbar and onCreateView both read it.
+     */
+    var viewEditable = data == null
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _viewBinding = null
+    }
+
+    /**
+     * The task picker field is always editable, even for read-only tasks. Taps on the field, its
+     * layout and its text all reach onClick.
+     */
+    private fun setViews() {
+        viewBinding.taskItemView.setSubtitle(orDefault(data?.subject))
+        viewBinding.taskItemView.setOnClickListener(this)
+        viewBinding.taskItemView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener(this)
+        viewBinding.taskItemView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener(this)
+
+        viewBinding.taskItemView.setEditEnabled(true)
+    }
+
+    private fun setData() {
+
+        if (data != null) {
+            // The task code is split on '-'. The first segment goes as the code and the last as
+            // the id, so "ABC-42" gives "ABC" and "42", and "A-B-7" gives "A" and "7" with the
+            // middle dropped. A code without '-' passes the whole string as both.
+            taskDetailsiewModel.setTaskDetailsData(data.taskCode?.split("-")?.first(), data.taskCode?.split("-")?.last())
+            taskDetailsiewModel.taskDetails.observe(viewLifecycleOwner, taskDetailsObserver(this))
+            // Each load error shows its message as a banner and adds each field's first message to
+            // the error list.
+            taskDetailsiewModel.taskDetailsErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+        } else {
+            taskDetailsiewModel.setTaskBoardListData()
+            taskDetailsiewModel.taskBoardList.observe(viewLifecycleOwner, taskBoardObserver(this))
+            taskDetailsiewModel.taskBoardErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+        }
+    }
+
+    /**
+     * Called with a loaded task. The fixed fields are filled first. Each lookup list is then
+     * requested with false as the last argument, so the replies only set the matching subtitle.
+     * The keys differ: board id for components and assignees, priority id for priorities, task id
+     * for types and weights.
+     */
+    fun setTaskDetailsApiCalls(taskDetails: TaskDetails) {
+
+            this.taskDetails = taskDetails
+
+            setTaskDetailsData(taskDetails)
+
+            data?.taskBoardId?.let { taskId ->
+                taskDetailsiewModel.setComponentsData(taskId, false)
+
+            }
+
+            taskDetailsiewModel.taskBoardComponentList.observe(viewLifecycleOwner, taskBoardComponentObserver(this))
+            taskDetailsiewModel.taskBoardComponentErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+
+            taskDetails.task?.taskPriorityId?.let {
+                taskDetailsiewModel.setTaskPrioritiesData(it, false)
+            }
+
+            taskDetailsiewModel.taskBoardTaskPriorityList.observe(viewLifecycleOwner, taskBoardPrioritiesObserver(this))
+            taskDetailsiewModel.taskBoardTaskPriorityErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+
+            taskDetails.task?.id?.let {
+                taskDetailsiewModel.setTaskBoardTaskTypesData(it, false)
+            }
+
+            taskDetailsiewModel.taskBoardTaskTypeList.observe(viewLifecycleOwner, taskBoardTaskTypesObserver(this))
+            taskDetailsiewModel.taskBoardTaskTypeErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+
+            taskDetails.task?.id?.let {
+                taskDetailsiewModel.setWeightsData(it, false)
+            }
+
+            taskDetailsiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, taskWeightsObserver(this))
+            taskDetailsiewModel.taskBoardTaskTypeForWeightsErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+
+            data?.taskBoardId?.let {
+                taskDetailsiewModel.setAssineesData(it, orDefault(taskDetails.template?.isAssigneeRequired), false)
+            }
+
+            taskDetailsiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, taskAssineesObserver(this))
+            taskDetailsiewModel.taskBoardAssigneeFilterErrorModel.observe(viewLifecycleOwner) {
+                UIHelper().showBanner(orDefault(it).message, false)
+                it?.errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            }
+
+            // Statuses are not requested separately. They are the task's siblingStatuses, and the
+            // status dropdown reads them from this list.
+            taskTypeListForStatus.clear()
+            taskTypeListForStatus.addAll(orDefault(taskDetails.task?.siblingStatuses))
+
+    }
+
+    /**
+     * position indexes selectedComponents directly, so the grid must show that list in the same
+     * order. Nothing changes when no entry has the clicked item's id. distinct() returns a new
+     * list, which is why the adapter is handed it again.
+     */
+    override fun onGridClick(position: Int, item: Component) {
+        if (selectedComponents.any { it.id == item.id }) {
+            selectedComponents.removeAt(position)
+            selectedComponents = orDefault(selectedComponents.distinct())
+            componentAdapter.updateList(selectedComponents)
+
+            viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
+        }
+    }
+
+    /**
+     * Taps on each field's outer layout are forwarded to its text field. Each text field opens its
+     * dropdown from the cached list. When that list is empty, it asks the view model instead,
+     * passing true.
+     */
+    private fun setClickListener() {
+        viewBinding.typeDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener {
+            viewBinding.typeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).callOnClick()
+        }
+
+        viewBinding.typeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
+            if (taskTypeList.isEmpty()) {
+                taskDetails?.task?.id?.let { domainId ->
+                    taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
+                }
+            } else {
+                responseFromGetTask(taskTypeList, null, true)
+            }
+        }
+
+        viewBinding.statusDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener {
+            viewBinding.statusDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).callOnClick()
+        }
+
+        viewBinding.statusDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
+            if (taskTypeListForStatus.isEmpty()) {
+                taskDetails?.task?.taskStatusId?.let { domainId ->
+                    taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
+                }
+            } else {
+                responseFromGetTaskForStatus(taskTypeListForStatus, null, true)
+            }
+        }
+
+        viewBinding.priorityDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener {
+            viewBinding.priorityDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).callOnClick()
+        }
+
+        viewBinding.priorityDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
+            if (priorities.isEmpty()) {
+                taskDetails?.task?.taskPriorityId?.let { domainId ->
+                    taskDetailsiewModel.setTaskPrioritiesData(domainId, true)
+                }
+            } else {
+                responseFromGetTaskPriority(priorities, null, true)
+            }
+        }
+
+        viewBinding.weightDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener {
+            viewBinding.weightDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).callOnClick()
+        }
+        viewBinding.weightDropDownView.findViewById<EditText>(R.id.editable_text_subtitle)
+            .setOnClickListener {
+                if (taskWeights.isEmpty()) {
+                    taskDetails?.task?.id?.let { domainId ->
+                        taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
+                    }
+                } else {
+                    responseFromGetTaskWeights(taskWeights, null, true)
+                }
+            }
+
+        viewBinding.componentRVLayout.setOnClickListener {
+            clickComponent()
+        }
+
+        viewBinding.assigneeDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener {
+            viewBinding.assigneeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).callOnClick()
+        }
+        viewBinding.assigneeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
+            if (taskAssignees.isEmpty()) {
+                taskDetails?.task?.taskBoardId?.let { taskId ->
+                    taskDetailsiewModel.setAssineesData(taskId, orDefault(taskDetails?.template?.isAssigneeRequired), false)
+                }
+            } else {
+                responseFromGetAssinee(taskAssignees, null, true)
+            }
+        }
+    }
+
+    override fun getTaskList(list: List<MobileTaskBoard>?, errorModelMobile: ErrorModel?) {
+        setTaskBoardToDropDownList(setGroupedTaskBoardToDropDown(), false)
+    }
+
+    internal fun setGroupedTaskBoardToDropDown(): ArrayList<Dropdown> {
+        val dropDownList = arrayListOf<Dropdown>()
+        // groupBy keeps keys in first-seen order and puts every board of one entity type together,
+        // which setTaskBoardToDropDownList relies on to print each group title once. Boards A1,
+        // B1, A2, where the letter is the type, come out as A1, A2, B1.
+        val calendarEventDataModelMap = taskBoardTaskList.groupBy { it.entityTypeName }
+        calendarEventDataModelMap.values.forEach {
+            it.forEach { plannerDataModel ->
+                dropDownList.add(
+                    Dropdown(
+                        plannerDataModel.id,
+                        orEmpty(plannerDataModel.name),
+                        null,
+                        plannerDataModel.entityTypeName
+                    )
+                )
+            }
+        }
+        return dropDownList
+    }
+
+    /**
+     * A title is kept only where it differs from the previous entry's, so titles [X, X, Y] become
+     * [X, null, Y]. The first entry is marked selected and stored as taskBoardDropDownType only
+     * while nothing is stored yet. With isFileNotSelected false no dropdown opens; only the
+     * subtitle is refreshed.
+     */
+    internal fun setTaskBoardToDropDownList(dropDownList: List<Dropdown>, isFileNotSelected: Boolean) {
+        val dropDownLists = arrayListOf<Dropdown>()
+        dropDownList.forEachIndexed { index, dropdown ->
+            // The group title is only kept on the first entry of each group.
+            val title = when (index) {
+                0 -> dropdown.title
+                else -> {
+                    if (index > 0 && dropDownList[index - 1].title != dropDownList[index].title) {
+                        dropdown.title
+                    } else {
+                        null
+                    }
+                }
+            }
+            var dropDownStatus: DropdownStatus? = null
+            if (index == 0 && taskBoardDropDownType == null) {
+                taskBoardDropDownType = Dropdown(
+                    orEmpty(dropdown.id),
+                    orEmpty(dropdown.value),
+                    DropdownStatus(index, true),
+                    title)
+                dropDownStatus = DropdownStatus(index, true)
+
+            }
+            dropDownLists.add(
+                Dropdown(
+                    orEmpty(dropdown.id),
+                    orEmpty(dropdown.value),
+                    dropDownStatus, title
+                )
+            )
+        }
+        if (isFileNotSelected) {
+            setDropDownDataAndFrag(dropDownLists, EnumTaskDetailsDropDownType.TASK_BOARD_TASK, isSearchVisible = true, isGrouped = true)
+        } else {
+            viewBinding.taskBoardDropDownView.setSubtitle(orEmpty(taskBoardDropDownType?.value))
+        }
+    }
+
+    override fun onDropdownItemSelected(item: Dropdown) {
+        viewBinding.taskItemView.setSubtitle(orEmpty(item.value))
+        data?.id = taskDropDownItem?.id.toString()
+    }
+
+    private fun clickComponent() {
+        if (taskComponents.isEmpty()) {
+            data?.taskBoardId?.let { taskId ->
+                taskDetailsiewModel.setComponentsData(taskId, true)
+            }
+        } else {
+            responseFromGetTaskComponents(taskComponents, null, true)
+        }
+    }
+
+    /**
+     * There are three modes. Create mode (no data) shows the create title with a checkmark. An
+     * editable existing task shows its code with a checkmark. A read-only task shows its code with
+     * back and menu buttons; back pops the stack and notifies backPressInterface.
+     */
+    fun setToolbar() {
+        if (data == null) {
+            setMainToolbar(getString(R.string.create_task), false, true, false, R.drawable.ic_checkmark, {})
+        } else {
+            if (viewEditable) {
+                setMainToolbar(orDefault(data.taskCode), false, true, false, R.drawable.ic_checkmark, {})
+            } else {
+                setMainToolbar(
+                    this,
+                    title = orDefault(data.taskCode),
+                    navigationId = R.drawable.ic_arrow_left,
+                    actionId = R.drawable.ic_bottomnav_menu,
+                    backButtonAction = {
+                        parentFragmentManager.popBackStack()
+                        backPressInterface.onBackPress()
+                    },
+                    menuButtonAction = {
+                        (activity as MainActivity).openCloseDrawer()
+                    })
+            }
+
+        }
+
+    }
+
+    /**
+     * Enables every field except the parent link, which stays read-only. The dropdown click
+     * handlers are wired only here, so read-only tasks open no pickers.
+     */
+    private fun makeViewEditable() {
+        viewBinding.subjectView.setEditEnabled(true)
+        viewBinding.descriptionView.setEditEnabled(true)
+        viewBinding.statusDropDownView.setEditEnabled(true)
+        viewBinding.taskBoardDropDownView.setEditEnabled(true)
+        viewBinding.assigneeDropDownView.setEditEnabled(true)
+        viewBinding.reporterNameView.setEditEnabled(true)
+        viewBinding.typeDropDownView.setEditEnabled(true)
+        viewBinding.parentLinkDropDownView.setEditEnabled(false)
+        viewBinding.priorityDropDownView.setEditEnabled(true)
+        viewBinding.weightDropDownView.setEditEnabled(true)
+        viewBinding.versionDropDownView.setEditEnabled(true)
+        viewBinding.dueDateDatePickerView.setEditEnabled(true)
+
+        setClickListener()
+    }
+
+    /**
+     * Inflated without a parent, so this list is not attached to the fragment's layout here.
+     */
+    private fun setErrorView() {
+        val inflater = LayoutInflater.from(context)
+        customErrorRecyclerView = ErrorRecyclerViewBinding.inflate(inflater, null, false)
+        errorListView = customErrorRecyclerView!!.errorRecyclerView
+        errorAdapter = ErrorListAdapter(requireContext(), errorList, this)
+        errorListView.adapter = errorAdapter
+        errorListView.layoutManager = LinearLayoutManager(context)
+    }
+
+    /**
+     * Posted to the main thread. Only the cached task and the status list are refreshed here, not
+     * the views.
+     */
+    override fun getTaskDetailsApi(taskDetails: TaskDetails?, errorModel: ErrorModel?) {
+        // Only update while the fragment is still attached to its activity.
+        if (isAdded) {
+            requireActivity().runOnUiThread {
+                this.taskDetails = taskDetails
+                taskTypeListForStatus.clear()
+                taskTypeListForStatus.addAll(orDefault(taskDetails?.task?.siblingStatuses))
+
+            }
+        }
+    }
+
+    override fun responseFromGetTaskForStatus(list: List<LookUpType>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
+        // Choices are rebuilt from the loaded task's siblingStatuses and sorted before display.
+        if (isAdded) {
+            requireActivity().runOnUiThread{
+                val taskList = arrayListOf<LookUpType>()
+                taskList.addAll(orDefault(taskDetails?.task?.siblingStatuses))
+                taskTypeListForStatus.clear()
+                taskTypeListForStatus.addAll(taskList)
+                setTaskToDropDownListForStatus(
+                    orDefault(
+                        taskTypeListForStatus.sortedWith(
+                            responseFromGetTaskForStatusComparator()
+                        )
+                    ), isFieldNotSelected)
+            }
+
+        }
+    }
+
+    /**
+     * Only the first status whose id equals the task's status id is marked selected and stored,
+     * and only while no status is stored. With isFieldNotSelected false the subtitle shows the
+     * current status; with true the dropdown opens.
+     */
+    private fun setTaskToDropDownListForStatus(taskList: List<LookUpType?>?, isFieldNotSelected: Boolean) {
+        val dropDownList = arrayListOf<Dropdown>()
+        taskList?.forEachIndexed { index, taskType ->
+            var dropDownStatus: DropdownStatus? = null
+            if (taskBoardDropDownTypeForStatus == null && taskType?.id == taskDetails?.task?.taskStatusId) {
+                taskBoardDropDownTypeForStatus = Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    DropdownStatus(index, true),
+                )
+                dropDownStatus = DropdownStatus(index, true)
+
+            }
+            dropDownList.add(
+                Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    dropDownStatus
+                )
+            )
+        }
+        if (!isFieldNotSelected) {
+            taskTypeListForStatus.forEach { taskType ->
+                if (taskType.id == taskDetails?.task?.taskStatusId) {
+                    viewBinding.statusDropDownView.setSubtitle(orEmpty(taskType.name))
+                }
+            }
+        }
+        if (isFieldNotSelected) {
+            setDropDownDataAndFrag(dropDownList, EnumTaskDetailsDropDownType.STATUS_TYPE)
+        }
+    }
+
+    private fun setTaskDetailsData(taskDetails: TaskDetails) {
+
+        viewBinding.subjectView.setSubtitle(orDefault(taskDetails.task?.subject))
+        viewBinding.descriptionView.setSubtitle(orDefault(fetchDescription(taskDetails.task?.description)))
+        setImageForDescription(taskDetails)
+        setStatus(taskDetails)
+
+        viewBinding.reporterNameView.setSubtitle(orDefault(taskDetails.task?.reportedByDetails?.fullName))
+        viewBinding.versionDropDownView.setSubtitle(orDefault(taskDetails.task?.taskBoardVersionName))
+
+        viewBinding.isParentCheckBox.isChecked = orDefault(taskDetails.task?.isParent)
+
+        viewBinding.dueDateDatePickerView.setSubtitle(getDate(taskDetails.task?.dueDate))
+        viewBinding.createdByDatePickerView.setSubtitle(getDate(taskDetails.task?.createdDate))
+        viewBinding.lastUpdatedDatePickerView.setSubtitle(getDate(taskDetails.task?.lastChangedOn))
+
+    }
+
+    /**
+     * return@forEach ends only this lambda call, so the loop keeps going. If several sibling
+     * statuses share the id, the subtitle shows the last one's name.
+     */
+    private fun setStatus(details: TaskDetails) {
+        val taskStatusId = details.task?.taskStatusId
+        details.task?.siblingStatuses?.forEach { status ->
+            if (status.id == taskStatusId) {
+                viewBinding.statusDropDownView.setSubtitle(
+                    orDefault(
+                        status.name
+                    )
+                )
+                return@forEach
+            }
+        }
+    }
+
+    override fun responseFromGetTaskPriority(tpList: List<CreateTaskBoardTaskPriority>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
+        val newList = arrayListOf<CreateTaskBoardTaskPriority>()
+        newList.addAll(orDefault(tpList))
+        priorities.clear()
+        priorities.addAll(newList)
+        setPriorityTaskToDropDownList(priorities, isFieldNotSelected)
+    }
+
+    /**
+     * Same rule as for statuses, matched on the task's priority id. The stored copy has its
+     * selected flag false while the list entry has it true.
+     */
+    internal fun setPriorityTaskToDropDownList(taskList: List<CreateTaskBoardTaskPriority?>?, isFieldNotSelected: Boolean) {
+        val dropDownList = arrayListOf<Dropdown>()
+        taskList?.forEachIndexed { index, taskType ->
+            var dropDownStatus: DropdownStatus? = null
+            if (priorityTaskdropDownType == null && taskType?.id == taskDetails?.task?.taskPriorityId) {
+                priorityTaskdropDownType = Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    DropdownStatus(index, false),
+                )
+                dropDownStatus = DropdownStatus(index, true)
+
+            }
+            dropDownList.add(
+                Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    dropDownStatus
+                )
+            )
+        }
+        if (!isFieldNotSelected) {
+            taskList?.forEach { taskType ->
+                if (taskType?.id == taskDetails?.task?.taskPriorityId) {
+                    viewBinding.priorityDropDownView.setSubtitle(orEmpty(taskType?.name))
+                }
+            }
+        }
+        if (isFieldNotSelected) {
+            setDropDownDataAndFrag(dropDownList, EnumTaskDetailsDropDownType.PRIORITY_TYPE)
+        }
+    }
+
+    private fun setImageForDescription(taskDetails: TaskDetails) {
+        var imageUrl: String? = null
+        // Only the first attachment is shown. With none, the image view is left as it is.
+        if (orDefault(taskDetails.task?.attachments?.size) > 0) {
+            imageUrl = taskDetails.task?.attachments?.first()?.fileUrl
+            UIHelper().setSimpleGlideImage(requireContext(), imageUrl, viewBinding.taskMultiFileIV)
+        }
+    }
+
+    override fun responseFromGetTask(list: List<CreateTaskBoardTaskType>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
+        if (isAdded) {
+            requireActivity().runOnUiThread{
+                val taskList = arrayListOf<CreateTaskBoardTaskType>()
+                taskList.addAll(orDefault(list))
+                taskTypeList.clear()
+                taskTypeList.addAll(taskList)
+                if (taskTypeList != null) {
+                    setTaskToDropDownList(orDefault(taskTypeList.sortedWith(responseFromGetTaskComparator())), isFieldNotSelected)
+                } else {
+                    showErrorMessage(orDefault(errorModel))
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Matched on the task's type id. A type is stored only while none is stored yet, so a choice
+     * made in the dropdown survives later reloads.
+     */
+    internal fun setTaskToDropDownList(taskList: List<CreateTaskBoardTaskType?>?, isFieldNotSelected: Boolean) {
+        val dropDownList = arrayListOf<Dropdown>()
+        taskList?.forEachIndexed { index, taskType ->
+            var dropDownStatus:DropdownStatus? = null
+            if (taskBoardDropDownType == null && taskType?.id == taskDetails?.task?.taskTypeId) {
+                taskBoardDropDownType = Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    DropdownStatus(index, true),
+                )
+                dropDownStatus = DropdownStatus(index, true)
+
+            }
+            dropDownList.add(
+                Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    dropDownStatus
+                )
+            )
+        }
+        if (!isFieldNotSelected && taskList != null) {
+            taskList.forEach { taskType ->
+                if (taskType?.id == taskDetails?.task?.taskTypeId) {
+                    viewBinding.typeDropDownView.setSubtitle(orEmpty(taskType?.name))
+                }
+            }
+        }
+        if (isFieldNotSelected) {
+            setDropDownDataAndFrag(dropDownList, EnumTaskDetailsDropDownType.TYPE)
+        }
+    }
+
+    override fun responseFromGetTaskWeights(list: List<CreateTaskBoardTaskType>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
+        val newList = arrayListOf<CreateTaskBoardTaskType>()
+        newList.addAll(orDefault(list))
+        taskWeights.clear()
+        taskWeights.addAll(newList)
+        setTypeWeightsToDropDown(taskWeights, isFieldNotSelected)
+    }
+
+    /**
+     * Matched on the task's weight id, with the same store-once rule as the other lists.
+     */
+    internal fun setTypeWeightsToDropDown(taskWeights: List<CreateTaskBoardTaskType?>?, fieldNotSelected: Boolean) {
+        val dropDownList = arrayListOf<Dropdown>()
+        taskWeights?.forEachIndexed { index, taskType ->
+            var dropDownStatus: DropdownStatus? = null
+            if (taskBoardDropDownWeightsType == null && taskType?.id == taskDetails?.task?.taskWeightId) {
+                taskBoardDropDownWeightsType = Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    DropdownStatus(index, false),
+                )
+                dropDownStatus = DropdownStatus(index, true)
+
+            }
+            dropDownList.add(
+                Dropdown(
+                    orEmpty(taskType?.id),
+                    orEmpty(taskType?.name),
+                    dropDownStatus
+                )
+            )
+        }
+        if (!fieldNotSelected && taskWeights != null) {
+            taskWeights.forEach { taskType ->
+                if (taskType?.id == taskDetails?.task?.taskWeightId) {
+                    viewBinding.weightDropDownView.setSubtitle(orEmpty(taskType?.name))
+                }
+            }
+        }
+
+        if (fieldNotSelected) {
+            setDropDownDataAndFrag(dropDownList, EnumTaskDetailsDropDownType.WEIGHT_TYPE)
+        }
+    }
+
+    override fun responseFromGetTaskComponents(taskList: List<TaskComponent>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
+        val newList = arrayListOf<TaskComponent>()
+        newList.addAll(orDefault(taskList))
+        taskComponents.clear()
+        taskComponents.addAll(newList)
+        setComponentsToDropDown(taskComponents, isFieldNotSelected)
+    }
+
+    /**
+     * Board components that also appear on the task join the selection. The task's own Component
+     * object is used, so its extra fields are kept. Task components missing from the board list
+     * are left out. The dropdown lists every board component with none preselected.
+     */
+    internal fun setComponentsToDropDown(taskComponents: List<TaskComponent?>?, isFieldNotSelected: Boolean) {
+        val selectedComponentList = arrayListOf<Component>()
+        taskComponents?.forEach { taskComponent ->
+            var selectedComponent = Component(taskComponent?.id, null, taskComponent?.name, null, null)
+            var anySelected = false
+            // return@forEach ends only this iteration and the scan continues. With repeated ids,
+            // the last matching component of the task is kept.
+            taskDetails?.task?.components?.forEach { component ->
+                if (component.id == taskComponent?.id) {
+                    anySelected = true
+                    selectedComponent = component
+                    return@forEach
+                }
+            }
+            if (anySelected) {
+                selectedComponentList.add(selectedComponent)
+            }
+        }
+
+        val dropDownList = arrayListOf<Dropdown>()
+        taskComponents?.forEach { taskComponent ->
+            dropDownList.add(
+                Dropdown(
+                    orEmpty(taskComponent?.id),
+                    orEmpty(taskComponent?.name),
+                    null
+                )
+            )
+        }
+        // Appended to the current selection. distinct() then drops entries equal to an earlier
+        // one.
+        selectedComponents.addAll(selectedComponentList)
+        selectedComponents = orDefault(selectedComponents.distinct())
+        componentAdapter.updateList(selectedComponents)
+        viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
+        if (isFieldNotSelected) {
+            setDropDownDataAndFrag(dropDownList, EnumTaskDetailsDropDownType.COMPONENT_TYPE)
+        }
+    }
+
+    override fun responseFromGetAssinee(list: List<TaskBoardAssigneeFilter>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
+
+        val newList = arrayListOf<TaskBoardAssigneeFilter>()
+        newList.addAll(orDefault(list))
+        taskAssignees.clear()
+        taskAssignees.addAll(newList)
+        setAssigneeDropDown(taskAssignees, isFieldNotSelected)
+    }
+
+    /**
+     * Unlike the other lists, the first entry becomes the preselected assignee whenever none is
+     * stored; it is not matched against the task.
+     */
+    internal fun setAssigneeDropDown(list: List<TaskBoardAssigneeFilter>, isFileNotSelected: Boolean) {
+        val dropDownList = arrayListOf<Dropdown>()
+        list.forEachIndexed { index, taskBoardAssigneeFilter ->
+            var dropDownStatus: DropdownStatus? = null
+            if (taskBoardDropDownAssigneeType == null) {
+                taskBoardDropDownAssigneeType = Dropdown(
+                    orEmpty(taskBoardAssigneeFilter.id),
+                    orEmpty(taskBoardAssigneeFilter.name),
+                    DropdownStatus(index, false),
+                )
+                dropDownStatus = DropdownStatus(index, true)
+            }
+            dropDownList.add(
+                Dropdown(
+                    orEmpty(taskBoardAssigneeFilter.id),
+                    orEmpty(taskBoardAssigneeFilter.name),
+                    dropDownStatus
+                )
+            )
+        }
+
+        // Only the task's first assignee decides the subtitle. A task with no assignees leaves it
+        // unchanged.
+        if (!isFileNotSelected) {
+            taskAssignees.forEach { taskBoardAssigneeFilter ->
+
+                if (orDefault(taskDetails?.task?.assignees?.size) > 0) {
+                    if (taskBoardAssigneeFilter.id == taskDetails?.task?.assignees?.first()?.id) {
+                        viewBinding.assigneeDropDownView.setSubtitle(orEmpty(taskBoardAssigneeFilter.name))
+                    }
+                }
+            }
+        }
+
+        if (isFileNotSelected) {
+            setDropDownDataAndFrag(dropDownList, EnumTaskDetailsDropDownType.ASSIGNEE_TYPE)
+        }
+    }
+
+    /**
+     * The picker's current item starts as the task passed in, at position 0.
+     */
+    private fun setDropDownItems() {
+        taskDropDownItem = Dropdown(orDefault(data?.id), orDefault(data?.subject),
+            DropdownStatus(0, true)
+        )
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            // Lists every task passed in. The one whose id equals previousSelectedItem is marked
+            // selected with its position in tasks.
+            R.id.taskItem_view, viewBinding.taskItemView.findViewById<EditText>(R.id.editable_text_subtitle).id -> {
+                val dropdownList = arrayListOf<Dropdown>()
+                tasks.forEachIndexed { index, task ->
+                    if (task.id == previousSelectedItem) {
+                        dropdownList.add(
+                            Dropdown(
+                                orDefault(task.id),
+                                task.subject,
+                                DropdownStatus(index, true)))
+                    } else {
+                        dropdownList.add(
+                            Dropdown(
+                                orDefault(task.id),
+                                task.subject,
+                                null
+                            )
+                        )
+                    }
+                }
+                this.dropdownList = dropdownList
+                setDropDownDataAndFrag(this.dropdownList, "Select Task")
+            }
+        }
+    }
+
+    /**
+     * This overload passes the same string as both type and title, always shows search, and
+     * preselects taskDropDownItem's id. onDropdownItemSelected receives that string as its type.
+     */
+    private fun setDropDownDataAndFrag(dropDownList: ArrayList<Dropdown>, taskBoardDropDown: String) {
+
+        requireActivity().runOnUiThread {
+            val dropdownFragment = BaseDropdownFragment(
+                taskBoardDropDown,
+                taskBoardDropDown,
+                taskDropDownItem?.id,
+                dropDownList,
+                this,
+                isSearchVisible = true
+            )
+            dropdownFragment.addDropDownItemEventHandler(this)
+            setFrag(dropdownFragment, "dropDownFrag")
+        }
+    }
+
+    override fun onDropdownItemSelected(type: String, item: Dropdown) {
+        // Only update while the fragment is still attached to its activity.
+        if (isAdded) {
+            // Selections are dispatched on the enum's name. The task picker branch compares
+            // against TASK.title instead, because that picker is opened with a plain string.
+            if (type == EnumTaskDetailsDropDownType.TASK_BOARD_TASK.name) {
+                taskBoardDropDownTaskType = item
+                viewBinding.taskBoardDropDownView.setSubtitle(orEmpty(taskBoardDropDownType?.id))
+            } else if (type == EnumTaskDetailsDropDownType.WEIGHT_TYPE.name) {
+                taskBoardDropDownWeightsType = item
+                viewBinding.weightDropDownView.setSubtitle(orEmpty(taskBoardDropDownWeightsType?.value))
+            } else if (type == EnumTaskDetailsDropDownType.TYPE.name) {
+                taskBoardDropDownType = item
+                viewBinding.typeDropDownView.setSubtitle(orEmpty(taskBoardDropDownType?.value))
+            } else if (type == EnumTaskDetailsDropDownType.STATUS_TYPE.name) {
+                taskBoardDropDownTypeForStatus = item
+                viewBinding.statusDropDownView.setSubtitle(orEmpty(taskBoardDropDownTypeForStatus?.value))
+            } else if (type == EnumTaskDetailsDropDownType.PRIORITY_TYPE.name) {
+                priorityTaskdropDownType = item
+                viewBinding.priorityDropDownView.setSubtitle(orEmpty(priorityTaskdropDownType?.value))
+            } else if (type == EnumTaskDetailsDropDownType.ASSIGNEE_TYPE.name) {
+                this.taskBoardDropDownAssigneeType = item
+                viewBinding.assigneeDropDownView.setSubtitle(orEmpty(taskBoardDropDownAssigneeType?.value))
+            } else if (type == EnumTaskDetailsDropDownType.COMPONENT_TYPE.name) {
+                val component = Component(item.id, null, item.value, null, null)
+                // A component is added only if no selected entry has the same id, so picking one
+                // twice leaves the grid unchanged.
+                if (selectedComponents.isEmpty()) {
+                    selectedComponents.add(component)
+                    selectedComponents = orDefault(selectedComponents.distinct())
+                    componentAdapter.updateList(selectedComponents)
+                    viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
+                } else {
+                    var anySelected = false
+                    selectedComponents.forEach {
+                        if (it.id == component.id) {
+                            anySelected = true
+                        }
+                    }
+                    if (!anySelected) {
+                        selectedComponents.add(component)
+                        selectedComponents = orDefault(selectedComponents.distinct())
+                        componentAdapter.updateList(selectedComponents)
+                        viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
+                    }
+                }
+            } else if (type == EnumTaskDetailsDropDownType.TASK.title) {
+                // Switching task updates data in place, rebuilds the toolbar, and then reloads
+                // details for the new task through setData.
+                viewBinding.taskItemView.setSubtitle(orEmpty(item.value))
+                data?.id = item.id.toString()
+                data?.subject = item.value.toString()
+                setToolbar()
+
+                var taskCode: String? = null
+                var taskId: String? = null
+                // Uses the same '-' split as setData. If several tasks share the id, the last
+                // one's code wins. If none match, both values stay null.
+                tasks.forEach {
+                    if (it.id == item.id) {
+                        taskCode = it.taskCode?.split("-")?.first()
+                        taskId = it.taskCode?.split("-")?.last()
+                    }
+                }
+
+                taskDetailsiewModel.setTaskDetailsData(taskCode, taskId)
+
+                setData()
+            }
+        }
+
+    }
+
+    /**
+     * Rebuilds the toolbar when a fragment shown above this one goes back.
+     */
+    override fun onBackPress() {
+        setToolbar()
+    }
+
+    /**
+     * Accepts a timestamp with 'T' or a space between date and time, parsed in the device's
+     * default time zone. Calendar.MONTH is zero-based, hence the +1. The hour runs 0–23 when the
+     * stored time-format flag is true, and 0–11 from Calendar.HOUR otherwise. null or an
+     * unparsable value gives "-".
+     */
+    private fun getDate(date: String?): String {
+        var getDate: String
+        if (date != null) {
+            try {
+                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
+                val convFormat = date.replace("T", " ")
+                val d = sdf.parse(convFormat)
+                val cal = Calendar.getInstance()
+                cal.time = d
+                val day = roundToTwoDigits(cal[Calendar.DAY_OF_MONTH])
+                val month = cal[Calendar.MONTH] + 1
+                val year = roundToTwoDigits(cal[Calendar.YEAR])
+                val hour: Int = if (orDefault(SharedPreferenceHelper("settingsPrefDBRef").getBool("timeFormatRef"))) cal[Calendar.HOUR_OF_DAY] else cal[Calendar.HOUR]
+                val minutes = cal[Calendar.MINUTE]
+                val amPm = DateHelper().fetchAmPm(cal)
+                val displayTime = DateHelper().fetchFormatedDate(day, month, year).toString() + " " + hour + ":" + minutes + " " + amPm
+                getDate = displayTime
+            } catch (e: Exception) {
+                getDate = "-"
+                Logger.getLogger(orDefault(e.localizedMessage))
+            }
+        } else {
+            getDate = "-"
+        }
+
+        return getDate
+    }
+
+    /**
+     * Converts the HTML description to plain text. API 24 and later use the flags variant; older
+     * devices use the one-argument call. trim() removes the line breaks that closing block tags
+     * leave at the ends. null gives "-".
+     */
+    private fun fetchDescription(description: String?): String {
+        return if (description != null) {
+            val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
+            } else {
+                Html.fromHtml(description)
+            }
+            spanned.trim().toString()
+        } else {
+            "-"
+        }
+    }
+
+    /**
+     * The enum overload passes name as the type and title as the heading, and preselects the
+     * stored choice for that type.
+     */
+    private fun setDropDownDataAndFrag(dropDownList: ArrayList<Dropdown>, type: EnumTaskDetailsDropDownType, isSearchVisible: Boolean = false, isGrouped: Boolean = false) {
+        requireActivity().runOnUiThread {
+           val dropdown = BaseDropdownFragment(
+                type.name,
+                type.title,
+                getPreviousItem(type),
+                dropDownList,
+                this,
+                isSearchVisible,
+                isGrouped,
+            )
+            dropdown.addDropDownItemEventHandler(this)
+            setFrag(dropdown, "dropDownFrag")
+        }
+
+    }
+
+    /**
+     * Types without an entry here, such as COMPONENT_TYPE and TASK_BOARD_TASK, pass an empty id.
+     */
+    private fun getPreviousItem(dropDownType: EnumTaskDetailsDropDownType): String? {
+        return when (dropDownType) {
+            EnumTaskDetailsDropDownType.STATUS_TYPE -> taskBoardDropDownTypeForStatus?.id
+            EnumTaskDetailsDropDownType.TYPE -> taskBoardDropDownType?.id
+            EnumTaskDetailsDropDownType.ASSIGNEE_TYPE -> taskBoardDropDownAssigneeType?.id
+            EnumTaskDetailsDropDownType.PRIORITY_TYPE -> priorityTaskdropDownType?.id
+            EnumTaskDetailsDropDownType.WEIGHT_TYPE -> taskBoardDropDownWeightsType?.id
+            else -> ""
+        }
+    }
+    /**
+     * The dropdown is added over R.id.container through the parent fragment manager, under the tag
+     * "dropDownFrag".
+     */
+    private fun setFrag(fragment: Fragment, tag: String) {
+        val fragmentHelper = FragmentHelper(parentFragmentManager)
+        fragmentHelper.addFragment(R.id.container, fragment, tag)
+    }
+
+    /**
+     * Each field contributes only its first message. The overall message is shown only when there
+     * are no field errors.
+     */
+    private fun showErrorMessage(model: ErrorModel) {
+        model.errors?.forEach {
+            setErrorView(it.value?.first())
+        }
+
+        if (model.errors.isNullOrEmpty()) {
+            setErrorView(model.message)
+        }
+    }
+
+    /**
+     * null and empty messages are ignored, and a repeated message is kept once. The list is shown
+     * whenever it has entries.
+     */
+    private fun setErrorView(errorMsg: String?) {
+        if (errorMsg != null && errorMsg.isNotEmpty()) {
+            if (!errorList.contains(errorMsg)) {
+                errorList.add(errorMsg)
+            }
+
+            errorAdapter.updateList(orDefault(errorList))
+            customErrorRecyclerView?.errorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
+        }
+    }
+
+    /**
+     * errorList keeps its messages, so they show again with the next error that is added.
+     */
+    override fun onErrorClick() {
+        customErrorRecyclerView?.errorRecyclerView?.let { UIHelper().removeErrorView(it) }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.alnoria.android.scenes.time_tracking.create_new_time_entry.data
+
+/**
+ * Every field is nullable, so this type enforces no required value.
+ */
+data class CreateTimeTrackingModel(
+    val companyId: String?,
+    val entityId: String?,
+    val taskId: String?,
+    val taskListId: String?,
+    val startDate: String?,
+    val startTime: String?,
+    val endDate: String?,
+    val endTime: String?,
+    val comment: String?,
+    val timeZoneId: Int?,
+    val sourceId: Int?,
+    val entityTypeId: String?,
+    val isCommentRequired: Boolean?,
+    val timeTrackingEntityId: String?,
+    val optionLevelTypeId: Int?
+)

@@ -1,0 +1,22 @@
+package com.alnoria.android.storage.login
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface DBOrganizationSystemPermissionModelDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(info: DBOrganizationSystemPermissionModel)
+
+    /**
+     * Returns a single object, so Room maps only the first row if several were stored.
+     */
+    @Query("SELECT * FROM organizationPermission_table")
+    fun getOrganizationSystemPermissionModelInfo(): DBOrganizationSystemPermissionModel
+
+    @Query("DELETE FROM organizationPermission_table")
+    fun remove()
+}
