@@ -26,6 +26,7 @@ android_merged_assets=$PWD/../../src/main/assets
 android_resource_apk=$PWD/resources.ap_
 android_custom_package=com.alnoria.android
 P
-cd ../.. && rm -rf aar/target/src && mkdir -p aar/target/src
+cd ../.. && sh stubs/server/keys.sh >/dev/null
+rm -rf aar/target/src && mkdir -p aar/target/src
 find src/main/java -name '*.kt' -o -name '*.java' | grep -v -F -f <(grep -v '^#' not-built.txt | sed '/^$/d;s|^|src/main/java/|') \
   | while read -r f; do t=aar/target/src/${f#src/main/java/}; mkdir -p "$(dirname "$t")"; ln -s "$PWD/$f" "$t"; done
