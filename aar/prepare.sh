@@ -2,7 +2,7 @@
 # Unpacks each AAR that pom.xml copied, then makes R (the app's and each library's) and the compiled
 # resources with Debian's aapt, and tells Robolectric where they are (test_config.properties).
 # Then links the sources that are in the build into target/src: all of src/main/java but the
-# folders and files that ../not-built.txt names (see README).
+# folders and files that ../not-built.txt names (see README), and the stand-in libraries of ../stubs/android.
 set -euo pipefail
 cd "$(dirname "$0")/target"
 rm -rf aars r res-fixed && mkdir -p aars r test-config/com/android/tools
@@ -30,3 +30,4 @@ cd ../.. && sh stubs/server/keys.sh >/dev/null
 rm -rf aar/target/src && mkdir -p aar/target/src
 find src/main/java -name '*.kt' -o -name '*.java' | grep -v -F -f <(grep -v '^#' not-built.txt | sed '/^$/d;s|^|src/main/java/|') \
   | while read -r f; do t=aar/target/src/${f#src/main/java/}; mkdir -p "$(dirname "$t")"; ln -s "$PWD/$f" "$t"; done
+cp -rs "$PWD/stubs/android/." aar/target/src/

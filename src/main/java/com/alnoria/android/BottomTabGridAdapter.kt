@@ -15,7 +15,7 @@ import com.alnoria.android.helpers.extensions.setViewInvisibility
 import com.alnoria.android.main_activity.ui.OnMenuItemClickListener
 import com.alnoria.android.scenes.side_menu.models.SideMenuItem
 
-import kotlinx.android.synthetic.main.bottom_tab_layout.view.*
+import com.alnoria.android.databinding.BottomTabLayoutBinding
 
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.imageResource
@@ -31,6 +31,7 @@ class BottomTabGridAdapter constructor(
 ) : BaseAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = LayoutInflater.from(this.context).inflate(R.layout.bottom_tab_layout, parent, false)
+        val binding = BottomTabLayoutBinding.bind(view)
         val item = list[position]
         // The checked tab uses the selected colour and all others white; one colour drives both
         // icon tint and indicator.
@@ -40,17 +41,17 @@ class BottomTabGridAdapter constructor(
         // The file scanner tab draws a Font Awesome glyph instead of a drawable, so it gets a
         // fixed size and a hex colour string rather than a tint.
         if (item.title == EAppMenuItem.FILE_SCANNER.title) {
-            view.tab_icon_iv.layoutParams.height = context.resources.getDimension(R.dimen.small_icon2).toInt()
-            view.tab_icon_iv.layoutParams.width = context.resources.getDimension(R.dimen.small_icon2).toInt()
+            binding.tabIconIv.layoutParams.height = context.resources.getDimension(R.dimen.small_icon2).toInt()
+            binding.tabIconIv.layoutParams.width = context.resources.getDimension(R.dimen.small_icon2).toInt()
             val codeColor = if (item.isChecked) "#008aff" else "#FFFFFF"
-            view.tab_icon_iv.setFontAwesome("far fa_scanner_image", codeColor, false)
+            binding.tabIconIv.setFontAwesome("far fa_scanner_image", codeColor, false)
         } else {
-            view.tab_icon_iv.imageResource = item.icon
-            view.tab_icon_iv.imageTintList = ColorStateList.valueOf(color)
+            binding.tabIconIv.imageResource = item.icon
+            binding.tabIconIv.imageTintList = ColorStateList.valueOf(color)
         }
 
-        view.tab_indicator.backgroundColor = color
-        view.tab_indicator.setViewInvisibility(item.isChecked)
+        binding.tabIndicator.backgroundColor = color
+        binding.tabIndicator.setViewInvisibility(item.isChecked)
 
         view.setOnClickListener { clickListener.onMenuItemClick(list[position], false) }
         return view

@@ -155,6 +155,7 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
                 (574096.toString()) -> return it.moduleBusinessTrips?.access?.isAvailable.orDefault()
                 (859524.toString()) -> return it.moduleTaskBoards?.access?.isAvailable.orDefault()
                 (275698.toString()) -> return it.moduleAssets?.access?.isAvailable.orDefault()
+                else -> {}
             }
 
         }
@@ -216,9 +217,8 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
             // callback are not called on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 val listFromDB =
-                    MenuItemRoomManager(VaultApplication.appContext).getMenuItems()
-                        .orDefault()
-                        .convertMenuItemsFromDB()
+                    convertMenuItemsFromDB(MenuItemRoomManager(VaultApplication.appContext).getMenuItems()
+                        .orDefault())
                 // Saved priorities are matched by title; entries with no match keep their setup
                 // value, and if a title repeats in the database, the last row wins.
                 listFromDB.forEach { listOfDb ->

@@ -52,7 +52,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
      * title; swapping these two calls would leave the hint without the star.
      */
     var title: String by Delegates.observable("") { property, oldValue, newValue ->
-        binding.data?.setTitle(newValue)
+        binding.data?.title = newValue
         hint = newValue
         setMandatoryField()
         refreshView()
@@ -60,7 +60,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
 
     var hint: String by Delegates.observable("")
     { property, oldValue, newValue ->
-        binding.data?.setHint(SpannableString(newValue))
+        binding.data?.hint = SpannableString(newValue)
         refreshView()
     }
 
@@ -72,12 +72,12 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
 
     var editEnabled : Boolean by Delegates.observable(false)
     { property, oldValue, newValue ->
-        binding.data?.setEditEnabled(newValue)
+        binding.data?.editEnabled = newValue
         refreshView()
     }
 
     var subtitle: String by Delegates.observable("") { property, oldValue, newValue ->
-        binding.data?.setSubtitle(newValue)
+        binding.data?.subtitle = newValue
         updateSubtitleSetting()
         refreshView()
     }
@@ -126,7 +126,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
     }
 
     private fun setErrorData(){
-        binding.data?.setErrorMessage(errorString)
+        binding.data?.errorMessage = errorString
         binding.errorTextView.setViewVisibility(errorString.isNotStringNullAndBlank())
         binding.subtitleConstraintLayout.background = when{
             // isNotBlank treats a whitespace-only error as no error, so the normal border stays.
@@ -181,7 +181,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
         // stars; a title that already contains one gets no red star.
         if(spannableStringBuilder.contains("*") == false)
             spannableStringBuilder =  spannableStringBuilder.append(mandatoryBuilder)
-        binding.data?.setHint(SpannableString(spannableStringBuilder))
+        binding.data?.hint = SpannableString(spannableStringBuilder)
     }
 
     internal fun refreshView() {
@@ -201,7 +201,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
 
         // A stored value matching no ESettingsFontSize branch leaves text size, hint style,
         // padding and height unchanged.
-        if(fontSize ==  ESettingsFontSize.SMALL.getValue()){
+        if(fontSize ==  ESettingsFontSize.SMALL.value){
 
             binding.root.findViewById<EditText>(R.id.editable_text_subtitle).textSizeDimen = R.dimen.subtitle_size_small
             binding.root.findViewById<TextInputLayout>(R.id.editable_parent_layout).setHintTextAppearance(R.style.hint_text_style_small)
@@ -241,7 +241,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
 
             refreshView()
 
-        }else if(fontSize ==  ESettingsFontSize.Medium.getValue()){
+        }else if(fontSize ==  ESettingsFontSize.Medium.value){
             binding.root.findViewById<TextInputLayout>(R.id.editable_parent_layout).setHintTextAppearance(R.style.hint_text_style_medium)
             binding.root.findViewById<EditText>(R.id.editable_text_subtitle).textSizeDimen = R.dimen.subtitle_size
 
@@ -276,7 +276,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
             binding.root.findViewById<TextInputLayout>(R.id.editable_parent_layout).layoutParams.height = dimen
             refreshView()
 
-        }else if(fontSize ==  ESettingsFontSize.LARGE.getValue()){
+        }else if(fontSize ==  ESettingsFontSize.LARGE.value){
 
             binding.root.findViewById<TextInputLayout>(R.id.editable_parent_layout).setHintTextAppearance(R.style.hint_text_style_large)
             binding.root.findViewById<EditText>(R.id.editable_text_subtitle).textSizeDimen = R.dimen.subtitle_size_large

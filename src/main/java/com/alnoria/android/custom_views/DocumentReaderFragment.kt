@@ -217,12 +217,12 @@ private val permissoinList: ArrayList<String> = arrayListOf(
 
 
             setMainToolbar(
-                requireFragment = this,
-                toolBarTitle = toolbarTitle,
-                backIcon =R.drawable.ic_arrow_left,
-                profileIcon = R.drawable.ic_share_black_24dp , function1 = {
+                fragment = this,
+                title = toolbarTitle,
+                leftIcon =R.drawable.ic_arrow_left,
+                rightIcon = R.drawable.ic_share_black_24dp , leftClickListener = {
                     popFrag()
-                }, function2 = {
+                }, rightClickListener = {
                     shareFile()
                 })
         }
@@ -371,7 +371,7 @@ private val permissoinList: ArrayList<String> = arrayListOf(
             shareURI = uri
             rootView.findViewById<PDFView>(R.id.pdfReader)
                 .setViewVisibility(false)
-            rootView.findViewById<ImageView>(R.id.pdfWebView).setViewVisibility(visibility = true)
+            rootView.findViewById<ImageView>(R.id.pdfWebView).setViewVisibility(isVisible = true)
             rootView.findViewById<ImageView>(R.id.pdfWebView).setImageURI(uri)
         }
 

@@ -72,7 +72,7 @@ class DropDownHeaderDetail @JvmOverloads constructor(
                 binding.data?.errorMessage = newValue
             }
         }
-        binding.errorTextView.setViewVisibility(isNotStringNullAndBlank(errorString))
+        binding.errorTextView.setViewVisibility(errorString.isNotStringNullAndBlank())
         binding.subtitleConstraintLayout.background =
             when {
                 (errorString.isNotEmpty() && !errorString.isBlank()) -> {
@@ -109,7 +109,7 @@ class DropDownHeaderDetail @JvmOverloads constructor(
     }
 
     var editEnabled: Boolean by Delegates.observable(false) { _, _, newValue ->
-        binding.data?.isEditEnabled = editEnabled
+        binding.data?.editEnabled = editEnabled
         binding.subtitleConstraintLayout.background =
             setBgColor(editEnabled)
         refreshView()
@@ -287,7 +287,7 @@ class DropDownHeaderDetail @JvmOverloads constructor(
 
                 // Without a subtitle, only the EditText padding changes here. The parent keeps the
                 // padding from setPadding.
-                if (isStringNullAndBlank(subtitle)) {
+                if (subtitle.isStringNullAndBlank()) {
                     binding.root.findViewById<EditText>(R.id.editable_text_subtitle)
                         .setPadding(paddingStart, vPaddingSmall, paddingStart, vPaddingSmall)
                 } else {
@@ -329,7 +329,7 @@ class DropDownHeaderDetail @JvmOverloads constructor(
                     context?.resources?.getDimension(R.dimen.small_margin4)?.toInt()
                         .orDefault().toInt()
 
-                if (isStringNullAndBlank(subtitle)) {
+                if (subtitle.isStringNullAndBlank()) {
                     val smallerVMPadding =
                         context?.resources?.getDimension(R.dimen.smaller_margin)?.toInt()
                             .orDefault().toInt()
@@ -370,7 +370,7 @@ class DropDownHeaderDetail @JvmOverloads constructor(
                         .orDefault().toInt()
 
 
-                if (isStringNullAndBlank(subtitle)) {
+                if (subtitle.isStringNullAndBlank()) {
                     val smallerPadding =
                         context?.resources?.getDimension(R.dimen.smaller_margin)?.toInt()
                             .orDefault().toInt()

@@ -31,8 +31,6 @@ import com.alnoria.android.helpers.extensions.isStringNullAndBlank
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.helpers.extensions.setViewVisibility
 
-import kotlinx.android.synthetic.main.layout_editable_header_details2.view.editable_parent_layout
-import kotlinx.android.synthetic.main.layout_editable_header_details2.view.editable_text_subtitle
 
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textSizeDimen
@@ -84,7 +82,7 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
     var textColor = ContextCompat.getColor(context, R.color.colorMockSubtitle)
     var editEnabled: Boolean by Delegates.observable (false) {
             _, _, nt ->
-        binding.root.editable_text_subtitle.isFocusable = editEnabled
+        binding.editableTextSubtitle.isFocusable = editEnabled
         binding.data?.editEnabled = editEnabled
         refreshView()
     }
@@ -95,7 +93,7 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
     }
     var textAllCaps: Boolean by Delegates.observable(false) {
             _, _, nt ->
-        binding.data?.isTextAllCaps = textAllCaps
+        binding.data?.textAllCaps = textAllCaps
         refreshView()
     }
     var characterCount: Int by Delegates.observable(resources.getInteger(R.integer.editText_default_characters)) {
@@ -111,13 +109,13 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
             _, _, _ ->
         if (multiLineEnabled) {
             // Sets only the multi-line flag as inputType, replacing any class set earlier.
-            binding.root.editable_text_subtitle.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-            binding.root.editable_text_subtitle.setSingleLine(false)
-            binding.root.editable_text_subtitle.maxLines = KSize.multiLines
-            binding.root.editable_text_subtitle.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.editableTextSubtitle.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            binding.editableTextSubtitle.setSingleLine(false)
+            binding.editableTextSubtitle.maxLines = KSize.multiLines
+            binding.editableTextSubtitle.imeOptions = EditorInfo.IME_ACTION_DONE
         } else {
-            binding.root.editable_text_subtitle.setSingleLine(true)
-            binding.root.editable_text_subtitle.maxLines = KSize.noOfLines
+            binding.editableTextSubtitle.setSingleLine(true)
+            binding.editableTextSubtitle.maxLines = KSize.noOfLines
         }
         refreshView()
     }
@@ -163,23 +161,23 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
                 this.isMandatory,
                 this.errorString,
                 editEnabled = this.editEnabled,
-                isTextAllCaps = this.textAllCaps,
+                textAllCaps = this.textAllCaps,
                 characterCount = this.characterCount
             )
-            binding.root.editable_text_subtitle.textColor = textColor
+            binding.editableTextSubtitle.textColor = textColor
             // Replaces whatever inputType checkForKeyboardType set, so all-caps takes precedence
             // over the keyboard type.
             if (textAllCaps) {
-                binding.root.editable_text_subtitle.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                binding.editableTextSubtitle.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 refreshView()
             }
             val color = ContextCompat.getColor(context, R.color.colorMockTitle)
-            binding.root.editable_parent_layout.setHintTextColor(ColorStateList.valueOf(color))
+            binding.editableParentLayout.setHintTextColor(ColorStateList.valueOf(color))
             setMandatoryField()
             // The watcher is attached only if editing was enabled from the attributes. Setting
             // editEnabled later does not add it, so typed text then never reaches subtitle.
             if (editEnabled) {
-                binding.root.editable_text_subtitle.addTextChangedListener(object : TextWatcher {
+                binding.editableTextSubtitle.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Every keystroke goes through the subtitle observer, which reruns
                         // padding, mandatory hint, font size and counter setup.
@@ -195,8 +193,8 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
                     }
                 })
             } else {
-                binding.root.editable_text_subtitle.isFocusable = false
-                binding.root.editable_text_subtitle.isClickable = false
+                binding.editableTextSubtitle.isFocusable = false
+                binding.editableTextSubtitle.isClickable = false
             }
             setFontSize()
             refreshView()
@@ -240,15 +238,15 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
     }
 
     internal fun setMultiLine(isMultiLine: Boolean) {
-        binding.root.editable_text_subtitle.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.editableTextSubtitle.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE
         // Lines come from integer resources: editText_number_of_lines when multi-line, the zero
         // resource otherwise.
-        binding.root.editable_text_subtitle.maxLines = if(isMultiLine) resources.getInteger(R.integer.editText_number_of_lines) else resources.getInteger(R.integer.zero)
+        binding.editableTextSubtitle.maxLines = if(isMultiLine) resources.getInteger(R.integer.editText_number_of_lines) else resources.getInteger(R.integer.zero)
     }
 
     internal fun updateSubtitleSetting() {
         // To set hint Enabled or not based on the text present or not
-        binding.root.editable_parent_layout.isHintEnabled = subtitle.isNotEmpty()
+        binding.editableParentLayout.isHintEnabled = subtitle.isNotEmpty()
         // An observable fires on every assignment, so the empty-subtitle branch still reruns
         // setErrorView. A non-empty subtitle blanks the error, which hides the error view.
         errorString = if (subtitle.isNotEmpty()) "" else errorString
@@ -267,11 +265,11 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
             val marginT = resources.getDimension(R.dimen.smaller_margin2).roundToInt()
             val marginR = resources.getDimension(R.dimen.separator_height).roundToInt()
             // Top padding uses smaller_margin and bottom uses smaller_margin2.
-            binding.root.editable_parent_layout.setPadding(0, marginL, 0, marginB)
+            binding.editableParentLayout.setPadding(0, marginL, 0, marginB)
         } else {
             val defMargin = resources.getDimension(R.dimen.smaller_margin).roundToInt()
-            binding.root.editable_parent_layout.setPadding(0, defMargin, 0, defMargin)
-            binding.root.editable_text_subtitle.setPadding(0, defMargin, 0, defMargin)
+            binding.editableParentLayout.setPadding(0, defMargin, 0, defMargin)
+            binding.editableTextSubtitle.setPadding(0, defMargin, 0, defMargin)
         }
     }
 
@@ -306,15 +304,15 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
         when (keyboardType) {
             0 -> {}
             1 -> {
-                binding.root.editable_text_subtitle.inputType = InputType.TYPE_CLASS_DATETIME + InputType.TYPE_DATETIME_VARIATION_TIME
+                binding.editableTextSubtitle.inputType = InputType.TYPE_CLASS_DATETIME + InputType.TYPE_DATETIME_VARIATION_TIME
                 characterCount = 5
-                binding.root.editable_text_subtitle.imeOptions = EditorInfo.IME_ACTION_DONE
+                binding.editableTextSubtitle.imeOptions = EditorInfo.IME_ACTION_DONE
             }
             2 -> {
-                binding.root.editable_text_subtitle.inputType = InputType.TYPE_CLASS_PHONE
+                binding.editableTextSubtitle.inputType = InputType.TYPE_CLASS_PHONE
             }
             3 -> {
-                binding.root.editable_text_subtitle.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL + InputType.TYPE_CLASS_NUMBER
+                binding.editableTextSubtitle.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL + InputType.TYPE_CLASS_NUMBER
             }
         }
         refreshView()
@@ -325,50 +323,50 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
         // leaves text size, padding and minimum height unchanged.
         val fontSize = SharedPreferenceHelper("settingsPrefDBRef").getInt("fontSizeRef")
         if(fontSize == ESettingsFontSize.SMALL.value) {
-            binding.root.editable_text_subtitle.textSizeDimen = R.dimen.subtitle_size_small
-            binding.root.editable_parent_layout.setHintTextAppearance(R.style.hint_text_style_small)
+            binding.editableTextSubtitle.textSizeDimen = R.dimen.subtitle_size_small
+            binding.editableParentLayout.setHintTextAppearance(R.style.hint_text_style_small)
             val padding = context?.resources?.getDimension(R.dimen.small_margin4)?.toInt().orDefault()
             val paddingTop = context?.resources?.getDimension(R.dimen.smaller_margin_small)?.toInt().orDefault()
             if(subtitle.isStringNullAndBlank())
-                binding.root.editable_text_subtitle.setPadding(padding, paddingTop, padding, paddingTop)
+                binding.editableTextSubtitle.setPadding(padding, paddingTop, padding, paddingTop)
             else {
                 val paddingS = context?.resources?.getDimension(R.dimen.smaller_margin2_small)?.toInt().orDefault()
                 val paddingM = context?.resources?.getDimension(R.dimen.small_margin2)?.toInt().orDefault()
                 val paddingB = context?.resources?.getDimension(R.dimen.smaller_margin2_small)?.toInt().orDefault()
-                binding.root.editable_text_subtitle.setPadding(padding, paddingS, padding, paddingB)
-                binding.root.editable_parent_layout.setPadding(0, paddingM, 0, 0)
+                binding.editableTextSubtitle.setPadding(padding, paddingS, padding, paddingB)
+                binding.editableParentLayout.setPadding(0, paddingM, 0, 0)
             }
-            binding.root.editable_parent_layout.minimumHeight = context?.resources?.getDimension(R.dimen.login_btn_size_small)?.toInt().orDefault()
+            binding.editableParentLayout.minimumHeight = context?.resources?.getDimension(R.dimen.login_btn_size_small)?.toInt().orDefault()
             refreshView()
         } else if(fontSize == ESettingsFontSize.Medium.value) {
-            binding.root.editable_parent_layout.setHintTextAppearance(R.style.hint_text_style_medium)
-            binding.root.editable_text_subtitle.textSizeDimen = R.dimen.subtitle_size
+            binding.editableParentLayout.setHintTextAppearance(R.style.hint_text_style_medium)
+            binding.editableTextSubtitle.textSizeDimen = R.dimen.subtitle_size
             val padding = context?.resources?.getDimension(R.dimen.small_margin4)?.toInt().orDefault()
             if(subtitle.isStringNullAndBlank()){
                 val paddingTop = context?.resources?.getDimension(R.dimen.smaller_margin)?.toInt().orDefault()
-                binding.root.editable_text_subtitle.setPadding(padding, paddingTop, padding, paddingTop)
+                binding.editableTextSubtitle.setPadding(padding, paddingTop, padding, paddingTop)
             } else {
                 val paddingTop = context?.resources?.getDimension(R.dimen.smaller_margin2)?.toInt().orDefault()
                 val paddingMat = context?.resources?.getDimension(R.dimen.small_margin4)?.toInt().orDefault()
-                binding.root.editable_text_subtitle.setPadding(padding, paddingTop, padding, paddingTop)
-                binding.root.editable_parent_layout.setPadding(0, paddingMat, 0, 0)
+                binding.editableTextSubtitle.setPadding(padding, paddingTop, padding, paddingTop)
+                binding.editableParentLayout.setPadding(0, paddingMat, 0, 0)
             }
-            binding.root.editable_parent_layout.minimumHeight = context?.resources?.getDimension(R.dimen.login_btn_size)?.toInt().orDefault()
+            binding.editableParentLayout.minimumHeight = context?.resources?.getDimension(R.dimen.login_btn_size)?.toInt().orDefault()
             refreshView()
         } else if(fontSize == ESettingsFontSize.LARGE.value) {
-            binding.root.editable_parent_layout.setHintTextAppearance(R.style.hint_text_style_large)
-            binding.root.editable_text_subtitle.textSizeDimen = R.dimen.subtitle_size_large
+            binding.editableParentLayout.setHintTextAppearance(R.style.hint_text_style_large)
+            binding.editableTextSubtitle.textSizeDimen = R.dimen.subtitle_size_large
             val padding = context?.resources?.getDimension(R.dimen.small_margin4)?.toInt().orDefault()
             if(subtitle.isStringNullAndBlank()){
                 val paddingTop = context?.resources?.getDimension(R.dimen.smaller_margin)?.toInt().orDefault()
-                binding.root.editable_text_subtitle.setPadding(padding, paddingTop, padding, paddingTop)
+                binding.editableTextSubtitle.setPadding(padding, paddingTop, padding, paddingTop)
             } else {
                 val paddingTop = context?.resources?.getDimension(R.dimen.smaller_margin2)?.toInt().orDefault()
                 val paddingMat = context?.resources?.getDimension(R.dimen.small_margin4)?.toInt().orDefault()
-                binding.root.editable_text_subtitle.setPadding(padding, paddingTop, padding, paddingTop)
-                binding.root.editable_parent_layout.setPadding(0, paddingMat, 0, 0)
+                binding.editableTextSubtitle.setPadding(padding, paddingTop, padding, paddingTop)
+                binding.editableParentLayout.setPadding(0, paddingMat, 0, 0)
             }
-            binding.root.editable_parent_layout.minimumHeight = context?.resources?.getDimension(R.dimen.login_btn_size_large)?.toInt().orDefault()
+            binding.editableParentLayout.minimumHeight = context?.resources?.getDimension(R.dimen.login_btn_size_large)?.toInt().orDefault()
             refreshView()
         }
     }

@@ -31,7 +31,7 @@ class MenuPicker @JvmOverloads constructor(
     var clickListener: MenuPickerClickListener? = null
     var settingsClickListener: SettingsClickListener? = null
 
-    internal val binding: LayoutMenuPickerCellBinding
+    internal lateinit var binding: LayoutMenuPickerCellBinding
 
     var menuOptionItem: EAppMenuPickerOption? = null
     /**

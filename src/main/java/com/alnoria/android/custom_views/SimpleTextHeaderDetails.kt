@@ -18,6 +18,7 @@ import com.alnoria.android.helpers.extensions.isNotStringNullAndBlank
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.helpers.extensions.setViewVisibility
 import kotlin.properties.Delegates
+import org.jetbrains.anko.setTextSizeDimen
 import org.jetbrains.anko.textAppearance
 import org.jetbrains.anko.textSizeDimen
 
@@ -40,14 +41,14 @@ class SimpleTextHeaderDetails @JvmOverloads constructor(context: Context, attrs:
         binding.data?.subtitle = subtitle
         // Link styling needs both a non-blank subtitle and a non-zero linkValue. During init
         // linkValue is still 0 when subtitle is assigned, so init never applies it here.
-        if (isNotStringNullAndBlank(subtitle) && linkValue != 0) {
+        if (subtitle.isNotStringNullAndBlank() && linkValue != 0) {
             setTextColor()
         }
         refreshView()
     }
 
     var isMandatory: Boolean by Delegates.observable(false) { _, _, newValue ->
-        binding.data?.mandatory = newValue
+        binding.data?.isMandatory = newValue
         refreshView()
     }
 
@@ -110,7 +111,7 @@ class SimpleTextHeaderDetails @JvmOverloads constructor(context: Context, attrs:
             // Runs after the attributes so that the preference-based sizes and padding win over
             // XML values.
             setFontSize()
-            setViewVisibility(root.findViewById<ImageView>(R.id.cell_separator), isCustomDividerVisible)
+            root.findViewById<ImageView>(R.id.cell_separator).setViewVisibility(isCustomDividerVisible)
             refreshView()
             // Recycled last because the TypedArray must not be read after this.
             attributes.recycle()

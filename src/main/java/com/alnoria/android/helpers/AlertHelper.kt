@@ -66,7 +66,7 @@ class AlertHelper {
         // The inner EditText is looked up with an id from com.alnoria.R, not the app's own R,
         // inside the custom header view.
         val dialogTextFiled = dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).findViewById<EditText>(com.alnoria.R.id.editable_text_subtitle)
-        dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).setTextArea(true)
+        dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).isTextArea = true
 
         dialogTextFiled.setOnClickListener {
             dialogTextFiled.requestFocus()
@@ -77,7 +77,7 @@ class AlertHelper {
 
         // Handle the actually button click (Positive button)
         dialog.findViewById<Button>(R.id.appCompatButton).setOnClickListener {
-            val inputtedString = dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).getSubtitle()
+            val inputtedString = dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).subtitle
 
             if (inputtedString.isNotStringNullAndBlank()){
                 // Only the trimmed length is checked: "  ab  " fails with two characters. The
@@ -86,7 +86,7 @@ class AlertHelper {
                     // Show Inline Error
                     val errorMsg = context.getString(R.string.minimum_three_character_error)
                     dialog.findViewById<TextView>(R.id.error_title).setViewVisibility(false)
-                    dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).setErrorString(errorMsg)
+                    dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).errorString = errorMsg
                     return@setOnClickListener
                 } else {
                     hideKeyboard(dialog)
@@ -98,7 +98,7 @@ class AlertHelper {
                 // Show Inline Error
                 val errorMsg = context.getString(R.string.enter_msg_error)
                 dialog.findViewById<TextView>(R.id.error_title).setViewVisibility(false)
-                dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).setErrorString(errorMsg)
+                dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).errorString = errorMsg
                 return@setOnClickListener
             }
         }
@@ -123,7 +123,7 @@ class AlertHelper {
         UIHelper().hideSoftKeyboard(
             dialog.findViewById<EditableHeaderDetails2>(R.id.dialogEditText2).findViewById<View>(
                 com.alnoria.R.id.editable_text_subtitle),
-            VaultApplication.getActivity() as MainActivity
+            VaultApplication.activity as MainActivity
         )
     }
 

@@ -65,10 +65,10 @@ class DateHelper{
     fun fetchCurrentCalendar(): Calendar {
         val cal: Calendar = Calendar.getInstance() // who cares in what TZ
         val calNew: Calendar = Calendar.getInstance() // who cares in what TZ
-        val currentTZOffset: Long = calNew.getTimeZone().getOffset(calNew.getTime().time)
+        val currentTZOffset: Long = calNew.getTimeZone().getOffset(calNew.getTime().time).toLong()
         val profileTZ =
             TimeZone.getTimeZone(ETimeTrackingTimeZone.values()[VaultApplication.timeZoneId.orDefault()].format)
-        val newProfileTZOffset: Long = profileTZ.getOffset(calNew.getTime().time)
+        val newProfileTZOffset: Long = profileTZ.getOffset(calNew.getTime().time).toLong()
         calNew.setTime( Date(calNew.getTime().time - (currentTZOffset - newProfileTZOffset)) );
         cal.setTime(calNew.time);
         return calNew

@@ -14,7 +14,7 @@ class ImageHelper constructor(val activity: Activity, val fragment: Fragment, va
      * here.
      */
     init {
-        (activity as MainActivity).setImageHelper(this)
+        (activity as MainActivity).imageHelper = this
     }
 
     fun captureImage() {

@@ -5,8 +5,10 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import com.alnoria.android.R
+import com.alnoria.android.helpers.extensions.lowerCase
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.main_activity.ui.MainActivity
+import java.util.Locale
 import java.util.logging.Logger
 
 class KFun(private var context: Context = VaultApplication.appContext) {
@@ -74,4 +76,20 @@ class KFun(private var context: Context = VaultApplication.appContext) {
 			Logger.getLogger(e.localizedMessage.orDefault())
 		}
 	}
+}
+
+// Staging and live builds talk to the production HQ host, everything else to the dev host.
+fun fetchHQBaseUrl(): String {
+    // capitalize(Locale.ROOT) turns the fixed "live" into "Live"; the checks below lower-case it
+    // again before matching.
+    val buildType = "live".capitalize(Locale.ROOT)
+    return when {
+        buildType.lowerCase().contains("staging") ||
+                buildType.lowerCase().contains("live") -> {
+            "https://hq-api.corpsuite.example"
+        }
+        else -> {
+            "https://hq-api-dev.corpsuite.example"
+        }
+    }
 }

@@ -23,7 +23,7 @@ class PermissionHelpers(val activity: Activity, private val permissions: List<St
 
     fun checkPermissions() {
 
-        (activity as MainActivity).setPermissionHelper(this)
+        (activity as MainActivity).permissionHelpers = this
         // Each check returns 0 when granted and -1 when denied, so the sum is 0 only if every
         // permission is granted. An empty list also sums to 0 and goes straight to the listener.
         if (isPermissionsGranted() != PackageManager.PERMISSION_GRANTED) {
@@ -36,7 +36,7 @@ class PermissionHelpers(val activity: Activity, private val permissions: List<St
 
     fun checkPermissionsForLoginActivity() {
 
-        (activity as MainActivity).setPermissionHelper(this)
+        (activity as MainActivity).permissionHelpers = this
         if (isPermissionsGranted() != PackageManager.PERMISSION_GRANTED) {
             requestPermissions()
         } else {

@@ -57,7 +57,7 @@ fun <T> safeExecuteAsync(task: () -> Deferred<Response<T>>,
             } else {
                 safeLogException(HttpException(response))
                 val eventModel = deserializeResponseError(response)
-                if (eventModel?.message != null){
+                if (eventModel?.Message != null){
                     task().cancel()
                 }
                 Logger.d("Error from server: ${response.message()}")

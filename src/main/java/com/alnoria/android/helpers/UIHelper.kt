@@ -70,7 +70,7 @@ class UIHelper {
                 // With isEmail the url is an email address. It is lowercased before building the
                 // Gravatar url because Gravatar hashes the lowercase address.
                 if (isEmail) {
-                    val avatar = GravatarManager().getGravatarUrl(emailAddress = it.lowercase(Locale.getDefault()))
+                    val avatar = GravatarManager().getGravatarUrl(email = it.lowercase(Locale.getDefault()))
                     imageUrl = avatar
                 }
 
@@ -410,7 +410,7 @@ class UIHelper {
             editButton?.setFontAwesome(
                 iconName = "fas fa-pen",
                 color = "#212121",
-                isUniversalFont = false
+                isForDecisionCenter = false
             )
             editButton?.setOnClickListener(object: View.OnClickListener {
                 override fun onClick(view: View?) {

@@ -150,12 +150,12 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
      * is only ever given true.
      */
     internal fun refreshTokenAndRetry(callback: (Boolean?) -> Unit, errorCallback: (ErrorModel?) -> Unit){
-        val context = VaultApplication.getAppContext()
+        val context = VaultApplication.appContext
         // Reads and saves here go through new VaultUserManager instances built on the application
         // context. Each one starts its own worker thread, separate from this instance's queue.
         VaultUserManager(context).getTokenInfo { dbTokenInfo ->
             if (dbTokenInfo != null) {
-                val refreshTokenModel = RefreshTokenModel(refreshToken=dbTokenInfo.refreshToken)
+                val refreshTokenModel = RefreshTokenModel(token=dbTokenInfo.refreshToken)
                 refreshToken(refreshTokenModel,{loginResponse ->
                     if (loginResponse != null) {
                         VaultUserManager(context).save(loginResponse,{
@@ -236,21 +236,21 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
         }
         // Each cached feature table is cleared through its own manager. These calls do not wait
         // for each other or for the token removal above.
-        DashboardDBManager(VaultApplication.getAppContext()).deleteTTStats()
-        DashboardDBManager(VaultApplication.getAppContext()).deleteBankAccount()
-        DashboardDBManager(VaultApplication.getAppContext()).deleteAbsences()
-        DashboardDBManager(VaultApplication.getAppContext()).deleteHoliday()
-        DashboardDBManager(VaultApplication.getAppContext()).deletePolls()
-        TimeOffDBManager(VaultApplication.getAppContext()).deleteTimeOffType()
-        TimeOffDBManager(VaultApplication.getAppContext()).deleteTimeOffPendingRequest()
-        TimeOffDBManager(VaultApplication.getAppContext()).deleteTimeOffList()
-        TimeOffDBManager(VaultApplication.getAppContext()).deleteTimeOffUserRef()
-        TimeOffDBManager(VaultApplication.getAppContext()).deleteTimeOffDayPart()
-        TimeTrackingDBManager(VaultApplication.getAppContext()).deleteTimeTracking()
-        TimeTrackingDBManager(VaultApplication.getAppContext()).deleteRecentEntities()
-        BusinessTripDBManager(VaultApplication.getAppContext()).deleteBusinessTrip()
-        EvaluationsDBManager(VaultApplication.getAppContext()).deleteEvaluationStats()
-        MenuItemRoomManager(VaultApplication.getAppContext()).deleteMenuItems()
+        DashboardDBManager(VaultApplication.appContext).deleteTTStats()
+        DashboardDBManager(VaultApplication.appContext).deleteBankAccount()
+        DashboardDBManager(VaultApplication.appContext).deleteAbsences()
+        DashboardDBManager(VaultApplication.appContext).deleteHoliday()
+        DashboardDBManager(VaultApplication.appContext).deletePolls()
+        TimeOffDBManager(VaultApplication.appContext).deleteTimeOffType()
+        TimeOffDBManager(VaultApplication.appContext).deleteTimeOffPendingRequest()
+        TimeOffDBManager(VaultApplication.appContext).deleteTimeOffList()
+        TimeOffDBManager(VaultApplication.appContext).deleteTimeOffUserRef()
+        TimeOffDBManager(VaultApplication.appContext).deleteTimeOffDayPart()
+        TimeTrackingDBManager(VaultApplication.appContext).deleteTimeTracking()
+        TimeTrackingDBManager(VaultApplication.appContext).deleteRecentEntities()
+        BusinessTripDBManager(VaultApplication.appContext).deleteBusinessTrip()
+        EvaluationsDBManager(VaultApplication.appContext).deleteEvaluationStats()
+        MenuItemRoomManager(VaultApplication.appContext).deleteMenuItems()
         deleteOrganizationLoginModelInfo { }
 
         // The server token update, and with it onLogoutFailed, happens only if a valid session is
@@ -295,6 +295,15 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
                     }
                 })
                 onLogoutComplete()
+            }
+        }
+    }
+
+    fun isLogin(): Boolean = !SharedPreferenceHelper("loginDB").getEncryptedValue(context.getString(R.string.assTok)).isNullOrBlank()
+
+    fun clear() {
+        deleteTokenInfo {
+            deleteUserInfo {
             }
         }
     }
@@ -382,8 +391,8 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
             dateTerminatedYear = userInfo.dateTerminatedYear,
             timeZone = userInfo.timeZone,
             file = userInfo.file,
-            teams = userInfo.teams,
-            projects = userInfo.projects,
+            team = userInfo.teams,
+            project = userInfo.projects,
             dateTimeSettings = userInfo.dateTimeSettings
         )
 
@@ -525,7 +534,7 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
             id = 1,
             hasAccessToVault = permissionModel.hasAccessToVault,
             isUserAnEmployee = permissionModel.isUserAnEmployee,
-            entityAccess = permissionModel.entityAccess
+            entityAccessList = permissionModel.entityAccess
         )
     }
 

@@ -1,6 +1,8 @@
 package com.alnoria.android.main_activity
 
 import android.content.Context
+import android.provider.Settings
+import com.google.firebase.messaging.FirebaseMessaging
 import com.alnoria.android.helpers.EAppTimeFormat
 import com.alnoria.android.helpers.ESettingsDateFormApi
 import com.alnoria.android.helpers.SharedPreferenceHelper
@@ -9,8 +11,12 @@ import com.alnoria.android.helpers.VaultUserManager
 import com.alnoria.android.helpers.extensions.isStringNullAndBlank
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.main_activity.data.MainActivityPresentationLogic
+import com.alnoria.android.main_activity.data.LogoutRequestModel
 import com.alnoria.android.main_activity.data.MainActivityWorker
 import com.alnoria.android.scenes.login.data.LoginRequestNew
+import com.alnoria.android.scenes.login.data.LoginSignOutRequest
+import com.alnoria.android.scenes.login.data.OrganizationPermissionRequest
+import com.alnoria.android.scenes.login.data.Utils
 import com.alnoria.android.scenes.login.data.UserPermissionModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,32 +77,32 @@ class MainActivityInteractor : MainActivityBusinessLogic {
      */
     override fun fetchOrganizationPermissionNew(loginRequest: LoginRequestNew?) {
         loginRequest?.let { model ->
-            model.deviceToken?.let { deviceToken ->
+            model.DeviceToken?.let { deviceToken ->
                 VaultUserManager(VaultApplication.appContext)
                     .getTokenInfo { it ->
                         worker.fetchOrganisationPermissionNew(
-                            authToken = "Bearer ${it?.accessToken}",
+                            "Bearer ${it?.accessToken}",
                             deviceToken,
-                            model.fcmToken,
-                            model.ipAddress.orDefault(),
-                            model.latitude.toDouble(),
-                            model.longitude.toDouble(),
-                            model.providerType,
+                            model.FcmToken,
+                            model.IpAddress.orDefault(),
+                            model.Latitude.toDouble(),
+                            model.Longitude.toDouble(),
+                            model.ProviderType,
                             { loginResponse ->
                                 loginResponse?.let {
                                     // The permission flag and date and time settings are written
                                     // only after the user save finishes, so the presenter sees
                                     // them in place.
-                                    VaultUserManager(context).save(loginResponse = loginResponse) {
+                                    VaultUserManager(context).save(loginResponse) {
                                         SharedPreferenceHelper(
-                                            sharedPreferenceName = "loginDB"
+                                            "loginDB"
                                         ).save(
                                             "isOrganizationSystemPermissionSaved",
                                             true
                                         )
                                         saveUserSettingForDateTime(it.user)
                                         presenter.responseFromOrganisationSystemPermission(
-                                            model = loginResponse,
+                                            loginResponse,
                                             null
                                         )
                                     }
@@ -106,7 +112,7 @@ class MainActivityInteractor : MainActivityBusinessLogic {
 
                             }, { error ->
 
-                                SharedPreferenceHelper(sharedPreferenceName = "loginDB")
+                                SharedPreferenceHelper("loginDB")
                                     .save(
                                         "isOrganizationSystemPermissionSaved",
                                         false
@@ -119,6 +125,18 @@ class MainActivityInteractor : MainActivityBusinessLogic {
                     }
             }
 
+        }
+    }
+
+    override fun fetchOrganizationPermission(request: OrganizationPermissionRequest, context: Context) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            fetchOrganizationPermissionNew(LoginRequestNew(null, null, SharedPreferenceHelper("loginDB").getInt("loginProviderTypeRef"), null, null, 0, Utils.getIPAddress(true), request.latitude.toString(), request.longitude.toString(), null, Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID), null, (if (task.isSuccessful) task.result else null).orEmpty()))
+        }
+    }
+
+    override fun logout(request: LoginSignOutRequest) {
+        VaultUserManager(context).getTokenInfo { tokenInfo ->
+            VaultUserManager(context).logout("Bearer " + tokenInfo?.accessToken, LogoutRequestModel(request.fcmToken.orEmpty(), false), { checkLoginAndLoadView() }, { checkLoginAndLoadView() })
         }
     }
 

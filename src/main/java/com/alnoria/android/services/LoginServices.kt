@@ -31,7 +31,7 @@ interface LoginServices {
     @POST("users/UpdateToken")
     fun updateFCMTokenAsync(
         @Body fcmToken: FCMToken,
-        @Header("Authorization") authToken: String
+        @Header("Authorization") authToken: String?
     ): Deferred<Response<FCMToken>>
 
     /**

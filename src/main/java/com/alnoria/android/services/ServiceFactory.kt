@@ -31,7 +31,7 @@ object ServiceFactory {
      */
     val logger: HttpLoggingInterceptor = run {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
         // Keep auth tokens out of the log output
         interceptor.redactHeader("Authorization")
         interceptor
@@ -42,7 +42,7 @@ object ServiceFactory {
      */
     private val cacheSize = 5 * 1024 * 1024.toLong()
 
-    private val myCache = Cache(VaultApplication.getAppContext().cacheDir, cacheSize)
+    private val myCache = Cache(VaultApplication.appContext.cacheDir, cacheSize)
 
     /**
      * This one client, with its cache and connection pool, is shared by the standard, file-upload
@@ -96,7 +96,7 @@ object ServiceFactory {
 
     private fun makeLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
         // Keep auth tokens out of the log output
         interceptor.redactHeader("Authorization")
         return interceptor

@@ -5,7 +5,10 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.alnoria.android.helpers.MapTypeConverter
+import com.alnoria.android.storage.employee.DBEmployee
 import com.alnoria.android.storage.employee.EmployeeDao
+import com.alnoria.android.storage.login.*
 import com.alnoria.android.storage.login.DBOrganizationDetailsModelDao
 import com.alnoria.android.storage.login.DBOrganizationLoginModelDao
 import com.alnoria.android.storage.login.DBOrganizationSystemPermissionModelDao
@@ -19,14 +22,14 @@ import com.alnoria.android.storage.login.DBUserInfoDao
  *
  * SingleTon implementation for the Database.
  * */
-@Database(entities = [OrganizationLoginModel::class,
-TokenEntity::class, UserInfo::class, RoleBasedTabPermissions::class, EntityModel::class,
-    EntityBasedPermission::class, OrganizationDetailsModel::class, EmployeeRoomEntity::class
+@Database(entities = [DBOrganizationLoginModel::class,
+DBTokenInfo::class, DBUserInfo::class, DBPermissionModel::class, DBUserAccessPermissionModel::class,
+    DBOrganizationSystemPermissionModel::class, DBOrganizationDetailsModel::class, DBEmployee::class
 ], version = 8, exportSchema = false)
 /**
  * This converter applies to every entity and DAO in this database.
  */
-@TypeConverters(BooleanTypeConverter::class)
+@TypeConverters(MapTypeConverter::class)
 abstract class VaultRoomDatabase: RoomDatabase() {
 
     abstract fun userInfoDao(): DBUserInfoDao

@@ -129,7 +129,7 @@ class HQCodeView @JvmOverloads constructor(
                     // A box holding only whitespace is emptied, so a space never counts as a
                     // character. The clear calls this method again with empty text, and that call
                     // sets the plain border.
-                    if (isStringNullAndBlank(s.toString().trim())) {
+                    if (s.toString().trim().isStringNullAndBlank()) {
                         this@with.code1.text.clear()
                     }
 
@@ -157,7 +157,7 @@ class HQCodeView @JvmOverloads constructor(
             this.code2.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                    if (isStringNullAndBlank(s.toString().trim())) {
+                    if (s.toString().trim().isStringNullAndBlank()) {
                         this@with.code2.text.clear()
                     }
 
@@ -181,7 +181,7 @@ class HQCodeView @JvmOverloads constructor(
             this.code3.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                    if (isStringNullAndBlank(s.toString().trim())) {
+                    if (s.toString().trim().isStringNullAndBlank()) {
                         this@with.code3.text.clear()
                     }
 
@@ -205,7 +205,7 @@ class HQCodeView @JvmOverloads constructor(
             this.code4.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                    if (isStringNullAndBlank(s.toString().trim())) {
+                    if (s.toString().trim().isStringNullAndBlank()) {
                         this@with.code4.text.clear()
                     }
 
@@ -228,7 +228,7 @@ class HQCodeView @JvmOverloads constructor(
             this.code5.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                    if (isStringNullAndBlank(s.toString().trim())) {
+                    if (s.toString().trim().isStringNullAndBlank()) {
                         this@with.code5.text.clear()
                     }
 
@@ -252,7 +252,7 @@ class HQCodeView @JvmOverloads constructor(
             this.code6.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                    if (isStringNullAndBlank(s.toString().trim())) {
+                    if (s.toString().trim().isStringNullAndBlank()) {
                         this@with.code6.text.clear()
                     }
 
@@ -280,7 +280,7 @@ class HQCodeView @JvmOverloads constructor(
         // Exactly one trimmed character gives the selected border. Empty, blank or longer text
         // gives the plain one.
         return when {
-            !isNotStringNullAndBlank(text) -> {
+            !text.isNotStringNullAndBlank() -> {
                 ContextCompat.getDrawable(context, R.drawable.view_border_hq)
             }
             text.length == 1 -> ContextCompat.getDrawable(
@@ -405,39 +405,39 @@ class HQCodeView @JvmOverloads constructor(
             // tracked box and cursor itself.
             this.code1.setOnClickListener {
                 editTextToFocus = this.code1
-                setCursor(this.code1)
+                this.code1.setCursor()
             }
 
             this.code2.setOnClickListener {
                 editTextToFocus = this.code2
-                setCursor(this.code2)
+                this.code2.setCursor()
             }
 
             this.code3.setOnClickListener {
                 editTextToFocus = this.code3
-                setCursor(this.code3)
+                this.code3.setCursor()
             }
 
             this.code4.setOnClickListener {
                 editTextToFocus = this.code4
-                setCursor(this.code4)
+                this.code4.setCursor()
             }
 
             this.code5.setOnClickListener {
                 editTextToFocus = this.code5
-                setCursor(this.code5)
+                this.code5.setCursor()
             }
 
             this.code6.setOnClickListener {
                 editTextToFocus = this.code6
-                setCursor(this.code6)
+                this.code6.setCursor()
             }
 
             // Losing focus clears the tracked box, and the box that gains focus sets it again.
             this.code1.onFocusChange { _, hasFocus ->
                 if (hasFocus) {
-                    editTextToFocus = this.code1
-                    setCursor(this.code1)
+                    editTextToFocus = this@with.code1
+                    this@with.code1.setCursor()
                 } else {
                     editTextToFocus = null
                 }
@@ -445,8 +445,8 @@ class HQCodeView @JvmOverloads constructor(
 
             this.code2.onFocusChange { _, hasFocus ->
                 if (hasFocus) {
-                    editTextToFocus = this.code2
-                    setCursor(this.code2)
+                    editTextToFocus = this@with.code2
+                    this@with.code2.setCursor()
                 } else {
                     editTextToFocus = null
                 }
@@ -454,8 +454,8 @@ class HQCodeView @JvmOverloads constructor(
 
             this.code3.onFocusChange { _, hasFocus ->
                 if (hasFocus) {
-                    editTextToFocus = this.code3
-                    setCursor(this.code3)
+                    editTextToFocus = this@with.code3
+                    this@with.code3.setCursor()
                 } else {
                     editTextToFocus = null
                 }
@@ -463,8 +463,8 @@ class HQCodeView @JvmOverloads constructor(
 
             this.code4.onFocusChange { _, hasFocus ->
                 if (hasFocus) {
-                    editTextToFocus = this.code4
-                    setCursor(this.code4)
+                    editTextToFocus = this@with.code4
+                    this@with.code4.setCursor()
                 } else {
                     editTextToFocus = null
                 }
@@ -472,8 +472,8 @@ class HQCodeView @JvmOverloads constructor(
 
             this.code5.onFocusChange { _, hasFocus ->
                 if (hasFocus) {
-                    editTextToFocus = this.code5
-                    setCursor(this.code5)
+                    editTextToFocus = this@with.code5
+                    this@with.code5.setCursor()
                 } else {
                     editTextToFocus = null
                 }
@@ -481,8 +481,8 @@ class HQCodeView @JvmOverloads constructor(
 
             this.code6.onFocusChange { _, hasFocus ->
                 if (hasFocus) {
-                    editTextToFocus = this.code6
-                    setCursor(this.code6)
+                    editTextToFocus = this@with.code6
+                    this@with.code6.setCursor()
                 } else {
                     editTextToFocus = null
                 }

@@ -42,7 +42,7 @@ class FontDrawable(context: Context, faIconRes: Int,
         get() = mText
         set(text) {
             // Null becomes empty text, and the layout is rebuilt.
-            mText = text.orEmpty()
+            mText = text ?: ""
             measureContent()
         }
 

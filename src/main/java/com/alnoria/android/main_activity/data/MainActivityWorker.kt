@@ -9,10 +9,10 @@ import com.alnoria.android.services.ServiceFactory
 
 class MainActivityWorker : BaseWorker<PermissionServices>(PermissionServices::class.java) {
     /**
-     * Token, latitude and longitude may be null and are passed to the service unchanged.
+     * Latitude and longitude may be null and are passed to the service unchanged.
      */
     fun fetchOrganisationPermissionNew(
-        token: String?,
+        token: String,
         deviceToken: String,
         fcmToken: String,
         ipAddress: String,
@@ -34,7 +34,7 @@ class MainActivityWorker : BaseWorker<PermissionServices>(PermissionServices::cl
         )
         // Results and errors go straight to the caller's callbacks without transformation.
         callApi(
-            apiCall = {
+            task = {
                 service.getOrganisationPermissionAsync(
                     token,
                     deviceToken,
@@ -45,9 +45,9 @@ class MainActivityWorker : BaseWorker<PermissionServices>(PermissionServices::cl
                     providerTypeId
                 )
             },
-            success = {
+            callback = {
                 callback(it)
-            }, failed = {
+            }, errorResponse = {
                 errorResponse(it)
             },
             false

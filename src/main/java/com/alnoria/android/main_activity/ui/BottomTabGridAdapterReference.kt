@@ -15,14 +15,14 @@ internal class BottomTabGridAdapterReference(activity: MainActivity) :
         "getBottomTabGridAdapter()Lcom/alnoria/android/BottomTabGridAdapter;",
         0
     ) {
-    public override operator fun get(): Any? {
+    public override fun get(): Any? {
         return (receiver as MainActivity).bottomTabGridAdapter
     }
 
     /**
      * The cast fails for null or any other type.
      */
-    public override operator fun set(value: Any?) {
+    public override fun set(value: Any?) {
         (receiver as MainActivity).bottomTabGridAdapter = value as BottomTabGridAdapter
     }
 }

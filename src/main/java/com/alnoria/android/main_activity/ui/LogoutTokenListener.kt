@@ -23,7 +23,7 @@ internal class LogoutTokenListener(private val activity: MainActivity) :
                 VaultUserManager(activity).logout(
                     "Bearer " + localTokenInfo?.accessToken,
                     logoutRequestModel,
-                    successHandler = {
+                    onLogoutComplete = {
                         activity.runOnUiThread {
                             activity.isLoading(false)
                             activity.supportFragmentManager.popBackStack()
@@ -32,10 +32,10 @@ internal class LogoutTokenListener(private val activity: MainActivity) :
                             activity.interactor.checkLoginAndLoadView()
                         }
                     },
-                    errorHandler = { eModel ->
+                    onLogoutFailed = { eModel ->
                         activity.runOnUiThread {
                             val helper = UIHelper()
-                            val message = eModel?.message ?: activity.getString(R.string.unexpected_error)
+                            val message = eModel?.Message ?: activity.getString(R.string.unexpected_error)
                             helper.showBanner(message, false)
                             activity.isLoading(false)
                         }

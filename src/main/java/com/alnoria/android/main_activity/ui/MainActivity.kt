@@ -92,14 +92,14 @@ import org.jetbrains.anko.support.v4.drawerListener
  * fragments in R.id.container.
  */
 class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivityRefreshInterface, ActionAfterPermissionInterface, LocationListener, GoogleApiClient.ConnectionCallbacks, OnMenuItemClickListener, GoogleApiClient.OnConnectionFailedListener {
-    private val progressBarHelper = ProgressBarHelper()
-    private lateinit var router: MainActivityRouter
-    private lateinit var interactor: MainActivityInteractor
+    internal val progressBarHelper = ProgressBarHelper()
+    internal lateinit var router: MainActivityRouter
+    internal lateinit var interactor: MainActivityInteractor
     private lateinit var bottomTabGridLayout: GridView
     lateinit var bottomTabGridAdapter: BottomTabGridAdapter
 
     lateinit var menuItemManager: MenuItemManager
-    private var previousSelectedSideMenu: SideMenuItem? = null
+    internal var previousSelectedSideMenu: SideMenuItem? = null
     var isMSLoginFlow = false
 
     private var network: Disposable? = null
@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
             bottomTabGridLayout = findViewById(R.id.bottomTabGridView)
             bottomTabGridLayout.setViewVisibility(true)
             ActivityHelper().setStatusBarColor(this, R.color.statusBarColor, false)
-            VaultApplication.activity.window!!.setSoftInputMode(
+            VaultApplication.activity?.window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             findViewById<NestedScrollView>(R.id.hqNSV).setViewVisibility(false)
             findViewById<LinearLayout>(R.id.activity_consent_layout).setViewVisibility(false)
@@ -209,10 +209,10 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
 
     lateinit var permissionHelpers: PermissionHelpers
     private var mLocationManager: LocationManager? = null
-    private var latitude: Double = 0.0
-    private var longitude: Double = 0.0
+    internal var latitude: Double = 0.0
+    internal var longitude: Double = 0.0
     private val permissionForLocation = arrayListOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-    private fun fetchOrganizationPermission() {
+    internal fun fetchOrganizationPermission() {
         val loginProvider = SharedPreferenceHelper("loginDB").getInt("loginProviderTypeRef")
         // With no stored login provider, the user is logged out instead of fetching permissions.
         if (loginProvider == -1) {
@@ -336,12 +336,12 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         val presenter = MainActivityPresenter()
         val router = MainActivityRouter()
         bindingActivity.interactor = interactor
-        interactor.setPresenter(presenter)
-        presenter.setActivity(bindingActivity)
+        interactor.presenter = presenter
+        presenter.activity = bindingActivity
         this.router = router
     }
 
-    private fun setupViews() {
+    internal fun setupViews() {
         menuItemManager = MenuItemManager(this)
         ActivityHelper().setStatusBarColor(this, R.color.colorDarkSlateBlue, true)
         setTheme(R.style.AppTheme_NoActionBar)
@@ -436,7 +436,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 val result = CropImage.getActivityResult(it)
                 if (resultCode == Activity.RESULT_OK) {
-                    imageHelper?.returnImageBitmap(result?.uriContent)
+                    result?.uriContent?.let { imageHelper?.returnImageBitmap(it) }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     val error = result?.error
                     System.out.print(error)
@@ -463,7 +463,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     }
 
 
-    private fun loadView(data: SideMenuItem, pathFromSideMenu: Boolean) {
+    internal fun loadView(data: SideMenuItem, pathFromSideMenu: Boolean) {
         try {
             // Picking the already selected title does nothing, unless the activity was stopped in
             // between. Items without a fragment are ignored.
@@ -494,7 +494,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
 
     private fun showError(errorModel: ErrorModel) {
         isLoading(false)
-        UIHelper().showBanner(errorModel.message, false)
+        UIHelper().showBanner(errorModel.Message, false)
     }
 
     private fun permissionAction(grantResults: IntArray) {
@@ -506,7 +506,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
             permissionHelper?.onPermissionRevoked()
     }
 
-    private fun setupSideMenu(notificationId: String?, notificationType: String?) {
+    internal fun setupSideMenu(notificationId: String?, notificationType: String?) {
         sideMenuFragment = SideMenuFragment(this, menuItems.filter { it.isVisible }.orDefault(), notificationId, notificationType)
         router.replaceFragment(supportFragmentManager, sideMenuFragment, R.id.side_menu_framelayout, true, "sideMenuTag")
         // first throws if no item is a bottom tab, and that exception escapes this method.
@@ -558,7 +558,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         }
     }
 
-    private fun setBottomTabColor(data: SideMenuItem) {
+    internal fun setBottomTabColor(data: SideMenuItem) {
         // Every item whose title equals the selected title is checked, so duplicate titles are all
         // marked.
         menuItems.forEach { it.isChecked = data.title == it.title }
@@ -579,7 +579,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     /**
      * Closing here also locks the drawer. It stays locked until unlockNavDrawer runs.
      */
-    private fun closeDrawer() {
+    internal fun closeDrawer() {
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
             findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START, true)
             lockNavDrawer()
@@ -590,9 +590,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     /**
      * Every assignment reaches the progress helper, even when the value is unchanged.
      */
-    var isLoading: Boolean by Delegates.observable(false) { _, _, newValue ->
-        progressBarHelper.setupProgressLoaderWithoutAlpha(this, newValue)
-    }
+    var isLoading: Boolean by LoadingObservableProperty(false, this)
 
     fun isLoading(isLoading: Boolean, isTimeTracking: Boolean = false) {
         // Time tracking keeps the container visible while the loader runs.
@@ -644,7 +642,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         return if (isSideMenu) environment.capitalize(Locale.ROOT) + " \n " + version else environment.capitalize(Locale.ROOT) + " - " + version
     }
 
-    private fun setPermissionHelpersForLocation() {
+    internal fun setPermissionHelpersForLocation() {
         permissionHelpers = PermissionHelpers(this, permissionForLocation, EPermission.LOCATION_PERMISSION, this)
         // Below API 23 permissions are granted at install, so location is requested directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) permissionHelpers.checkPermissionsForLoginActivity()

@@ -23,9 +23,9 @@ class MenuItemClickRunnable(
         if (data.title == EAppMenuItem.FILE_SCANNER.title) {
             AlertHelper().setScannerModuleDialog(
                 activity,
-                activity::openFileScanner,
-                activity::openMobileScanner,
-                activity::openBarCodeScanner
+                MenuAttachmentLoadingAction(activity, data),
+                MenuAttachmentAction(activity, data),
+                MenuBarcodeScannerAction(activity, data)
             ) {}
         } else {
             activity.loadView(data, pathFromSideMenu)

@@ -33,19 +33,19 @@ internal class OrganizationPermissionListener(
                     // Only the provider, IP address, location and device ID are filled in; a
                     // missing FCM token is sent as an empty string.
                     loginRequestNew.element = LoginRequestNew(
-                        clientId = null,
-                        clientSecret = null,
-                        providerName = this.loginProvider,
-                        accessToken = null,
-                        emailId = null,
-                        id = 0,
-                        ipAddress = ipAddress,
-                        latitude = activity.latitude.toString(),
-                        longitude = activity.longitude.toString(),
-                        notifyURL = null,
-                        deviceToken = deviceID,
-                        phoneNumber = null,
-                        fcmToken = currentFCMToken ?: ""
+                        username = null,
+                        password = null,
+                        ProviderType = this.loginProvider,
+                        Token = null,
+                        Os = null,
+                        DeviceTypeId = 0,
+                        IpAddress = ipAddress,
+                        Latitude = activity.latitude.toString(),
+                        Longitude = activity.longitude.toString(),
+                        Location = null,
+                        DeviceToken = deviceID,
+                        DeviceName = null,
+                        FcmToken = currentFCMToken ?: ""
                     )
                     // The request is stored before it is sent, so the reference already holds it
                     // when the fetch begins.
@@ -61,19 +61,19 @@ internal class OrganizationPermissionListener(
                     Settings.Secure.ANDROID_ID
                 )
                 loginRequestNew.element = LoginRequestNew(
-                    clientId = null,
-                    clientSecret = null,
-                    providerName = this.loginProvider,
-                    accessToken = null,
-                    emailId = null,
-                    id = 0,
-                    ipAddress = ipAddress,
-                    latitude = activity.latitude.toString(),
-                    longitude = activity.longitude.toString(),
-                    notifyURL = null,
-                    deviceToken = deviceID,
-                    phoneNumber = null,
-                    fcmToken = currentFCMToken ?: ""
+                    username = null,
+                    password = null,
+                    ProviderType = this.loginProvider,
+                    Token = null,
+                    Os = null,
+                    DeviceTypeId = 0,
+                    IpAddress = ipAddress,
+                    Latitude = activity.latitude.toString(),
+                    Longitude = activity.longitude.toString(),
+                    Location = null,
+                    DeviceToken = deviceID,
+                    DeviceName = null,
+                    FcmToken = currentFCMToken ?: ""
                 )
                 activity.interactor
                     .fetchOrganizationPermissionNew(loginRequestNew.element!!)

@@ -149,12 +149,12 @@ open class BaseWorker<M>(classType: Class<M>) {
                         },
                         {
                             setOnUiThread {
-                                callBack(it)
+                                callBack(it as T)
                             }
                         },
                         {
                             setOnUiThread {
-                                errorResponse?.invoke(it)
+                                errorResponse?.invoke(it.orDefault())
                             }
                         },
                         {
@@ -283,12 +283,12 @@ open class BaseWorker<M>(classType: Class<M>) {
                 },
                 {
                     setOnUiThread {
-                        setForSuccess(callback, it)
+                        setForSuccess(callback, it as T)
                     }
                 },
                 {
                     setOnUiThread {
-                        setForError(errorResponse, it)
+                        setForError(errorResponse, it.orDefault())
                     }
                 }, {
                 })
@@ -406,8 +406,8 @@ open class BaseWorker<M>(classType: Class<M>) {
 
     internal fun refreshToken(
         refreshTokenModel: RefreshTokenModel,
-        callback: (LoginResponse) -> Unit,
-        errorResponse: (ErrorModel) -> Unit
+        callback: (LoginResponse?) -> Unit,
+        errorResponse: (ErrorModel?) -> Unit
     ) {
         // The spinner is shown for the refresh call, and every outcome lambda below hides it
         // again.

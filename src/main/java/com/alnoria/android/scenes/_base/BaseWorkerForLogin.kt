@@ -24,7 +24,7 @@ import org.jetbrains.anko.runOnUiThread
 import retrofit2.Call
 import retrofit2.Response
 
-class BaseWorkerForLogin<M>(classType: Class<M>) {
+open class BaseWorkerForLogin<M>(classType: Class<M>) {
     /**
      * If building the regular service throws, the HQ service for the same interface is used
      * instead, so service is never left unset.
@@ -45,7 +45,7 @@ class BaseWorkerForLogin<M>(classType: Class<M>) {
      * worker.
      */
     fun fetchToken(): String {
-        return KFun(VaultApplication.appContext).token
+        return KFun(VaultApplication.appContext).getToken()
     }
 
     fun <T, U> callAllApi(
@@ -159,11 +159,11 @@ class BaseWorkerForLogin<M>(classType: Class<M>) {
         if (networkCheck()) {
             safeExecuteAsync(task, {
                 setOnUiThread {
-                    callBack(it)
+                    callBack(it as T)
                 }
             }, {
                 setOnUiThread {
-                    errorResponse?.invoke(it)
+                    errorResponse?.invoke(it.orDefault())
                 }
             }, {})
         } else {
@@ -245,11 +245,11 @@ class BaseWorkerForLogin<M>(classType: Class<M>) {
         if (networkCheck()) {
             safeExecuteUploadFileAsync(task, {
                 setOnUiThread {
-                    setForSuccess(callback, it)
+                    setForSuccess(callback, it as T)
                 }
             }, {
                 setOnUiThread {
-                    setForError(errorResponse, it)
+                    setForError(errorResponse, it.orDefault())
                 }
             }) {}
         } else {

@@ -57,7 +57,7 @@ class TokenWorker(
 
         userManager.getTokenInfo { tokenInfo ->
             if (tokenInfo != null) {
-                var refreshModel = RefreshTokenModel(refreshToken = tokenInfo.refreshToken)
+                var refreshModel = RefreshTokenModel(token = tokenInfo.refreshToken)
                 // A refresh error is forwarded to errorCallback. A null response calls neither
                 // callback.
                 refreshToken(refreshModel,
@@ -103,10 +103,10 @@ class TokenWorker(
     ) {
         val service = ServiceFactory.makeRetrofitService(LoginServices::class.java)
         safeExecuteAsync(
-            call = { service.refreshTokenAsync(refreshTokenModel) },
-            success = { success(it) },
-            error = { errorResponse(it) },
-            onFinished = { }
+            task = { service.refreshTokenAsync(refreshTokenModel) },
+            onSuccess = { success(it) },
+            onError = { errorResponse(it) },
+            onDone = { }
         )
     }
 
@@ -114,7 +114,7 @@ class TokenWorker(
         // Errors from the user-info fetch are ignored.
         worker.fetchUserInfo(
             accessToken = accessToken,
-            completedCallBack = { user ->
+            callback = { user ->
                 if (user != null) {
                     val dateTimeSettings = user.dateTimeSettings
                     if (dateTimeSettings != null) {
@@ -188,7 +188,7 @@ class TokenWorker(
                     }
                 }
             },
-            error = {
+            errorResponse = {
             }
         )
     }

@@ -14,10 +14,10 @@ class HQInteractor : HQBusinessLogic {
     lateinit var presenter : HQPresentationLogic
 
     override fun getOrganizationLoginDetails() {
-        worker.getOrganizationLoginDetails(onSuccess = {
+        worker.getOrganizationLoginDetails(callback = {
             presenter.getOrganizationLoginDetails(it, null)
         },
-            onError = {
+            errorResponse = {
                 presenter.getOrganizationLoginDetails(null, it)
 
             })

@@ -12,9 +12,9 @@ interface DBTokenDao {
     fun insert(token: DBTokenInfo)
 
     /**
-     * Reads only the row with id 0; tokens stored under another id are never returned.
+     * Reads only the row with id 1, the id that VaultUserManager saves the token under.
      */
-    @Query("SELECT * FROM token_table WHERE id =  0")
+    @Query("SELECT * FROM token_table WHERE id = 1")
     fun getTokenInfo(): DBTokenInfo
 
     @Query("DELETE FROM token_table")

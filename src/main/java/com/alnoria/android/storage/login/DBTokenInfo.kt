@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The id is not generated; inserting id 0 again replaces the row DBTokenDao reads.
+ * The id is not generated; inserting id 1 again replaces the row DBTokenDao reads.
  */
 @Entity(tableName = "token_table")
 data class DBTokenInfo (

@@ -38,17 +38,17 @@ class BaseDropdownAdapter(val context: Context,
         BasedropdownCellBinding.bind(holder.itemView).apply {
 
             list[position].let { dropdown ->
-                setViewVisibility(dropdownGroupTitle, (isGrouped && dropdown.title?.isNotEmpty().orDefault()))
+                dropdownGroupTitle.setViewVisibility((isGrouped && dropdown.title?.isNotEmpty().orDefault()))
 
                 // The last row gets no separator.
-                setViewVisibility(separatorView.cellSeparator, position != list.size - 1 )
+                separatorView.cellSeparator.setViewVisibility(position != list.size - 1 )
 
                 setFontSize(this@apply)
 
                 this@apply.dropdownGroupTitle.text = dropdown.title
                 baseDropdownTitle.text = dropdown.value
                 // The checkbox shows whenever a status is set, whether or not isChecked is true.
-                setViewVisibility(baseDropdownCheckbox, (dropdown.status?.isChecked.orDefault() || dropdown.status != null))
+                baseDropdownCheckbox.setViewVisibility((dropdown.status?.isChecked.orDefault() || dropdown.status != null))
 
                 root.setOnClickListener {
                     // The row position is captured at bind time. Only this item's status changes
@@ -61,8 +61,8 @@ class BaseDropdownAdapter(val context: Context,
     }
 
     private fun setFontSize(binding: BasedropdownCellBinding) = binding.apply {
-        setDetailsFontSize(baseDropdownTitle)
-        setViewMarginMediumWidth(baseDropdownCheckbox)
+        baseDropdownTitle.setDetailsFontSize()
+        baseDropdownCheckbox.setViewMarginMediumWidth()
     }
 
     override fun getItemCount(): Int = list.count()

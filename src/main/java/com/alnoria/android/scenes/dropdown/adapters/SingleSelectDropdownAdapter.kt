@@ -21,7 +21,7 @@ import org.jetbrains.anko.textColor
 class SingleSelectDropdownAdapter(
     private val context: Context,
     private val typeEApp: EAppDropdownType,
-    private var dropDownMap: Map<String, @JvmSuppressWildcards List<DropdownTimeTrackingTask>>?,
+    private var dropDownMap: Map<String?, @JvmSuppressWildcards List<DropdownTimeTrackingTask>>?,
     private val listener: ISingleSelectDropdownAdapter) :
     RecyclerView.Adapter<SingleSelectDropdownAdapter.DropDownViewHolder>() {
 
@@ -49,7 +49,7 @@ class SingleSelectDropdownAdapter(
             // Row order follows the map's key iteration order.
             val mapKeys =  dropDownMap?.keys?.elementAt(position)
 
-            setViewVisibility(infoTitle, mapKeys != null)
+            infoTitle.setViewVisibility(mapKeys != null)
             mapKeys?.let {
                 infoTitle.text = it
                 infoTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -62,7 +62,7 @@ class SingleSelectDropdownAdapter(
                 val adapter = SingleSelectSubDropdownAdapter(
                     context, typeEApp, listener)
 
-                setRV(subCategoryRV, adapter)
+                subCategoryRV.setRV(adapter)
 
                 // Tasks are sorted by value ascending, so values "B", "A" are shown as "A", "B".
                 val subList = (dropDownMap.let { dropDownMap ->
@@ -74,7 +74,7 @@ class SingleSelectDropdownAdapter(
                 adapter.setItems(subList.orDefault())
 
                 // The nested list is hidden when the key has no tasks.
-                setViewVisibility(subCategoryRV, subList.orDefault().isNotEmpty())
+                subCategoryRV.setViewVisibility(subList.orDefault().isNotEmpty())
             }
     }
 
@@ -82,7 +82,7 @@ class SingleSelectDropdownAdapter(
     /**
      * Swaps the whole map and refreshes every row.
      */
-    fun updateItems(dropDownMap: Map<String, @JvmSuppressWildcards List<DropdownTimeTrackingTask>>) {
+    fun updateItems(dropDownMap: Map<String?, @JvmSuppressWildcards List<DropdownTimeTrackingTask>>) {
         this@SingleSelectDropdownAdapter.dropDownMap = dropDownMap
         this@SingleSelectDropdownAdapter.notifyDataSetChanged()
     }

@@ -7,6 +7,7 @@ import com.alnoria.android.R
 import com.alnoria.android.helpers.EAppDropdownType
 import com.alnoria.android.scenes._base.base_recycler_view_files.BaseViewHolder
 import com.alnoria.android.scenes.dropdown.models.DropdownTimeTrackingTask
+import com.alnoria.android.scenes.dropdown.models.orEmpty
 
 class SingleSelectSubDownViewHolder(override val view: View,
                                     private val typeEApp: EAppDropdownType,

@@ -7,6 +7,7 @@ import com.alnoria.android.helpers.EAppDropdownType
 import com.alnoria.android.scenes._base.base_recycler_view_files.BaseRecyclerViewAdapter
 import com.alnoria.android.scenes.dropdown.models.DropdownStatus
 import com.alnoria.android.scenes.dropdown.models.DropdownTimeTrackingTask
+import com.alnoria.android.scenes.dropdown.models.orEmpty
 
 /**
  * Acts as its own item listener to keep at most one task checked.
@@ -14,7 +15,7 @@ import com.alnoria.android.scenes.dropdown.models.DropdownTimeTrackingTask
 class SingleSelectSubDropdownAdapter(context: Context,
                                      private val typeEApp: EAppDropdownType,
                                      private val listener: ISingleSelectDropdownAdapter
-): BaseRecyclerViewAdapter(
+): BaseRecyclerViewAdapter<DropdownTimeTrackingTask, ISingleSelectDropdownAdapter, SingleSelectSubDownViewHolder>(
     context,
     listener = listener
 ), ISingleSelectDropdownAdapter {
@@ -32,13 +33,13 @@ class SingleSelectSubDropdownAdapter(context: Context,
     override fun onItemSelected(item: DropdownTimeTrackingTask, typeEApp: EAppDropdownType, position: Int) {
 
         // Unchecks every item but keeps each stored position.
-        listItems.map {
+        getListItems().map {
             it.status = DropdownStatus(it.status.orEmpty().position, false)
         }
 
         // Matches by id. If no item matches, none stays checked; with duplicate ids, only the
         // first is checked.
-        listItems.find {it.id == item.id}?.apply {
+        getListItems().find {it.id == item.id}?.apply {
              status = DropdownStatus(position, true)
         }
         notifyDataSetChanged()

@@ -7,3 +7,4 @@ data class DropdownStatus(
     val position: Int,
     val isChecked: Boolean
 )
+fun DropdownStatus?.orEmpty(): DropdownStatus = this ?: DropdownStatus(0, false)

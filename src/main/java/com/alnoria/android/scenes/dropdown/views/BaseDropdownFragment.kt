@@ -145,16 +145,16 @@ open class BaseDropdownFragment(
         setMainToolbar(
             this,
             title = title ?: getString(R.string.select_item),
-            startIconResId = R.drawable.ic_cancel_mark,
-            endIconResId = R.drawable.ic_bottomnav_menu,
-            onStartIconClick = {
+            leftIcon = R.drawable.ic_cancel_mark,
+            rightIcon = R.drawable.ic_bottomnav_menu,
+            leftClickListener = {
 // Call the onBackPressInterface
                 updateList()
                 onBackPressInterface.onBackPress()
                 popFragment()
 
             },
-            onEndIconClick = {
+            rightClickListener = {
 //                    Open drawer
                 (activity as MainActivity).openCloseDrawer()
             },

@@ -79,10 +79,10 @@ class DropdownSingleSelectFragment(private val typeEApp: EAppDropdownType,
                             title ?: getString(R.string.select_any_item),
                             R.drawable.ic_cancel_mark,
                             null,
-                            onLeadingIconTapped = {
+                            leftClickListener = {
                                 onCloseClicked()
                             },
-                            onTrailing1Tapped = {
+                            rightClickListener = {
                                 onDoneClicked()
                             })
     }
@@ -151,10 +151,10 @@ class DropdownSingleSelectFragment(private val typeEApp: EAppDropdownType,
             VaultUserManager(it).getUserInfo { info->
                 (activity as MainActivity).isLoading(true)
                 safeExecuteAsync(
-                    execute = {
-                        dropdownServices.getTimeTrackingProjectsAsync(companyId = info?.companyId ?: "")
+                    task = {
+                        dropdownServices.getTimeTrackingProjectsAsync(company_id = info?.companyId ?: "")
                     },
-                    then = { response ->
+                    onSuccess = { response ->
                         response?.let {
                             dropdownListItems = ArrayList(response.map {
                                 // A project fills both the project fields and the item fields with
@@ -177,7 +177,7 @@ class DropdownSingleSelectFragment(private val typeEApp: EAppDropdownType,
                                 // All projects go under the single null key. Task responses
                                 // instead group rows under titled keys.
                                 updatedMap[null] = dropdownListItems.toList()
-                                dropdownListAdapter.updateItems(dropdownListItems = updatedMap)
+                                dropdownListAdapter.updateItems(dropDownMap = updatedMap)
                                 dropdownListAdapter.notifyDataSetChanged()
                                 // The empty view and the list are shown in turn, never both at
                                 // once.
@@ -187,9 +187,9 @@ class DropdownSingleSelectFragment(private val typeEApp: EAppDropdownType,
                         }
                     },
                     onError = {
-                        showBanner(it?.message, false)
+                        showBanner(it?.Message, false)
                     },
-                    onFinally = {
+                    onDone = {
                         (activity as MainActivity).isLoading(false)
                     }
                 )
@@ -202,27 +202,27 @@ class DropdownSingleSelectFragment(private val typeEApp: EAppDropdownType,
             VaultUserManager(it).getUserInfo { info->
                 (activity as MainActivity).isLoading(true)
                 safeExecuteAsync(
-                    execute = {
+                    task = {
                         if (dependencyId.isStringNullAndBlank())
                         {
                             // A blank dependencyId loads tasks for the whole company. Otherwise
                             // the request is limited to that project.
-                            dropdownServices.getTimeTrackingTasksAsync(companyId = info?.companyId ?: "")
+                            dropdownServices.getTimeTrackingTasksAsync(company_id = info?.companyId ?: "")
                         }
                         else
                         {
-                            dropdownServices.getTimeTrackingTasksAsync(projectId = dependencyId, companyId = info?.companyId ?: "")
+                            dropdownServices.getTimeTrackingTasksAsync(projectId = dependencyId, company_id = info?.companyId ?: "")
                         }
                     },
-                    then = { response ->
+                    onSuccess = { response ->
                         requireActivity().runOnUiThread {
                             setTaskListResponseData(response, response?.taskListModel)
                         }
                     },
                     onError = {
-                        showBanner(it?.message, false)
+                        showBanner(it?.Message, false)
                     },
-                    onFinally = {
+                    onDone = {
                         (activity as MainActivity).isLoading(false)
                     }
                 )
@@ -281,7 +281,7 @@ class DropdownSingleSelectFragment(private val typeEApp: EAppDropdownType,
             print(updatedMap)
         }
 
-        dropdownListAdapter.updateItems(dropdownListItems = updatedMap)
+        dropdownListAdapter.updateItems(dropDownMap = updatedMap)
         dropdownListAdapter.notifyDataSetChanged()
         viewBinding.emptyView.customEmptyView.setViewVisibility(dropdownListItems.isEmpty())
         dropdownRecyclerView.setViewVisibility(!dropdownListItems.isEmpty())

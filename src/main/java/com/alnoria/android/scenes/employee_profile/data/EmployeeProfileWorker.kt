@@ -59,7 +59,7 @@ class EmployeeProfileWorker : BaseWorker<LoginServices>(LoginServices::class.jav
     }
 
     private fun getEmployee(callback: (User?) -> Unit, errorResponse: (ErrorModel) -> Unit) {
-        callApi({ getService().getEmployeeInfoAsync(fetchToken()) }, callback, errorResponse, false)
+        callApi({ service.getEmployeeInfoAsync(fetchToken()) }, callback, errorResponse, false)
     }
 
     private fun fetchFromDB(callback: (User) -> Unit, errorResponse: (ErrorModel) -> Unit) {
@@ -98,8 +98,8 @@ class EmployeeProfileWorker : BaseWorker<LoginServices>(LoginServices::class.jav
             dateTerminatedYear = user.dateTerminatedYear,
             timeZone = user.timeZone,
             file = user.file,
-            team = user.team,
-            project = user.project,
+            teams = user.team,
+            projects = user.project,
             dateTimeSettings = user.dateTimeSettings
         )
     }

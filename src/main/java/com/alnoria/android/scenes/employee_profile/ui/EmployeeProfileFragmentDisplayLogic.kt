@@ -7,6 +7,6 @@ interface EmployeeProfileFragmentDisplayLogic {
     /**
      * A non-null error is delivered together with the user data rather than instead of it.
      */
-    fun displayProfileInfo(data: User, error: ErrorModel? = null)
-    fun updateProfileInfo(data: User, error: ErrorModel? = null)
+    fun displayProfileInfo(data: User?, error: ErrorModel? = null)
+    fun updateProfileInfo(data: User?, error: ErrorModel? = null)
 }

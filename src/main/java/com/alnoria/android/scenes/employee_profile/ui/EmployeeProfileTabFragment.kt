@@ -138,8 +138,8 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
                     (activity as MainActivity).sideMenuFragment.setSideMenuHeader()
                 }
             } ?: run {
-                val message = error.orDefault().message
-                showBanner(message, removeSnackBar = false)
+                val message = error.orDefault().Message
+                showBanner(message, isSuccess = false)
             }
         }
     }
@@ -163,8 +163,8 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
                         }
                     }
                 } ?: run {
-                    val message = error.orDefault().message
-                    showBanner(message, removeSnackBar = false)
+                    val message = error.orDefault().Message
+                    showBanner(message, isSuccess = false)
                 }
             }
         }
@@ -230,7 +230,7 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
             viewPager.setViewVisibility(true)
             // The pager saves no state of its own, so a recreated view does not restore a page
             // index from an older adapter.
-            viewPager.saveEnabled = false
+            viewPager.isSaveEnabled = false
             viewPagerAdapter = TabAdapter(childFragmentManager, tabs)
             viewPager.adapter = viewPagerAdapter
             tabLayout.setupWithViewPager(viewPager)
@@ -269,10 +269,9 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
             // Skips the image load if the fragment is no longer attached.
             context?.let { context ->
                 UIHelper().setGlideImage(
-                    mcontext = context,
+                    context = context,
                     url = url,
-                    imageView = viewBinding.profileImgView,
-                    skipMemoryCache = false,
+                    imgView = viewBinding.profileImgView,
                 )
             }
 
@@ -295,10 +294,9 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
             url  = data?.file?.url
 
             UIHelper().setGlideImage(
-                mcontext = requireContext(),
+                context = requireContext(),
                 url = url,
-                imageView = viewBinding.profileImgView,
-                skipMemoryCache = false,
+                imgView = viewBinding.profileImgView,
             )
 
             val list = arrayListOf<EmployeeBasicInfoModel>()
@@ -340,7 +338,7 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
 
                 data.teams?.takeIf { it.isNotEmpty() }?.let {
                     resources.getString(R.string.team).let { field ->
-                        val mutableList = mutableListOf<EmployeeTeam?>()
+                        val mutableList = arrayListOf<EmployeeTeam>()
                         mutableList.clear()
                         mutableList.addAll(it.orDefault())
                         // A team row carries its teams in the list argument and has no single text

@@ -19,7 +19,7 @@ class HQWorker: BaseWorkerForLogin<HQServices>(HQServices::class.java) {
         val changedService : HQServices = ServiceFactory.makeRetrofitService(HQServices::class.java, base_URL)
 
         callApi(
-            callbackFunction = {
+            task = {
                 val build_type = base_URL.replace("https://api-", "")
                 changedService.getOrganizationLoginAsync(build_type)
             },
@@ -36,7 +36,7 @@ class HQWorker: BaseWorkerForLogin<HQServices>(HQServices::class.java) {
                      errorResponse: (errorModel: ErrorModel) -> Unit, isShowLoader: Boolean = true) {
         //calling the API from here
         callApi(
-            callbackFunction = {
+            task = {
                 hqServices.getBaseUrlAsync(pin)
             },
             callback = { base_url -> callback(base_url)

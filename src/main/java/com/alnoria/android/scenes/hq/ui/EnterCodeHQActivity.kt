@@ -64,9 +64,9 @@ class EnterCodeHQActivity : BaseFragment(), EnterCodeDisplayLogic,
 
         // Assumes the host is MainActivity; any other host makes this cast throw.
         val list = (activity as MainActivity).findViewById<NestedScrollView>(R.id.hqNSV)
-        KFun().detectKeyboard(list = list, showKeyboard = { list.fullScroll(View.FOCUS_DOWN)
-            viewBinding.hqCodeView.getEditTextToFocus()?.requestFocus()
-        }, hideKeyboard = {})
+        KFun().detectKeyboard(scrollingView = list, onKeyboardShown = { list.fullScroll(View.FOCUS_DOWN)
+            viewBinding.hqCodeView.editTextToFocus?.requestFocus()
+        }, onKeyboardHide = {})
         // A launch on Dispatchers.Main is dispatched rather than run inline, so focus and the
         // keyboard are requested after the view has been returned.
         CoroutineScope(Dispatchers.Main).launch {
@@ -80,8 +80,8 @@ class EnterCodeHQActivity : BaseFragment(), EnterCodeDisplayLogic,
         val interactor = HQInteractor()
         val presenter = HQPresenter()
         this.interactor = interactor
-        this.interactor.setPresenter(presenter)
-        presenter.setFragment(this)
+        this.interactor.presenter = presenter
+        presenter.fragment = this
     }
 
     private fun setupView() {
@@ -153,7 +153,7 @@ class EnterCodeHQActivity : BaseFragment(), EnterCodeDisplayLogic,
         // the success fragment opens.
         if (organizationLoginModel == null && errorModel != null) {
             setProgressBarLoading(false)
-            showBanner(errorModel.message, false)
+            showBanner(errorModel.Message, false)
         }
     }
 

@@ -4,6 +4,7 @@ import com.alnoria.android.R
 import com.alnoria.android.helpers.SharedPreferenceHelper
 import com.alnoria.android.helpers.VaultApplication
 import com.alnoria.android.helpers.VaultUserManager
+import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.helpers.safeExecuteAsync
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes._base.BaseWorkerForLogin
@@ -47,9 +48,9 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
                         // response code and Int.MIN_VALUE as its resource.
                         errorResponse.invoke(
                             ErrorModel(
-                                resources = Int.MIN_VALUE,
-                                message = VaultApplication.appContext.getString(R.string.unexpected_error),
-                                responseCode = null,
+                                StatusCode = Int.MIN_VALUE,
+                                Message = VaultApplication.appContext.getString(R.string.unexpected_error),
+                                Errors = null,
                             )
                         )
                     }
@@ -73,10 +74,10 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
 
         // The organisation is identified by the stored base URL without its API prefix
         callApi(
-            api = { serviceWrapper.getOrganizationLoginAsync(HQDBRef.replace("https://api-", "")) },
-            goHandler = {callback.invoke(it)},
-            noGoHandler = {errorResponse.invoke(it)},
-            showDialog = false
+            task = { serviceWrapper.getOrganizationLoginAsync(HQDBRef.replace("https://api-", "")) },
+            callback = {callback.invoke(it)},
+            errorResponse = {errorResponse.invoke(it)},
+            isShowLoader = false
         )
 
 
@@ -88,17 +89,16 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
         errorResponse: (ErrorModel) -> Unit
     ) {
 
-        // Uses the inherited service; the empty calId means no call id is tracked for this
-        // request.
+        // Uses the inherited service; nothing more is done when the request is done.
         safeExecuteAsync(
-            api = { service.loginWithCredentialsAsync(loginRequest) },
-            goHandler = {
-                callback.invoke(it)
+            task = { service.loginWithCredentialsAsync(loginRequest) },
+            onSuccess = {
+                callback.invoke(it!!)
             },
-            noGoHandler = {
-                errorResponse.invoke(it)
+            onError = {
+                errorResponse.invoke(it.orDefault())
             },
-            calId = {}
+            onDone = {}
         )
     }
 
@@ -110,15 +110,15 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
     ) {
 
         safeExecuteAsync(
-            api = { service.getEmployeeInfoAsync(accessToken) },
-            goHandler = {
+            task = { service.getEmployeeInfoAsync(accessToken) },
+            onSuccess = {
 
-                callback.invoke(it)
+                callback.invoke(it!!)
             },
-            noGoHandler = {
-                errorResponse.invoke(it)
+            onError = {
+                errorResponse.invoke(it.orDefault())
             },
-            calId = {}
+            onDone = {}
         )
     }
 
@@ -134,20 +134,20 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
             ServiceFactory.makeRetrofitService(LoginServices::class.java, "https://www.googleapis.com/oauth2/")
 
         safeExecuteAsync(
-            api = {
+            task = {
                 serviceWrapper.getAccessTokenAsync(
                     AccessTokenRequest(
                         code = serverAuthCode
                     )
                 )
             },
-            goHandler = {
-                callback.invoke(it)
+            onSuccess = {
+                callback.invoke(it!!)
             },
-            noGoHandler = {
-                errorResponse.invoke(it)
+            onError = {
+                errorResponse.invoke(it.orDefault())
             },
-            calId = {}
+            onDone = {}
         )
     }
 
@@ -170,12 +170,12 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
         val serviceWrapper =
             ServiceFactory.makeRetrofitService(PermissionServices::class.java, HQDBRef)
 
-        // Runs without a progress dialog; a null token, latitude or longitude is passed to the
-        // request unchanged.
+        // Runs without a progress dialog; a null token is sent empty, a null latitude or longitude
+        // is passed to the request unchanged.
         callApi(
-            api = {
+            task = {
                 serviceWrapper.getOrganisationPermissionAsync(
-                    token,
+                    token.orDefault(),
                     deviceToken,
                     fcmToken,
                     ipAddress,
@@ -184,13 +184,13 @@ class LoginWorker : BaseWorkerForLogin<LoginServices>(LoginServices::class.java)
                     providerTypeId
                 )
             },
-            goHandler = {
+            callback = {
                 callback.invoke(it)
             },
-            noGoHandler = {
+            errorResponse = {
                 errorResponse.invoke(it)
             },
-            showDialog = false
+            isShowLoader = false
         )
     }
 }

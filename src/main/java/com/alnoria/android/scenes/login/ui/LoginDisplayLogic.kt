@@ -12,16 +12,16 @@ import com.alnoria.android.scenes.login.data.OrganizationLoginModel
  * optional ErrorModel.
  */
 interface LoginDisplayLogic {
-    fun responseFromManualLogin(errorModel: ErrorModel?)
+    fun responseFromManualLogin(errorModel: ErrorModel)
     /**
      * errorModel defaults to null, so a caller can report success by passing only the token.
      */
-    fun responseFromGetAccessToken(accessToken: AccessToken, errorModel: ErrorModel? = null)
-    fun responseFromRequestApiToken(loginResponse: LoginResponse, errorModel: ErrorModel? = null)
+    fun responseFromGetAccessToken(accessToken: AccessToken?, errorModel: ErrorModel? = null)
+    fun responseFromRequestApiToken(loginResponse: LoginResponse?, errorModel: ErrorModel? = null)
     fun responseFromUserInfo(loginRequest: LoginRequestNew?, errorModel: ErrorModel?)
     fun responseFromOrganizationLogin(
         organizationLoginModel: OrganizationLoginModel?,
-        errorModel: ErrorModel?
+        errorModel: ErrorModel
     )
     fun responseFromOrganisationDetails(
         organizationDetailModel: OrganizationDetailModel?,

@@ -99,7 +99,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     private var isPasswordVisible = false
     private var isPasswordEmpty = false
     private var isUsernameValid = false
-    private var loginProvider = ELoginProviderType.NotSet
+    internal var loginProvider = ELoginProviderType.NotSet
     private val permissoinList = arrayListOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
     )
@@ -166,7 +166,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
         setupProperties()
         callForLoginProvider()
         setVersionAndEnvironment()
-        setFontSize(this)
+        setFontSize()
         // resize the layout while the keyboard is open
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -190,7 +190,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     }
 
     internal fun checkForPermission() {
-        VaultUserManager(requireContext()).getOrganizationsLoginModelInfo(LoginFragmentCheckForPermissionCallback(this))
+        VaultUserManager(requireContext()).getOrganizationsLoginModelInfo(CheckForPermissionCallback(this))
     }
 
     /**
@@ -213,8 +213,8 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     private fun setupProperties() {
         interactor = LoginInteractor()
         val presenter = LoginPresenter()
-        interactor.setPresenter(presenter)
-        presenter.setLoginFragment(this)
+        interactor.presenter = presenter
+        presenter.loginFragment = this
     }
 
     override fun responseFromOrganizationLogin(
@@ -224,7 +224,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
         // throw. The work is moved to the UI thread because the callback may run on a background
         // thread.
         if (isAdded) {
-            this.requireActivity().runOnUiThread(LoginFragmentOrganizationLoginRunnable(this, organizationLoginModel))
+            this.requireActivity().runOnUiThread(OrganizationLoginRunnable(this, organizationLoginModel))
         }
     }
 
@@ -248,7 +248,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
 
     private fun getIdToken() {
         startActivityForResult(
-            GoogleSignInService.signInIntent,
+            GoogleSignInService.getSignInIntent(),
             RC_GET_TOKEN
         )
     }
@@ -342,23 +342,23 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
                     loginProviderType.value
                 )
                 // Username and password are read from the fields for every provider. For Google
-                // and Microsoft, access_token carries the provider token. Latitude and longitude
+                // and Microsoft, Token carries the provider token. Latitude and longitude
                 // are sent as "0.0" when no fix was obtained.
                 val lrn = LoginRequestNew(
 
                     username = rootView.findViewById<EditText>(R.id.username_et)?.text?.toString(),
                     password = rootView.findViewById<EditText>(R.id.password_et)?.text?.toString(),
-                    loginProvider = loginProviderType.value,
-                    access_token = accessToken,
-                    deviceType = ELoginDeviceType.ANDROID.title,
-                    loginDeviceTpe = ELoginDeviceType.ANDROID.value,
-                    iPAddress = ip,
-                    latitude = "$latitude",
-                    longitude = "$longitude",
-                    location = fetchLocation(),
-                    device = deviceId.orDefault(),
-                    deviceSystemInfo = deviceName,
-                    fcmToken = fcmToken
+                    ProviderType = loginProviderType.value,
+                    Token = accessToken,
+                    Os = ELoginDeviceType.ANDROID.title,
+                    DeviceTypeId = ELoginDeviceType.ANDROID.value,
+                    IpAddress = ip,
+                    Latitude = "$latitude",
+                    Longitude = "$longitude",
+                    Location = fetchLocation(),
+                    DeviceToken = deviceId.orDefault(),
+                    DeviceName = deviceName,
+                    FcmToken = fcmToken
                 )
 
                 setProgressBarLoading(true)
@@ -511,8 +511,8 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
             .setOnClickListener {
                 loginProvider = ELoginProviderType.MICROSOFT
                 setProgressBarLoading(true)
-                (activity as MainActivity).setMSLoginFlow(true)
-                MicrosoftLoginServices.setMsListener(this@LoginFragment)
+                (activity as MainActivity).isMSLoginFlow = true
+                MicrosoftLoginServices.msListener = this@LoginFragment
                 MicrosoftLoginServices.loadMSAccount(requireContext(), activity as MainActivity)
             }
     }
@@ -527,9 +527,9 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
         mLocationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         permissionHelpers = PermissionHelpers(
             activity = activity as MainActivity,
-            neededPermissions = permissoinList,
-            permissionType = EPermission.LOCATION_PERMISSION,
-            actionAfterPermission = this
+            permissions = permissoinList,
+            ePermission = EPermission.LOCATION_PERMISSION,
+            listener = this
         )
 
         // Below API 23 this only builds the helper, and no permission check is started from here.
@@ -610,13 +610,13 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     }
 
     override fun onMSLoginSuccess(token: String) {
-            (activity as MainActivity).setMSLoginFlow(false)
+            (activity as MainActivity).isMSLoginFlow = false
             loginProvider = ELoginProviderType.MICROSOFT
             requestApiToken(token, loginProviderType = ELoginProviderType.MICROSOFT)
     }
 
-    override fun onMSLoginFailed(msg: String?) {
-        (activity as MainActivity).setMSLoginFlow(false)
+    override fun onMSLoginFailed(msg: String) {
+        (activity as MainActivity).isMSLoginFlow = false
         setProgressBarLoading(false)
     }
 
@@ -666,7 +666,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
      * only RC_GET_TOKEN is handled.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if ((activity as MainActivity).isNetworkAvailability()) {
+        if ((activity as MainActivity).isNetworkAvailability) {
             if (requestCode == RC_GET_TOKEN) {
                 val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)
@@ -945,6 +945,6 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     }
 
     private fun setErrorView() {
-        requireActivity().runOnUiThread(setErrorViewRunnable(this))
+        requireActivity().runOnUiThread(SetErrorViewRunnable(this))
     }
 }

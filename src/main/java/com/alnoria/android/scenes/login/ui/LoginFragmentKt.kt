@@ -56,3 +56,8 @@ internal fun LoginFragment.setFontSize() {
         }
     }
 }
+
+internal fun LoginFragment.resetLoginValues() {
+    SharedPreferenceHelper("loginDB").deleteSharedPref()
+    SharedPreferenceHelper("loginDB").deleteEncryptedSharedPref()
+}

@@ -7,5 +7,5 @@ import com.alnoria.android.scenes.login.data.User
  * Result of the user-info request. Either argument may be null.
  */
 interface SettingsDisplayLogic {
-    fun responseFromUserInfo(user: User?, errorModel: ErrorModel?)
+    fun responseFromUserInfo(user: User?, errorModel: ErrorModel)
 }

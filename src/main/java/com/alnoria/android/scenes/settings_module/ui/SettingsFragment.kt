@@ -99,7 +99,7 @@ class SettingsFragment : BaseFragment(),
         val tempMenuItems = ArrayList<SideMenuItem>()
 
         tempMenuItems.addAll(
-            (activity as MainActivity).getMenuItems()
+            (activity as MainActivity).menuItems
         )
         // Dashboard is removed here so it cannot be toggled as a bottom tab.
         val menuItem =
@@ -246,7 +246,7 @@ class SettingsFragment : BaseFragment(),
      */
     private fun saveBottomTabMenus() {
         val dashboardMenuItem =
-            (activity as MainActivity).getMenuItems()
+            (activity as MainActivity).menuItems
                 .firstOrNull { it.title == EAppMenuItem.DASHBOARD.title }
 
         bottomTabAdapter.updateItems(bottomTabList)
@@ -324,8 +324,8 @@ class SettingsFragment : BaseFragment(),
         val fragment = this
         interactor = SettingsInteractor()
         val presenter = SettingsPresenter()
-        interactor.setPresenter(presenter)
-        presenter.setSettingsFragment(fragment)
+        interactor.presenter = presenter
+        presenter.settingsFragment = fragment
     }
 
     /**
@@ -960,7 +960,7 @@ class SettingsFragment : BaseFragment(),
 
     // Show error message
     private fun showError(errorModel: ErrorModel) {
-        showBanner(errorModel.message, false)
+        showBanner(errorModel.Message, false)
     }
 
 

@@ -28,7 +28,7 @@ import com.alnoria.android.scenes.side_menu.event_handlers.OnSideMenuItemListene
 import com.alnoria.android.scenes.side_menu.models.SideMenuItem
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.TimeOffTabFragment
 
-class SideMenuFragment : BaseFragment(), OnSideMenuItemListener {
+class SideMenuFragment() : BaseFragment(), OnSideMenuItemListener {
     private val sideMenuList = ArrayList<SideMenuItem>()
     private lateinit var rootView: View
     private var sideMenuAdapter: SideMenuListAdapter? = null

@@ -1,0 +1,5 @@
+package com.alnoria.android.scenes.login.data
+
+data class AccessTokenRequest(
+    val code: String
+)

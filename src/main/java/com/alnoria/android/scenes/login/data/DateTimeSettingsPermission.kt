@@ -1,0 +1,7 @@
+package com.alnoria.android.scenes.login.data
+
+data class DateTimeSettingsPermission(
+    val startDayOfWeek: Int?,
+    val timeFormat: Int?,
+    val dateFormat: Int?
+)
