@@ -20,27 +20,30 @@ class PDFView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
     init { setWillNotDraw(false) }
 
     fun fromUri(uri: Uri) = Configurator(uri)
+    fun fromBytes(bytes: ByteArray) = Configurator(if (bytes.isEmpty()) null else Uri.fromFile(java.io.File(context.cacheDir, "pdfview.pdf").apply { writeBytes(bytes) }))
 
-    inner class Configurator(private val uri: Uri) {
+    inner class Configurator(private val uri: Uri?) {
         private var onRender: OnRenderListener? = null
         private var onPageChange: OnPageChangeListener? = null
         private var spacing = 0
+        private var page = 0
         fun enableSwipe(enable: Boolean) = this
         fun enableDoubletap(enable: Boolean) = this
         fun spacing(px: Int) = apply { spacing = px }
+        fun defaultPage(index: Int) = apply { page = index }
         fun onRender(listener: OnRenderListener) = apply { onRender = listener }
         fun onPageChange(listener: OnPageChangeListener) = apply { onPageChange = listener }
         fun load() {
-            val fd = context.contentResolver.openFileDescriptor(uri, "r") ?: return
+            val fd = uri?.let { context.contentResolver.openFileDescriptor(it, "r") } ?: return run { bitmap = null; invalidate() }
             PdfRenderer(fd).use { renderer ->
                 if (renderer.pageCount == 0) return
-                renderer.openPage(0).use { page ->
+                renderer.openPage(page.coerceIn(0, renderer.pageCount - 1)).use { page ->
                     bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
                         it.eraseColor(Color.WHITE)
                         page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                     }
                     onRender?.onInitiallyRendered(renderer.pageCount, page.width.toFloat(), page.height.toFloat())
-                    onPageChange?.onPageChanged(0, renderer.pageCount)
+                    onPageChange?.onPageChanged(page.index, renderer.pageCount)
                 }
             }
             invalidate()

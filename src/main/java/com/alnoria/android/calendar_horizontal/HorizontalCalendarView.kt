@@ -151,7 +151,7 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context, attrs: 
     override fun onWeekDayClick(position: Int, item: WeekViewModel) {
         // Only the clicked position stays selected.
         currentWeek.forEachIndexed { i, it ->
-            it.selected = i == position
+            it.isSelected = i == position
         }
         adapter?.submitList(currentWeek)
 

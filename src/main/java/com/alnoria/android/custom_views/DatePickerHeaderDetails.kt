@@ -85,6 +85,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
     var textColor: Int = ContextCompat.getColor(context, R.color.colorMockSubtitle)
 
     var isMandatory = false
+    var isBackgroundChangable: Boolean = false
 
     init {
         // Without XML attributes binding.data is never created, so every binding.data?. call in

@@ -1,5 +1,9 @@
 package com.alnoria.android.helpers
 
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alnoria.android.R
 import com.alnoria.android.helpers.extensions.isNotStringNullAndBlank
@@ -452,6 +456,21 @@ class DateHelper{
         }else{
             "$day-${month.roundToTwoDigits()}-$year"
         }
+    }
+
+    fun showDateDialog(fragmentManager: FragmentManager, dateText: String?, isFutureOnly: Boolean, tag: String, callback: (String) -> Unit) {
+        val builder = MaterialDatePicker.Builder.datePicker()
+        val sdf = SimpleDateFormat(if (selectedDateFormat.isBlank()) ESettingsDateFormat.dd_MM_yyyy.format else selectedDateFormat, Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        runCatching { sdf.parse(dateText.orEmpty())?.time }.getOrNull()?.let { builder.setSelection(it) }
+        if (isFutureOnly) builder.setCalendarConstraints(CalendarConstraints.Builder().setValidator(DateValidatorPointForward.now()).build())
+        val picker = builder.build()
+        picker.addOnPositiveButtonClickListener { selection ->
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            calendar.timeInMillis = selection
+            callback(fetchFormatedDate(calendar[Calendar.DAY_OF_MONTH].roundToTwoDigits(), calendar[Calendar.MONTH] + 1, calendar[Calendar.YEAR].toString()))
+        }
+        picker.show(fragmentManager, tag)
     }
 
     fun calculateDuration(startTime: Calendar, endTime: Calendar) : String {

@@ -35,16 +35,16 @@ interface TimeTrackingServices {
     @GET("mobile/v1.0/timeTracking/GetMyEntities")
     fun getTimeTrackingEntitiesAsync(@Header("Authorization") token: String,
                                      @Query("companyId") companyId: String,
-                                     @Query("entityTypes") entityType: String): Deferred<Response<TimeTrackingEntitiesGroupModel>>
+                                     @Query("entityTypes") entityType: String?): Deferred<Response<TimeTrackingEntitiesGroupModel>>
 
     /**
      * A null getAllTasks leaves the parameter out of the request entirely.
      */
     @GET("mobile/v1.0/timeTracking/GetMyEntityTasks")
     fun getEntitiesTaskAsync(@Header("Authorization") token: String,
-                             @Query("taskListId") taskListId: String,
-                             @Query("entityTypeId") entityType: String,
-                             @Query("timeTrackingEntityId") timeTrackingEntityId: String,
+                             @Query("taskListId") taskListId: String?,
+                             @Query("entityTypeId") entityType: String?,
+                             @Query("timeTrackingEntityId") timeTrackingEntityId: String?,
                              @Query("getAllTasks") getAllTasks: Boolean?): Deferred<Response<TimeTrackingEntityTaskModel>>
 
     /**
@@ -54,8 +54,8 @@ interface TimeTrackingServices {
     fun getTimeTrackingEntitiesForSearchAsync(@Header("Authorization") token: String,
                                               @Query("isAll") isAll: Boolean,
                                               @Query("companyId") companyId: String,
-                                              @Query("entityTypes") entityType: String,
-                                              @Query("searchInput") searchInput: String): Deferred<Response<TimeTrackingEntitiesGroupModel>>
+                                              @Query("entityTypes") entityType: String?,
+                                              @Query("searchInput") searchInput: String?): Deferred<Response<TimeTrackingEntitiesGroupModel>>
 
     /**
      * Kotlin evaluates default arguments at each call, so the Authorization token is read fresh

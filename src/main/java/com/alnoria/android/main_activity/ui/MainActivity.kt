@@ -119,6 +119,8 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
 
     private var toggle: ActionBarDrawerToggle? = null
     lateinit var sideMenuFragment: SideMenuFragment
+    val headingFragment: View get() = findViewById(R.id.toolbar)
+    val headingFragmentTV: TextView get() = findViewById(R.id.toolbar_title_txtView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -462,6 +464,10 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         })
     }
 
+
+    fun openFileScanner(data: SideMenuItem) = MenuAttachmentLoadingAction(this, data).invoke()
+    fun openMobileScanner(data: SideMenuItem) = MenuAttachmentAction(this, data).invoke()
+    fun openBarCodeScanner(data: SideMenuItem) = MenuBarcodeScannerAction(this, data).invoke()
 
     internal fun loadView(data: SideMenuItem, pathFromSideMenu: Boolean) {
         try {

@@ -23,9 +23,9 @@ class MenuItemClickRunnable(
         if (data.title == EAppMenuItem.FILE_SCANNER.title) {
             AlertHelper().setScannerModuleDialog(
                 activity,
-                MenuAttachmentLoadingAction(activity, data),
-                MenuAttachmentAction(activity, data),
-                MenuBarcodeScannerAction(activity, data)
+                { activity.openFileScanner(data) },
+                { activity.openMobileScanner(data) },
+                { activity.openBarCodeScanner(data) }
             ) {}
         } else {
             activity.loadView(data, pathFromSideMenu)

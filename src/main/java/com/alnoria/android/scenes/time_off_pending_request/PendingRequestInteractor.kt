@@ -18,10 +18,10 @@ class PendingRequestInteractor : PendingRequestBusinessLogic {
     override fun fetchingRequestData() {
         // Both outcomes reach the same presenter method; failure passes null data with the error.
         worker.fetchPendingRequest(
-            successCallback = {pendingRequestData ->
+            callback = {pendingRequestData ->
                 presenter.pendingRequestFetchData(pendingRequestData)
             },
-            errorCallback = {error ->
+            errorResponse = {error ->
                 presenter.pendingRequestFetchData(null, error)
             }
         )

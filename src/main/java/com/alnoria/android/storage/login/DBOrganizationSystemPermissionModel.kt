@@ -2,6 +2,7 @@ package com.alnoria.android.storage.login
 
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.alnoria.android.scenes.login.data.ModuleBusinessTrips
 import com.alnoria.android.scenes.login.data.ModuleEvaluations
@@ -36,4 +37,9 @@ data class DBOrganizationSystemPermissionModel (
     val modulePolls: ModuleBusinessTrips,
     @Embedded
     val moduleBusinessTrips: ModuleBusinessTrips,
-)
+) {
+    @Ignore
+    val dateSettings: List<DateSetting>? = null
+}
+
+data class DateSetting(val startDate: String?, val endDate: String?)

@@ -94,7 +94,7 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
     private fun setupProperties(){
         interactor = PendingRequestInteractor()
         val presenter = PendingRequestPresenter()
-        interactor?.setPresenter(presenter)
+        interactor?.presenter = presenter
         presenter.fragment = this
     }
 
@@ -138,7 +138,7 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
             // The spinner is cleared at once; reloading is left to timeOffRefreshList, and nothing
             // here waits for it.
             refreshLayout.isRefreshing = false
-            timeOffRefreshList?.onRefresh(ETimeOffTab.ALL_REQUEST,2, timeOffYear = timeOffYear)
+            timeOffRefreshList?.onRefresh(ETimeOffTab.ALL_REQUEST,2, year = timeOffYear.orEmpty())
         }
     }
 

@@ -73,8 +73,8 @@ class AbsencesAdapter(
                     item.dateTo,
                     item.hours,
                     item.workingDayHours,
-                    viewAllNumberWithoutTimeTill = true,
-                    checForToday = false
+                    hideYear = true,
+                    isFullDate = false
                 ).orDefault()
 
                 // Drops ".0" from whole numbers, so "8.0" becomes "8".

@@ -22,7 +22,7 @@ class AbsencesInteractor: AbsencesBusinessLogic {
         val onSuccess: (data: List<AbsenteeStatusModel>) -> Unit = { model ->
             presenter.getAbsencesDataFromDB(model, null)
         }
-        val onError: (error: ErrorModel)-> Unit = { error ->
+        val onError: (error: ErrorModel?)-> Unit = { error ->
             presenter.getAbsencesDataFromDB(null, error)
         }
         worker.getAbsencesFromDB(onSuccess, onError)
@@ -33,7 +33,7 @@ class AbsencesInteractor: AbsencesBusinessLogic {
      * isRefreshing is not sent to the worker; it is only passed back to the presenter.
      */
     override fun getAbsencesFromApi(isRefreshing: Boolean) {
-        val onSuccess: (data: List<AbsenteeStatusModel>) -> Unit = { model ->
+        val onSuccess: (data: List<AbsenteeStatusModel>?) -> Unit = { model ->
             presenter.updateAbsencesData(model.orDefault(), null, isRefreshing)
         }
         val onError: (error: ErrorModel?)-> Unit = { error ->
@@ -53,7 +53,7 @@ class AbsencesInteractor: AbsencesBusinessLogic {
     }
 
     override fun getSpecialDaysFromApi(isRefreshing: Boolean) {
-        val onSuccess: (data: List<SpecialDayModel>) -> Unit = { model ->
+        val onSuccess: (data: List<SpecialDayModel>?) -> Unit = { model ->
             presenter.updateSpecialDaysData(model.orDefault(), null, isRefreshing)
         }
         val onError: (error: ErrorModel?)-> Unit = { error ->

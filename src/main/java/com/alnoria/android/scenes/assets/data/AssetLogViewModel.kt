@@ -11,7 +11,7 @@ data class AssetLogViewModel(
     val serialNumber: String?,
     val modelName: String?,
     val latitude: String?,
-    val Longitude: String?,
+    val longitude: String?,
     var address: String?,
     val assetItemId: String?,
     var deviceImages: ArrayList<Uri>

@@ -3,7 +3,7 @@ package com.alnoria.android.scenes.assets.data
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes.assets.ui.AssetActionFragment
 import com.alnoria.android.scenes.assets.ui.AssetDisplayLogic
-import com.alnoria.android.scenes.assets.ui.BarcodeDisplayInterface
+import com.alnoria.android.scenes.scanner.ui.BarcodeDisplayInterface
 
 class AssetPresetner: AssetPresetationLogic {
 

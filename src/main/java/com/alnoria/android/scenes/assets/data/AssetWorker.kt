@@ -121,7 +121,7 @@ class AssetWorker : BaseWorker<AssetServices>(AssetServices::class.java) {
                     CoroutineScope(Dispatchers.Main).launch {
                         errorCallback(it)
                     }
-                }, showLoader = false
+                }, isShowLoader = false
             )
 
         }

@@ -43,7 +43,7 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
     ) {
 
         callApi(
-            executable = {
+            task = {
                 service.getAssetStatsAsync(
                     tagNumbers.toList(),
                     fetchToken()
@@ -51,7 +51,6 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
             },
             callback = { callback(it) },
             errorResponse = { errorResponse(it) },
-            retryOnTokenExpiry = true
         )
 
     }
@@ -61,7 +60,7 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
         errorResponse: ((ErrorModel) -> Unit)
     ) {
         callApi(
-            executable = {
+            task = {
                 service.createLogAsync(
                     fetchToken(),
                     asserLocations
@@ -69,7 +68,6 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
             },
             callback = { callback(it) },
             errorResponse = { errorResponse(it) },
-            retryOnTokenExpiry = true
         )
     }
     fun getAssetDetails(
@@ -78,7 +76,7 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
         errorResponse: ((ErrorModel) -> Unit)
     ) {
         callApi(
-            executable = {
+            task = {
                 service.getAssetDetailsAsync(
                     tagNumber,
                     fetchToken()
@@ -86,7 +84,6 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
             },
             callback = { callback(it) },
             errorResponse = { errorResponse(it) },
-            retryOnTokenExpiry = true
         )
 
     }
@@ -154,8 +151,8 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
             val rentTokenId: RequestBody = RequestBody.create(null, entityId)
 
             callFileUploadApi(
-                executable = {
-                    getFileUploadService().uploadImage(
+                task = {
+                    fileUploadService.uploadImage(
                         fetchToken(),
                         rentTokenId,
                         EAppFileType.ASSETS.value,
@@ -174,7 +171,6 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
                     }
 
                 },
-                retryOnTokenExpiry = true
             )
 
         }

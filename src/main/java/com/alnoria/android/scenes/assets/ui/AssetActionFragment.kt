@@ -50,7 +50,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.LocationBias
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -140,7 +140,7 @@ class AssetActionFragment(
     rootView = inflater.inflate(R.layout.asset_actions_layout, container, false)
 
     // Initialize the SDK
-    Places.initialize(requireContext(), requireContext().getString(R.string.google_maps_api_key))
+    Places.initializeWithNewPlacesApiEnabled(requireContext(), requireContext().getString(R.string.google_maps_api_key))
 
     // Create a new Places client instance
     placesClient = Places.createClient(requireContext())
@@ -188,7 +188,7 @@ class AssetActionFragment(
                 )
             )
         rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location)
-            .setSubtitle(address)
+            .subtitle = address
         setLocationEditable(false)
       } else {
         rootView.findViewById<AppCompatAutoCompleteTextView>(R.id.asset_location_autoCompleteTV)
@@ -248,7 +248,7 @@ class AssetActionFragment(
             if (i == 6) {
               setLocationEditable(false)
               rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location)
-                  .setSubtitle(
+                  .subtitle = (
                       rootView.findViewById<AppCompatAutoCompleteTextView>(R.id.asset_location_autoCompleteTV).text.toString()
                   )
             }
@@ -321,7 +321,7 @@ class AssetActionFragment(
         FindAutocompletePredictionsRequest.builder()
             .setLocationBias(bounds as LocationBias?)
             .setOrigin(LatLng(latitude, longitude))
-            .setTypeFilter(TypeFilter.ESTABLISHMENT)
+            .setTypesFilter(listOf(PlaceTypes.ESTABLISHMENT))
             .setSessionToken(token)
             .setQuery(rootView.findViewById<AppCompatAutoCompleteTextView>(R.id.asset_location_autoCompleteTV).text.toString())
             .build()
@@ -353,7 +353,7 @@ class AssetActionFragment(
     val placeId = prediction.placeId
 
     // Specify the fields to return.
-    val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
+    val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
 
     // Construct a request object, passing the place ID and fields array.
     val request = FetchPlaceRequest.newInstance(placeId, placeFields)
@@ -363,14 +363,14 @@ class AssetActionFragment(
     // failure leaves the previous coordinates in place.
     placesClient.fetchPlace(request).addOnSuccessListener { response: FetchPlaceResponse ->
       val place = response.place
-      Log.i("", "Place found: ${place.name}")
-      latitude = place.latLng?.latitude ?: 0.0
-      longitude = place.latLng?.longitude ?: 0.0
+      Log.i("", "Place found: ${place.displayName}")
+      latitude = place.location?.latitude ?: 0.0
+      longitude = place.location?.longitude ?: 0.0
     }.addOnFailureListener { }
 
     setLocationEditable(false)
     rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location)
-        .setSubtitle(rootView.findViewById<AppCompatAutoCompleteTextView>(R.id.asset_location_autoCompleteTV).text.toString())
+        .subtitle = rootView.findViewById<AppCompatAutoCompleteTextView>(R.id.asset_location_autoCompleteTV).text.toString()
   }
 
   private fun setLocationEditable(isEdit: Boolean) {
@@ -399,7 +399,7 @@ class AssetActionFragment(
     isLoading(false)
     rootView.findViewById<ImageButton>(R.id.captureImageBtn).setOnClickListener(this)
     multiFileAdapter = MultiFileAdapter(requireContext(),
-        onImageClickListener = this
+        listener = this
     )
     rootView.findViewById<RecyclerView>(R.id.multi_file_rv)
         .layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -407,7 +407,7 @@ class AssetActionFragment(
     multiFileAdapter.setItems(imageData)
 
     rootView.findViewById<DropDownHeaderDetail>(R.id.asset_assigner)
-        .setSubtitle("Express Delivery Service")
+        .subtitle = "Express Delivery Service"
 
 
     activity?.apply {
@@ -430,7 +430,7 @@ class AssetActionFragment(
 
     this.interactor = interactor
     interactor.presenter = presenter
-    presenter.setAssetActionFragment(this)
+    presenter.assetActionFragment = this
   }
 
 
@@ -577,11 +577,11 @@ class AssetActionFragment(
   private fun isTitleValid(): Boolean {
     // A non-empty title clears any earlier error. An empty one shows note_msg and blocks saving.
     return if (rootView.findViewById<EditableHeaderDetails2>(R.id.asset_title).subtitle.isNotEmpty()) {
-      rootView.findViewById<EditableHeaderDetails2>(R.id.asset_title).setErrorString("")
+      rootView.findViewById<EditableHeaderDetails2>(R.id.asset_title).errorString = ""
       true
     } else {
       rootView.findViewById<EditableHeaderDetails2>(R.id.asset_title)
-          .setErrorString(getString(R.string.note_msg))
+          .errorString = getString(R.string.note_msg)
       false
     }
   }
@@ -620,7 +620,7 @@ class AssetActionFragment(
           .filter { it.isNotStringNullAndBlank() }
           .joinToString(", ")
       originalAddress = address
-      rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location).setSubtitle(address)
+      rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location).subtitle = address
       // initView is reached from several paths: permission denied, a fix, status change,
       // connection, settings success and activity result. Each call rebuilds the image adapter
       // from imageData and registers another back callback.
@@ -706,14 +706,14 @@ class AssetActionFragment(
   override fun forCaptureImage(assets: AssetLogViewModel) {
     assetViewModel = assets
     if (context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) == true) {
-      (activity as MainActivity).setCameraFlow(true)
+      (activity as MainActivity).isCameraFlow = true
       ImageHelper(activity as MainActivity, this, this).captureImage()
     } else {
       ToastHelpers().debug(requireContext(), getString(R.string.camera_not_available))
     }
   }
 
-  override fun setImage(intent: Uri?) {
+  override fun setImage(intent: Uri) {
     if (intent != null) {
       // New images go first in both the fragment list and the current model. The model's list is
       // then copied into the sample model with the same tagNumber.
@@ -738,7 +738,7 @@ class AssetActionFragment(
         .setViewVisibility(imageData.size > 0)
   }
 
-  override fun onZoom(uri: Uri?) {
+  override fun onZoom(uri: Uri) {
     if (uri != null) {
       DocumentReaderFragment(
           true,
@@ -757,7 +757,7 @@ class AssetActionFragment(
     }
   }
 
-  override fun onRemove(uri: Uri?) {
+  override fun onRemove(uri: Uri) {
     try {
       // Visibility is computed before removal. With two images, removing one shows the capture
       // button again.
@@ -783,7 +783,7 @@ class AssetActionFragment(
     when (v?.id) {
       rootView.findViewById<ImageButton>(R.id.captureImageBtn).id -> {
         if (context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) == true) {
-          (activity as MainActivity).setCameraFlow(true)
+          (activity as MainActivity).isCameraFlow = true
           ImageHelper(activity as MainActivity, this, this).captureImage()
         } else {
           ToastHelpers().debug(requireContext(), getString(R.string.camera_not_available))
@@ -921,11 +921,11 @@ class AssetActionFragment(
   private fun showErrorMessage(model: ErrorModel) {
     // Only the first message of each error field is shown. The general message is used only when
     // there are no field errors.
-    model.errors?.map {
+    model.Errors?.map {
       setErrorView(it.value?.first())
     }
-    if (model.errors.isNullOrEmpty()) {
-      setErrorView(model.message)
+    if (model.Errors.isNullOrEmpty()) {
+      setErrorView(model.Message)
     }
   }
 

@@ -4,9 +4,6 @@ import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes.assets.data.AssetLocation
 
 interface AssetDisplayLogic {
-    /**
-     * errorModel is non-null here, so it arrives alongside every response.
-     */
-    fun responseFromCreateLog(response: List<AssetLocation>, errorModel: ErrorModel)
-    fun responseFromFileUpload(response: List<String>, errorModel: ErrorModel)
+    fun responseFromCreateLog(response: List<AssetLocation>?, errorModel: ErrorModel?)
+    fun responseFromFileUpload(response: List<String>?, errorModel: ErrorModel?)
 }

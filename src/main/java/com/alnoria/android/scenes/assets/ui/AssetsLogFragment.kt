@@ -194,13 +194,13 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
                 try {
                     FragmentHelper(parentFragmentManager).addFragment(
                         container = R.id.container,
-                        navAssets = AssetActionFragment(
+                        fragment = AssetActionFragment(
                             assetModels,
                             this,
                             this,
                             actionButton.text.toString()
                         ),
-                        story = "navAssetsAction"
+                        key = "navAssetsAction"
                     )
                 } catch (e: java.lang.Exception) {
                     Logger.getLogger(e.localizedMessage.orDefault())
@@ -437,10 +437,10 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
         setMainToolbar(
             fragment = this,
             title = "Scanned Assets",
-            endIcon = R.drawable.ic_bottomnav_menu,
-            onEndIconClick = { (activity as MainActivity).openCloseDrawer() },
-            startIcon = R.drawable.ic_arrow_left,
-            onStartIconClick = {
+            rightIcon = R.drawable.ic_bottomnav_menu,
+            rightClickListener = { (activity as MainActivity).openCloseDrawer() },
+            leftIcon = R.drawable.ic_arrow_left,
+            leftClickListener = {
                 this.parentFragmentManager.popBackStack()
                 backPress.onBackPress()
             }
@@ -543,13 +543,13 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
      * errors.
      */
     private fun showErrorMessage(model: ErrorModel) {
-        model.errors?.let {
+        model.Errors?.let {
             for ((_, value) in it) {
                 setErrorView(value?.first())
             }
         }
-        if (model.errors.isNullOrEmpty()) {
-            setErrorView(model.message)
+        if (model.Errors.isNullOrEmpty()) {
+            setErrorView(model.Message)
         }
     }
     override fun onErrorClick() {
@@ -576,7 +576,7 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
         val result: PendingResult<LocationSettingsResult> = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
         result.setResultCallback{ result ->
             val status: Status = result.status
-            val state: LocationSettingsStates = result.locationSettingsStates
+            val state: LocationSettingsStates? = result.locationSettingsStates
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS -> {
                     // The settings already allow location, so only the view is refreshed.

@@ -48,6 +48,8 @@ import com.alnoria.android.scenes.assets.AssetInteractor
 import com.alnoria.android.scenes.assets.data.AssetModel
 import com.alnoria.android.scenes.assets.data.AssetPresetner
 import com.alnoria.android.scenes.assets.data.OnTagViewClickListener
+import com.alnoria.android.scenes.scanner.ui.AssetBackPressedInterface
+import com.alnoria.android.scenes.scanner.ui.BarcodeDisplayInterface
 import com.alnoria.android.scenes.business_trip.business_trip_tab.ui.ActionAfterPermissionInterface
 import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.ErrorListAdapter
 import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.OnErrorClickListener
@@ -138,8 +140,8 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
     private fun setupProperties() {
         this.interactor = AssetInteractor()
         val presenter = AssetPresetner()
-        this.interactor.setPresenter(presenter)
-        presenter.setBarcodeFragment(this)
+        this.interactor.presenter = presenter
+        presenter.barcodeFragment = this
         barcodeArray.clear()
 
     }
@@ -411,10 +413,10 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
     // shown.
     private fun showErrorMessage(errorModel: ErrorModel) {
             /*loop through items if more than one errors exists*/
-            if(errorModel.statusCode == 400) {
+            if(errorModel.StatusCode == 400) {
                 this.setErrorView("Asset not found. Please try again.")
             } else {
-                errorModel.errors?.mapNotNull { error ->
+                errorModel.Errors?.mapNotNull { error ->
                     this.setErrorView(error.value?.first())
                 }
             }

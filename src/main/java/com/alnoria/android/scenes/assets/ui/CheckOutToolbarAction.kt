@@ -8,6 +8,6 @@ class CheckOutToolbarAction(private val fragment: AssetActionFragment) : () -> U
         fragment.setMainToolbar(fragment = fragment,
             title = "Check Out",
             leftIcon = R.drawable.ic_arrow_left,
-            leftIconClick = { fragment.popFragment() })
+            leftClickListener = { fragment.popFragment() })
     }
 }

@@ -11,19 +11,15 @@ import com.alnoria.android.scenes.business_trip.new_business_trip_transaction.ui
 
 class MultiFileViewHolder(val context: Context, private val holderView: View, private val imageListener: OnImageClickListener) :
     BaseViewHolder<Uri, OnImageClickListener>(holderView, imageListener) {
-    override fun getView(): View {
-        return holderView
-    }
-
-    override fun onBind(uri: Uri?) {
-        getView().findViewById<ImageView>(R.id.reciept_img).setImageURI(uri)
+    override fun onBind(uri: Uri) {
+        view.findViewById<ImageView>(R.id.reciept_img).setImageURI(uri)
         // A null uri hides the image, but the delete and zoom handlers stay set.
-        getView().findViewById<ImageView>(R.id.reciept_img).setViewVisibility(uri != null)
+        view.findViewById<ImageView>(R.id.reciept_img).setViewVisibility(uri != null)
         // Handlers are set again on every bind so they capture this item's uri, which may be null.
-        getView().findViewById<ImageView>(R.id.delete_icon).setOnClickListener {
+        view.findViewById<ImageView>(R.id.delete_icon).setOnClickListener {
             imageListener.onRemove(uri)
         }
-        getView().findViewById<ImageView>(R.id.max_icon).setOnClickListener {
+        view.findViewById<ImageView>(R.id.max_icon).setOnClickListener {
             imageListener.onZoom(uri)
         }
     }

@@ -11,10 +11,10 @@ class SetMainToolbarAction(private val fragment: AssetActionFragment) : () -> Un
                 title = fragment.headerTitle,
                 leftIcon = R.drawable.ic_arrow_left,
                 rightIcon = R.drawable.ic_checkmark,
-                secondRightIcon = R.drawable.ic_cancel_mark,
-                leftIconClick = { fragment.parentFragmentManager.popBackStack()
+                rightIcon2 = R.drawable.ic_cancel_mark,
+                leftClickListener = { fragment.parentFragmentManager.popBackStack()
                     fragment.backPressed.onBackPress()},
-                rightIconClick = {
+                rightClickListener = {
                     if (fragment.checkForEmptyFields()) {
                         // The loading state and hidden keyboard come before saveAsset(), and only
                         // when checkForEmptyFields() returns true.
@@ -23,7 +23,7 @@ class SetMainToolbarAction(private val fragment: AssetActionFragment) : () -> Un
                         fragment.saveAsset()
                     }
                 },
-                secondRightIconClick = {
+                rightClickListener2 = {
                     fragment.parentFragmentManager.popBackStack()
                     fragment.backPressed.onBackPress()
                 }

@@ -45,9 +45,9 @@ class AssetLogFragmentViewModel: ViewModel() {
     fun setData(asserLocations: ArrayList<AssetLocation>) {
         // The repository is fetched again on every call rather than kept from an earlier one.
         assetRepo = AssetRepository.getInstance1()
-        assetRepo?.createLog(asserLocations, onSuccessListener = {
+        assetRepo?.createLog(asserLocations, callback = {
             assetLog.value = it as ArrayList<AssetLocation>?
-        }, onFailureListener = {
+        }, errorResponse = {
                 errorModel ->
             if (errorModel != null) {
                 // LiveData.setValue throws off the main thread, so these callbacks must run there.
@@ -58,9 +58,9 @@ class AssetLogFragmentViewModel: ViewModel() {
 
     fun setAssetDetails(tagNumber: ArrayList<String>){
         assetRepo = AssetRepository.getInstance1()
-        assetRepo?.getAssetDetails(tagNumber, onSuccessListener = {
+        assetRepo?.getAssetDetails(tagNumber, callback = {
             assetDetailsLog.value = it
-        }, onFailureListener = {
+        }, errorResponse = {
                 errorModel ->
             if (errorModel != null) {
                 assetDetailsLogErrorModel.value = errorModel
@@ -70,9 +70,9 @@ class AssetLogFragmentViewModel: ViewModel() {
 
     fun setAttachmentData(fileItem: ArrayList<Uri>, entityId: String) {
         assetRepo = AssetRepository.getInstance1()
-        assetRepo?.uploadFile(filePath = fileItem, entityId = entityId, onSuccessListener = {
+        assetRepo?.uploadFile(fileItem = fileItem, entityId = entityId, callback = {
             assetAttachmentLog.value = it
-        }, onFailureListener = { errorModel ->
+        }, errorCallback = { errorModel ->
             if (errorModel != null) {
                 assetAttachmentLogErrorModel.value = errorModel
             }

@@ -35,10 +35,10 @@ class BusinessTripTransactionDetailInteractor : BusinessTripTransactionDetailBus
     override fun fetchFileUrl(businessTripId: String, files: ArrayList<FileSimpleModel>?) {
         worker.fetchDocs(
             files, businessTripId,
-            completionHandler = {
+            callback = {
                 presenter.setData(businessTripTransactionDetailData, it)
             },
-            errorHandler = {
+            errorResponse = {
                 presenter.setData(businessTripTransactionDetailData, null)
             })
     }

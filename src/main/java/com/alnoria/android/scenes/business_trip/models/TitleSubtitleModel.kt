@@ -1,12 +1,11 @@
 package com.alnoria.android.scenes.business_trip.models
 
 /**
- * Only headerTitle and description are non-null; icon may be omitted, but textColor must be
- * passed.
+ * Only headerTitle and description are non-null; every field may be omitted.
  */
 data class TitleSubtitleModel(
     var icon: String?=null,
-    var headerTitle: String,
-    var description: String,
-    var textColor: String?
+    var headerTitle: String = "",
+    var description: String = "",
+    var textColor: String? = null
 )

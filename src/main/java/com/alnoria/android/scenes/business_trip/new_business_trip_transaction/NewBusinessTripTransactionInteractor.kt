@@ -31,8 +31,8 @@ class NewBusinessTripTransactionInteractor : NewBusinessTripTransactionInteracto
         // Both outcomes go through returnResponse, with exactly one of model or error set.
         worker.createBusinessTripTransaction(
             newBusinessTripTransaction,
-            onSuccess = { btt -> presentBTT(NewBusinessTripTransaction(btt, null)) },
-            onFailure = { errorMsg -> presentBTT(NewBusinessTripTransaction(null, errorMsg)) })
+            callBack = { btt -> presentBTT(NewBusinessTripTransaction(btt, null)) },
+            errorCallback = { errorMsg -> presentBTT(NewBusinessTripTransaction(null, errorMsg)) })
     }
 
     private fun presentBTT(btt: NewBusinessTripTransaction) {
@@ -43,25 +43,25 @@ class NewBusinessTripTransactionInteractor : NewBusinessTripTransactionInteracto
         btId: String?) {
         // A failed lookup reaches the presenter as a null list plus the error.
         worker.getTransactionType(btId,
-            onSuccess = {
+            callBack = {
                 presenter.getBusinessTripTransactionType(it)
             },
-            onFailure = {
+            errorCallback = {
                 presenter.getBusinessTripTransactionType(null, it)
             }
         )
     }
 
     override fun getTransactionCurrency() {
-        worker.getTransactionCurrency(onSuccess = {presenter.getTransactionCurrency(it)})
+        worker.getTransactionCurrency(callBack = {presenter.getTransactionCurrency(it)})
     }
 
     override fun uploadFile(data: ArrayList<Uri>, entityId: String) {
         // As with creation, the Files wrapper carries either the result or the error, the other
         // null.
-        worker.uploadFile(data, entityId, onSuccess = {
-            presentFile(Files(it, null))
-        }, onFailure = {
+        worker.uploadFile(data, entityId, callback = {
+            presentFile(Files(it.toMutableList(), null))
+        }, errorCallback = {
             presentFile(Files(null, it))
         })
     }

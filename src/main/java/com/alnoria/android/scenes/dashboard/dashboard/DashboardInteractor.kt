@@ -31,9 +31,9 @@ class DashboardInteractor : DashbordBusniessLogic {
     }
 
     override fun fetchBankAccountFromApi(companyId: String) {
-        worker.updateBankAccountFromApi(companyId, successHandler = {
+        worker.updateBankAccountFromApi(companyId, callback = {
             presenter.fetchCompanyBankData(it, null)
-        }, failureHandler = {
+        }, errorResponse = {
             presenter.fetchCompanyBankData(null, it)
         })
 

@@ -56,11 +56,11 @@ class DashboardRouter(private val fm: FragmentManager) : DashboardRouterLogic {
         }
         (VaultApplication.activity as MainActivity).sideMenuFragment.onSideMenuItemSelected(
             item = SideMenuItem(
-                isVisibleOnMenu = true,
+                isChecked = true,
                 icon = EAppMenuItem.TIME_OFF.icon,
                 title = EAppMenuItem.TIME_OFF.title,
                 0,
-                isSelected = false,
+                isBottomTab = false,
                 fragment = TimeOffTabFragment(
                     null,
                     null,
@@ -68,7 +68,7 @@ class DashboardRouter(private val fm: FragmentManager) : DashboardRouterLogic {
                     specialDayList,
                     true
                 ),
-                duplicateMenuPriority = item?.priorityId.orDefault()
+                priorityId = item?.priorityId.orDefault()
             )
         )
     }
@@ -82,13 +82,13 @@ class DashboardRouter(private val fm: FragmentManager) : DashboardRouterLogic {
         val priorityId = item?.priorityId
         (VaultApplication.activity as MainActivity).sideMenuFragment.onSideMenuItemSelected(
             item = SideMenuItem(
-                isVisibleOnMenu = true,
+                isChecked = true,
                 icon = EAppMenuItem.EVALUATIONS.icon,
                 title = EAppMenuItem.EVALUATIONS.title,
                 0,
-                isSelected = false,
+                isBottomTab = false,
                 fragment = EvaluationMonthListFragment(isItFromDashboard),
-                duplicateMenuPriority = priorityId.orDefault()
+                priorityId = priorityId.orDefault()
             )
         )
     }

@@ -14,17 +14,17 @@ class DecisionCenterInteractor: DecisionCenterBusinessLogic {
     override fun fetchDCPendingList() {
         // On failure the presenter gets a null list plus the failure value, so one method handles
         // both outcomes.
-        worker.fetchPendingList(success = {
+        worker.fetchPendingList(callback = {
             presenter.displayPendingListLogic(it)
-        }, failure = {
+        }, errorResponse = {
             presenter.displayPendingListLogic(null, it)
         })
     }
 
     override fun fetchDCResolvedList() {
-        worker.fetchResponseList(success = {
+        worker.fetchResponseList(callback = {
             presenter.displayResolvedListLogin(it)
-        }, failure = {
+        }, errorResponse = {
             presenter.displayResolvedListLogin(null, it)
         })
     }

@@ -33,8 +33,8 @@ class ScannerRepository :
      * Uploads either one PDF or every image as PNG, then reports the result through the callbacks.
      */
     fun uploadFile(
-        fileItem: ArrayList<Uri?>,
-        callback: (List<String?>) -> Unit,
+        fileItem: ArrayList<Uri>,
+        callback: (List<String>) -> Unit,
         errorCallback: (ErrorModel?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -108,13 +108,13 @@ class ScannerRepository :
 
     fun upload(
         body: ArrayList<MultipartBody.Part>,
-        callback: (List<String?>) -> Unit,
+        callback: (List<String>) -> Unit,
         errorCallback: (ErrorModel?) -> Unit
     ) {
         // No loading indicator is shown here, unlike the calls below that pass true.
         callFileUploadApi(
             {
-                getFileUploadService().uploadDocument(fetchToken(), body)
+                fileUploadService.uploadDocument(fetchToken(), body)
             }, {
                 // Results are delivered on the main thread, while uploadFile starts its work on
                 // the IO dispatcher.
@@ -126,7 +126,7 @@ class ScannerRepository :
                     errorCallback(it)
                 }
             },
-            showLoading = false
+            isShowLoader = false
             )
     }
 
@@ -135,7 +135,7 @@ class ScannerRepository :
         errorResponse: (ErrorModel?) -> Unit
     ) {
         callApi({
-            getService().getAllFiles(fetchToken())
+            service.getAllFiles(fetchToken())
         }, {
             return@callApi callback(it)
         }, {
@@ -150,7 +150,7 @@ class ScannerRepository :
         errorResponse: (ErrorModel?) -> Unit
     ) {
         callApi({
-            getService().getFileByCode(fetchToken(),searchString)
+            service.getFileByCode(fetchToken(),searchString)
         }, {
             return@callApi callback(it)
         }, {

@@ -269,7 +269,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
     internal fun setToolbar(isAttachmentAdded: Boolean) {
         // openPdf calls setToolbar from a background coroutine, so the toolbar changes are posted
         // to the UI thread here.
-        checkNetworkAndExecute(isNetworkOn = false, onSuccess = {
+        checkNetworkAndExecute(isShowAlert = false, connection = {
             requireActivity().runOnUiThread {
                 if (isAttachmentAdded) {
 
@@ -290,7 +290,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                         icon,
                         R.drawable.ic_checkmark,
                         null,
-                        onIcon1Click = {
+                        rightClickListener = {
                             if (isDocument) {
                                 // toBeMerged is true whenever images changed since the last PDF
                                 // was built. In that case the images are merged with isApiCall =
@@ -305,7 +305,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                                     showOrHidePreview()
                             }
                         },
-                        onEndIconClick = {
+                        rightClickListener2 = {
                             isLoading(true)
                             if (isDocument) {
                                 // isApiCall = true makes convertButton put the new PDF's URI into
@@ -340,13 +340,13 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                         R.drawable.ic_bottomnav_menu,
                         null,
                         null,
-                        onEndIconClick = {
+                        rightClickListener2 = {
                             (activity as MainActivity).openCloseDrawer()
                         },
                     )
                 }
             }
-        }, offlineAction = {
+        }, noConnection = {
             val title = if (isDocument) {
                 "Document Upload"
             } else {
@@ -358,7 +358,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                 R.drawable.ic_bottomnav_menu,
                 null,
                 null,
-                onNavIconClick = {
+                leftClickListener = {
                     (activity as MainActivity).openCloseDrawer()
                 },
                 null, null
@@ -439,14 +439,14 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
 
     private fun showErrorMessage(model: ErrorModel) {
         // First display ModelState error messages on UI
-        model.errors?.entries?.forEach {
+        model.Errors?.entries?.forEach {
             // Only the first message for each error key is shown.
             it.value?.first()?.let(::setErrorView)
         }
 
         // Display basic message error on UI
-        if (model.errors.isNullOrEmpty()) {
-            model.message?.let {
+        if (model.Errors.isNullOrEmpty()) {
+            model.Message?.let {
                 setErrorView(it)
             }
         }
@@ -463,7 +463,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
         if (this.context?.packageManager
                 ?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) == true
         ) {
-            (activity as MainActivity).setCameraFlow(true)
+            (activity as MainActivity).isCameraFlow = true
             ImageHelper(activity as MainActivity, this, this).captureImage()
         } else {
             ToastHelpers().debug(
@@ -473,7 +473,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
         }
     }
 
-    override fun setImage(intent: Uri?) {
+    override fun setImage(intent: Uri) {
         if (intent != null) {
             // A new image makes any previously built PDF out of date, so the next preview or
             // upload merges again.
@@ -495,7 +495,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
         setToolbar(true)
     }
 
-    override fun onZoom(uri: Uri?) {
+    override fun onZoom(uri: Uri) {
         if (uri != null) {
             print(uri)
             val fragment = DocumentReaderFragment(
@@ -510,7 +510,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
         }
     }
 
-    override fun onRemove(uri: Uri?) {
+    override fun onRemove(uri: Uri) {
         try {
             // Visibility is computed from the count before the removal. Removing one of three
             // images leaves two, but the button stays hidden.
@@ -545,7 +545,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
         if (this.context?.packageManager
                 ?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) == true
         ) {
-            (activity as MainActivity).setCameraFlow(true)
+            (activity as MainActivity).isCameraFlow = true
             ImageHelper(activity as MainActivity, this, this).captureImage()
         } else {
             ToastHelpers().debug(

@@ -22,7 +22,7 @@ class ScannerViewModel : ViewModel() {
     fun setData(fileItem: ArrayList<Uri>) {
         // Each call takes the repository's shared instance again rather than keeping one from
         // construction.
-        scannerRepo = ScannerRepository.instance1
+        scannerRepo = ScannerRepository.getInstance()
         // MutableLiveData.value may only be set on the main thread, so these callbacks must run
         // there.
         scannerRepo?.uploadFile(
@@ -33,7 +33,7 @@ class ScannerViewModel : ViewModel() {
     }
 
     fun setAllFiles() {
-        scannerRepo = ScannerRepository.instance1
+        scannerRepo = ScannerRepository.getInstance()
         scannerRepo?.GetAllFiles(
             { item -> scannerAttachmentLog.value = item as ArrayList<String>? },
             { error -> if (error != null) scannerAttachmentLogErrorModel.value = error },
@@ -41,10 +41,10 @@ class ScannerViewModel : ViewModel() {
     }
 
     fun setFileUrl(fileCode: String) {
-        scannerRepo = ScannerRepository.instance1
+        scannerRepo = ScannerRepository.getInstance()
         scannerRepo?.GetFileByCode(
             fileCode,
-            { item: FileSimpleModel -> scannerListAttachmentLog.value = item },
+            { item: FileSimpleModel? -> scannerListAttachmentLog.value = item },
             { error -> if (error != null) scannerListAttachmentLogErrorModel.value = error },
         )
     }

@@ -67,7 +67,7 @@ class CreateTaskBoardInteractor : CreateTaskBoardBusinesssLogic {
         worker.uploadFile(data, entityId,
             {
                 presentFile(
-                    assetTaskItem, Files(it,null))
+                    assetTaskItem, Files(it.toMutableList(),null))
             }, {
                 presentFile(
                     assetTaskItem, Files(null, it)

@@ -17,17 +17,17 @@ class TaskDetailsInteractor: TaskDetailsBusinessLogic {
      * error model on failure.
      */
     override fun getTaskBoardListFromApi() {
-        worker.getTaskBoardListFromApi(success = { mobileBoardsArray ->
+        worker.getTaskBoardListFromApi(callback = { mobileBoardsArray ->
             presenter.getTaskBoardList(mobileBoardsArray,null)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.getTaskBoardList(null, errorModel)
         })
     }
 
     override fun getTaskDetails(taskKey: String?, taskNumber: String?) {
-        worker.getTaskDetails(taskKey, taskNumber, success = { mobileTaskDetails ->
+        worker.getTaskDetails(taskKey, taskNumber, callback = { mobileTaskDetails ->
             presenter.getTaskDetailsApi(mobileTaskDetails,null)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.getTaskDetailsApi(null, errorModel)
         })
     }
@@ -37,17 +37,17 @@ class TaskDetailsInteractor: TaskDetailsBusinessLogic {
      * responses keep their original flag.
      */
     override fun getTaskBoardTemplateTaskPriorities(s: String, isFieldNotSelected: Boolean) {
-        worker.getTaskBoardTemplateTaskPriorities(s, success = { priorities ->
+        worker.getTaskBoardTemplateTaskPriorities(s, callback = { priorities ->
             presenter.responseFromGetTaskPriority(priorities,null, isFieldNotSelected)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.responseFromGetTaskPriority(null, errorModel, isFieldNotSelected)
         })
     }
 
     override fun getTaskBoardTemplateTaskTypes(s: String, isFieldNotSelected: Boolean) {
-        worker.getTaskBoardTemplateTaskTypes(s, success = { types ->
+        worker.getTaskBoardTemplateTaskTypes(s, callback = { types ->
             presenter.responseFromGetTask(types,null, isFieldNotSelected)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.responseFromGetTask(null,errorModel, isFieldNotSelected)
         })
     }
@@ -56,18 +56,18 @@ class TaskDetailsInteractor: TaskDetailsBusinessLogic {
     }
 
     override fun getTaskWeights(templateId: String, isFieldNotSelected: Boolean) {
-        worker.getWeights(templateId, success = { weights ->
+        worker.getWeights(templateId, callback = { weights ->
             presenter.responseFromGetTaskWeights(weights, null, isFieldNotSelected)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.responseFromGetTaskWeights(null, errorModel, isFieldNotSelected)
         })
     }
 
     override fun getTaskComponents(taskBoardId: String?, isFileNotSelected: Boolean) {
         // A null board id is sent to the worker as an empty string rather than rejected.
-        worker.getComponents(taskBoardId.orEmpty(),success = { components ->
+        worker.getComponents(taskBoardId.orEmpty(),callback = { components ->
             presenter.responseFromGetTaskComponents(components, null, isFileNotSelected)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.responseFromGetTaskComponents(null, errorModel, isFileNotSelected)
         })
     }
@@ -77,9 +77,9 @@ class TaskDetailsInteractor: TaskDetailsBusinessLogic {
      * flag.
      */
     override fun getTaskAssignee(taskBoardId: String?, isAssignee: Boolean, isFileNotSelected: Boolean) {
-        worker.getAssinees(taskBoardId.orEmpty(),isAssignee, success = { assignees ->
+        worker.getAssinees(taskBoardId.orEmpty(),isAssignee, callback = { assignees ->
             presenter.resposneFromAssignee(assignees, null, isFileNotSelected)
-        }, failure = { errorModel ->
+        }, errorResponse = { errorModel ->
             presenter.resposneFromAssignee(null, errorModel, isFileNotSelected)
         })
     }

@@ -63,7 +63,7 @@ fun convertTimeOffObjToDB(item: TimeOffListItem) : DBTimeOffTable {
             requestMessage = item.requestMessage,
             responseDate =item.responseDate,
             responseByUser = item.responseByUser,
-            isActive = item.isActive,
+            IsActive = item.IsActive,
             notificationSubscribers = item.notificationSubscribers
     )
 
@@ -93,7 +93,7 @@ fun convertTimeOffObjFromDB(item: DBTimeOffTable) : TimeOffListItem{
             requestMessage = item.requestMessage,
             responseDate =item.responseDate,
             responseByUser = item.responseByUser,
-            isActive = item.isActive,
+            IsActive = item.IsActive,
             notificationSubscribers = item.notificationSubscribers
     )
 

@@ -49,7 +49,7 @@ class TimeOffDBManager(val context: Context) : SQLiteClosable() {
 
     // region Time off request
 
-    suspend fun getTimeOffInfo(): MutableList<DBTimeOffTable>? {
+    suspend fun getTimeOffInfo(): List<DBTimeOffTable>? {
         delay(300)
         return mDB?.timeOffDao()?.getTimeOffData()
     }
@@ -83,12 +83,12 @@ class TimeOffDBManager(val context: Context) : SQLiteClosable() {
 
     //region Time off type
 
-    suspend fun getTimeOffType(): MutableList<DBRemainingTimeOffItem>? {
+    suspend fun getTimeOffType(): List<DBRemainingTimeOffItem>? {
         return mDB?.timeOffTypeDao()?.getTimeOffType()
     }
 
-    suspend fun getTimeOffTypeWithYear(year: String?): MutableList<DBRemainingTimeOffItem>? {
-        return mDB?.timeOffTypeDao()?.getTimeOffTypeWithYear(year)
+    suspend fun getTimeOffTypeWithYear(year: String?): List<DBRemainingTimeOffItem>? {
+        return mDB?.timeOffTypeDao()?.getTimeOffTypeWithYear(year.orEmpty())
     }
 
     /**
@@ -113,7 +113,7 @@ class TimeOffDBManager(val context: Context) : SQLiteClosable() {
 
     // region Time off pending request
 
-    suspend fun getTimeOffPendingRequest(): MutableList<DBPendingRequestTable>? {
+    suspend fun getTimeOffPendingRequest(): List<DBPendingRequestTable>? {
         delay(300)
         return mDB?.timeOffPendingRequestDao()?.getTimeOffPendingRequest()
     }
@@ -137,7 +137,7 @@ class TimeOffDBManager(val context: Context) : SQLiteClosable() {
 
     // region day part
 
-    suspend fun getTimeOffDayPart(): MutableList<DBTimeOffDayPartTable>? {
+    suspend fun getTimeOffDayPart(): List<DBTimeOffDayPartTable>? {
         return mDB?.timeOffDayPartDao()?.getTimeOffDayPart()
     }
 
@@ -160,7 +160,7 @@ class TimeOffDBManager(val context: Context) : SQLiteClosable() {
 
     // region day part user ref
 
-    suspend fun getTimeOffUserRef(): MutableList<DBTimeOffUserRefTable>? {
+    suspend fun getTimeOffUserRef(): List<DBTimeOffUserRefTable>? {
         return mDB?.timeOffUserRefDao()?.getTimeOffDayPartUserRef()
     }
 

@@ -15,7 +15,7 @@ class TimeOffTabInteractor : TimeOffTabBusinessLogic {
 
     override fun fetchTimeOffHeaderYears(dateHiredYear: String?, dateTerminatedYear: String?) {
         worker.getTimeOffYears(dateHiredYear, dateTerminatedYear) {
-            presenter.presentTimeOffYears(years = it)
+            presenter.presentTimeOffYears(list = it)
         }
     }
 
@@ -27,15 +27,15 @@ class TimeOffTabInteractor : TimeOffTabBusinessLogic {
     ) {
         // On each outcome the presenter gets exactly one of data or error as non-null, plus the
         // caller's isRefreshing flag.
-        worker.fetchTimeOffList(year, companyId, success = {
+        worker.fetchTimeOffList(year, companyId, callback = {
             presenter.updateTimeOffList(
-                timeOffData = it,
+                list = it,
                 errorModel = null,
                 isRefreshing
             )
-        }, failure = {
+        }, errorResponse = {
             presenter.updateTimeOffList(
-                timeOffData = null,
+                list = null,
                 errorModel = it,
                 isRefreshing
             )
@@ -46,34 +46,34 @@ class TimeOffTabInteractor : TimeOffTabBusinessLogic {
         isRefreshing: Boolean,
         isCalledFromPushNotification: Boolean
     ) {
-        worker.fetchPendingRequests(success = {
-            presenter.updatePendingRequest(pendingRequests = it, null, isRefreshing)
-        }, failure = {
-            presenter.updatePendingRequest(pendingRequests = null, it, isRefreshing)
+        worker.fetchPendingRequests(callback = {
+            presenter.updatePendingRequest(list = it, null, isRefreshing)
+        }, errorResponse = {
+            presenter.updatePendingRequest(list = null, it, isRefreshing)
         })
     }
 
     override fun getAbsencesFromApi(isRefreshing: Boolean) {
         // On success the data goes through orDefault() before reaching the presenter. Time-off
         // list and pending requests pass theirs as received.
-        worker.fetchAbsences(success = {
+        worker.fetchAbsences(callback = {
             val absences = it.orDefault()
-            presenter.updateAbsencesData(absentee = absences, errorModel = null, isRefreshing)
-        }, failure = {
-            presenter.updateAbsencesData(absentee = null, errorModel = it, isRefreshing)
+            presenter.updateAbsencesData(list = absences, errorModel = null, isRefreshing)
+        }, errorResponse = {
+            presenter.updateAbsencesData(list = null, errorModel = it, isRefreshing)
         })
     }
 
     override fun getSpecialDaysFromApi(isRefreshing: Boolean) {
-        worker.fetchSpecialDays(success = {
+        worker.fetchSpecialDays(callback = {
             val specialDays = it.orDefault()
             presenter.updateSpecialDaysData(
-                specialDays = specialDays,
+                list = specialDays,
                 errorModel = null,
                 isRefreshing
             )
-        }, failure = {
-            presenter.updateSpecialDaysData(specialDays = null, errorModel = it, isRefreshing)
+        }, errorResponse = {
+            presenter.updateSpecialDaysData(list = null, errorModel = it, isRefreshing)
         })
     }
 }

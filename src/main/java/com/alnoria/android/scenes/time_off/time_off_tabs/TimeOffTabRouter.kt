@@ -26,9 +26,9 @@ class TimeOffTabRouter(val fragmentManager: FragmentManager) : TimeOffTabRouterL
         // notification.
         val createEditTimeOffFragment = CreateEditTimeOffFragment(
             timeOffModel = null,
-            refreshList = refreshListener,
-            onBackPressInterface = backPress,
-            isCalledFromNotification = false
+            refreshListener = refreshListener,
+            backPress = backPress,
+            isFromEditSection = false
         )
         FragmentHelper(fragmentManager).addFragment(
             R.id.container, createEditTimeOffFragment,
@@ -47,7 +47,7 @@ class TimeOffTabRouter(val fragmentManager: FragmentManager) : TimeOffTabRouterL
         val createEditTimeOffFragment =
             TimeOffDetailsFragment(
                 model,
-                timeOffBalance = timeOffAvailable,
+                timeOffAvailable = timeOffAvailable,
                 refreshListener,
                 backPress
             )

@@ -10,13 +10,13 @@ import java.util.ArrayList
  * Implementations run time-entry saving, deleting and entity lookups for the create screen.
  */
 interface CreateTimeTrackingBusinessLogic {
-    fun callApi(dbOrganizationDetailsModel: DBOrganizationSystemPermissionModel , list: ArrayList<NewTimeEntryListVM> ,  existingTimeTrackedModel: TimeTrackingModel?)
+    fun callApi(dbOrganizationDetailsModel: DBOrganizationSystemPermissionModel? , list: ArrayList<NewTimeEntryListVM> ,  existingTimeTrackedModel: TimeTrackingModel?)
 
-    fun deleteApi(dbOrganizationSystemPermissionModel: DBOrganizationSystemPermissionModel ,existingTimeTrackedModel: TimeTrackingModel? , companyId : String)
+    fun deleteApi(dbOrganizationSystemPermissionModel: DBOrganizationSystemPermissionModel? ,existingTimeTrackedModel: TimeTrackingModel? , companyId : String)
 
     /**
      * entityType defaults to null, so it can be omitted; isAll and searchInput must then be passed
      * by name.
      */
-    fun getTimeTrackingEntities(entityType: String? = null ,isAll: Boolean , searchInput : String)
+    fun getTimeTrackingEntities(entityType: String? = null ,isAll: Boolean , searchInput : String?)
 }

@@ -93,7 +93,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
                     + entityData?.maxDeletingTimeInPastInHours.orDefault() + " hours to the past of current time", null)
             // On rejection the presenter gets the error directly, and callForDeleteApi is not
             // reached.
-            presenter.deleteApi(responseModel = null, errorModel = errorModel)
+            presenter.deleteApi(deleteModel = null, errorModel = errorModel)
         }
         return isDeletePossible
     }
@@ -106,8 +106,8 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
                                  isActive: Boolean) {
 
         worker.deleteApi(timeTrackingEntryID, companyID, startData, endData, zone, isActive,
-            success = { presenter.deleteApi(responseModel = it, errorModel = null) },
-            error = { presenter.deleteApi(errorModel = it, responseModel = null) })
+            callback = { presenter.deleteApi(deleteModel = it, errorModel = null) },
+            errorResponse = { presenter.deleteApi(errorModel = it, deleteModel = null) })
 
     }
 
@@ -116,8 +116,8 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
         // Nothing is requested and the presenter is not called when no company is selected.
         VaultApplication.companyId?.let {  companyId ->
             worker.getTimeTrackingEntities(companyId, entityType, isAll, searchInput,
-                success = { presenter.responseFromEntity(responseModel = it, errorModel = null) },
-                error = { presenter.responseFromEntity(responseModel = null, errorModel = it) }
+                callback = { presenter.responseFromEntity(data = it, errorModel = null) },
+                errorResponse = { presenter.responseFromEntity(data = null, errorModel = it) }
             )
         }
     }
@@ -146,11 +146,11 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
         CoroutineScope(Dispatchers.Main).launch {
             val activity = VaultApplication.activity
             val mainActivity = activity as MainActivity
-            mainActivity.isLoading(isShow = true, isViewButton = true)
+            mainActivity.isLoading(isLoading = true, isTimeTracking = true)
         }
         worker.createTimeTrackingEntry(createItem,
-            success = { presenter.responseFromCreate(responseModel = it, errorModel = null) },
-            error = { presenter.responseFromCreate(errorModel = it, responseModel = null) })
+            callback = { presenter.responseFromCreate(createTimeTrackingModel = it, errorModel = null) },
+            errorResponse = { presenter.responseFromCreate(errorModel = it, createTimeTrackingModel = null) })
     }
 
     private fun callApiForEdit(item: CreateTimeTrackingModel,
@@ -159,13 +159,13 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
         CoroutineScope(Dispatchers.Main).launch {
             val activity = VaultApplication.activity
             val mainActivity = activity as MainActivity
-            mainActivity.isLoading(isShow = true, isViewButton = true)
+            mainActivity.isLoading(isLoading = true, isTimeTracking = true)
         }
 
         val editItem = EditTimeTrackingModel(id = existingTimeTrackedModel?.id,
-            companyID = item.companyId,
+            companyId = item.companyId,
             entityId = item.entityId,
-            taskID = item.taskId,
+            taskId = item.taskId,
             taskListId = item.taskListId,
             startDate = item.startDate,
             startTime = item.startTime,
@@ -174,13 +174,13 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
             comment = item.comment,
             timeZoneId = item.timeZoneId,
             sourceId = sourceId,
-            entityType = item.entityTypeId,
+            entityTypeId = item.entityTypeId,
             isCommentRequired = isCommentRequired,
             timeTrackingEntityId = item.timeTrackingEntityId ?: existingTimeTrackedModel?.timeTrackingEntityId,
-            optionLevelType = item.optionLevelTypeId)
+            optionLevelTypeId = item.optionLevelTypeId)
         worker.editTimeTrackingEntry(editItem,
-            success = { presenter.responseFromEditTT(responseModel = it, errorModel = null) },
-            error = { presenter.responseFromEditTT(errorModel = it, responseModel = null) })
+            callback = { presenter.responseFromEditTT(editTimeTracking = it, errorModel = null) },
+            errorResponse = { presenter.responseFromEditTT(errorModel = it, editTimeTracking = null) })
     }
 
     private fun checkAndCallApi(existingTimeTrackedModel: TimeTrackingModel?){
@@ -660,7 +660,8 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
         var min =tm[1]
         // for convert IN 24 hour format
         if(min.contains("pm"))
-            hour = if (hour == 12) hour + 1 else hour + 12
+            hour = if (hour == 12) hour else hour + 12
+        else if (min.contains("am") && hour == 12) hour = 0
         // "am"/"pm" are stripped from the minutes after the hour is adjusted, then seconds are
         // fixed at 00.
         val returnDate = concatedDateTime+"T"+hour+":"+min.replace("am","").replace("pm","") +":00"
@@ -687,7 +688,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
                 hour
             }
         }else{
-            hour
+            if (hour == 12) 0 else hour
         }
         return "$hourFinal:${min.replace("am"," ").replace("pm","").trim()}:00"
     }

@@ -16,7 +16,7 @@ class NewEntryWizardInteractor : NewEntryWizardBusinessLogic {
     val context = VaultApplication.appContext
     val worker = NewEntryWizardWorker()
 
-    override fun fetchTask(taskListId: String, entityTypeId: String, timeTrackingEntityId: String , getAllTask: Boolean) {
+    override fun fetchTask(taskListId: String?, entityTypeId: String?, timeTrackingEntityId: String? , getAllTask: Boolean) {
         // Success reports a null error and failure reports null data, so the presenter sees one
         // outcome per call.
         worker.getTimeTrackingEntitieTask(
@@ -24,25 +24,25 @@ class NewEntryWizardInteractor : NewEntryWizardBusinessLogic {
             entityTypeId,
             timeTrackingEntityId,
             getAllTask ,
-            completionHandlerForTimeTrackingEntityVM = { data: TimeTrackingEntityTaskModel? ->
+            callback = { data: TimeTrackingEntityTaskModel? ->
                 presenter.responseFromTask(data , null) },
-            completionHandlerForError = { data: ErrorModel? ->
+            errorResponse = { data: ErrorModel? ->
                 presenter.responseFromTask(null ,data)
             }
         )
     }
 
-    override fun fetchEntities(entityTypeId: String, isAll: Boolean , searchInput : String) {
+    override fun fetchEntities(entityTypeId: String?, isAll: Boolean , searchInput : String?) {
         // With no companyId set, nothing is requested and the presenter never gets a response.
         VaultApplication.companyId?.let {
             worker.getTimeTrackingEntities(
                 it,
                 entityTypeId,
                 isAll = isAll,
-                searchText = searchInput ,
-                completionHandlerForTimeTrackingEntity = { data: TimeTrackingEntitiesGroupModel? ->
+                searchInput = searchInput ,
+                callback = { data: TimeTrackingEntitiesGroupModel? ->
                     presenter.responseFromEntity(data , null) },
-                completionHandlerForError = { data: ErrorModel? ->
+                errorResponse = { data: ErrorModel? ->
                     presenter.responseFromEntity(null ,data)
                 }
             )
@@ -50,22 +50,22 @@ class NewEntryWizardInteractor : NewEntryWizardBusinessLogic {
     }
 
     override fun fetchEntitiesForSearch(
-        entityTypeId: String,
+        entityTypeId: String?,
         isAll: Boolean,
-        searchInput: String,
+        searchInput: String?,
         isFromSearch : Boolean
     ) {
         // Unlike fetchEntities, a missing companyId falls back to an empty string and the request
         // is still sent. entityTypeId is handed to the worker as recentLimit.
         worker.getTimeTrackingForSearch(
-            comapnyId = VaultApplication.companyId  ?: "",
-            recentLimit = entityTypeId,
-            searchText = searchInput,
+            companyId = VaultApplication.companyId  ?: "",
+            entityTypes = entityTypeId,
+            searchInput = searchInput,
             isAll = isAll ,
-            completionHandlerForTimeTrackingEntity = { data: TimeTrackingEntitiesGroupModel? ->
+            callback = { data: TimeTrackingEntitiesGroupModel? ->
                 presenter.responseFromEntityForSearch(data, null, isFromSearch)
             },
-            completionHandlerForError = { data: ErrorModel? ->
+            errorResponse = { data: ErrorModel? ->
                 presenter.responseFromEntityForSearch(null, data, isFromSearch)
             }
         )

@@ -9,9 +9,9 @@ import com.alnoria.android.scenes.time_tracking.time_tracking_list.data.TimeTrac
  * Maps each stored row to a TimeTrackingModel in the same order; null input gives an empty list,
  * and the result is a read-only copy.
  */
-fun convertTTListFromDB(entries: List<DBTimeTrackingTable>?): List<TimeTrackingModel> {
+fun List<DBTimeTrackingTable>?.convertTTListFromDB(): List<TimeTrackingModel> {
     val output: MutableList<TimeTrackingModel> = mutableListOf()
-    entries?.forEach {
+    this?.forEach {
         output.add(convertTTOBjFromDB(it))
     }
     return output.toList()

@@ -2,7 +2,10 @@ package com.alnoria.android.scenes.time_tracking.time_tracking_list
 
 import com.alnoria.android.calendar_horizontal.model.DateData
 import com.alnoria.android.scenes.time_tracking.time_tracking_list.data.TimeTrackingListPresentationLogic
+import com.alnoria.android.scenes.time_tracking.time_tracking_list.data.TimeTrackingListPresenter
 import com.alnoria.android.scenes.time_tracking.time_tracking_list.data.TimeTrackingListWorker
+import com.alnoria.android.scenes.time_tracking.time_tracking_list.ui.CallApiTask
+import com.alnoria.android.scenes.time_tracking.time_tracking_list.ui.TimeTrackingFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,5 +46,9 @@ class TimeTrackingListInteractor: TimeTrackingListBusinessLogic {
                     presenter.updateTimeTrackingFromDB(null, dateData, error,isRefreshing)
                 }
             })
+    }
+
+    fun fetchTimeTracking(startDate: String, endDate: String, dateData: DateData, isRefreshing: Boolean) {
+        CallApiTask((presenter as TimeTrackingListPresenter).fragment as TimeTrackingFragment, dateData, startDate, endDate, isRefreshing)()
     }
 }

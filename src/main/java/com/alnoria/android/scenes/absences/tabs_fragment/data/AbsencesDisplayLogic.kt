@@ -31,7 +31,7 @@ interface AbsencesDisplayLogic {
      * @param errorModel : Error, if any
      */
     fun updateAbsencesData(
-        list: ArrayList<AbsenteeStatusModel>,
+        list: ArrayList<AbsenteeStatusModel>?,
         errorModel: ErrorModel? = null,
         isRefreshing: Boolean
     )
@@ -42,7 +42,7 @@ interface AbsencesDisplayLogic {
      * @param errorModel : Error, if any
      */
     fun updateSpecialDaysData(
-        list: ArrayList<SpecialDayModel>,
+        list: ArrayList<SpecialDayModel>?,
         errorModel: ErrorModel? = null,
         isRefreshing: Boolean
     )

@@ -14,14 +14,14 @@ interface AbsencesPresentationLogic {
      * @param list : List of absences data
      * @param errorModel : Error, if any
      */
-    fun getAbsencesDataFromDB(list: List<AbsenteeStatusModel>, errorModel: ErrorModel? = null)
+    fun getAbsencesDataFromDB(list: List<AbsenteeStatusModel>?, errorModel: ErrorModel? = null)
 
     /**
      * Used for presenting special days data from the local db
      * @param list : List of special days data
      * @param errorModel : Error, if any
      */
-    fun getSpecialDayFromDB(list: List<SpecialDayModel>, errorModel: ErrorModel? = null)
+    fun getSpecialDayFromDB(list: List<SpecialDayModel>?, errorModel: ErrorModel? = null)
 
     /**
      * Used for presenting updated absences data
@@ -29,7 +29,7 @@ interface AbsencesPresentationLogic {
      * @param errorModel : Error, if any
      */
     fun updateAbsencesData(
-        list: ArrayList<AbsenteeStatusModel>,
+        list: ArrayList<AbsenteeStatusModel>?,
         errorModel: ErrorModel? = null,
         isRefreshing: Boolean
     )
@@ -40,7 +40,7 @@ interface AbsencesPresentationLogic {
      * @param errorModel : Error, if any
      */
     fun updateSpecialDaysData(
-        list: ArrayList<SpecialDayModel>,
+        list: ArrayList<SpecialDayModel>?,
         errorModel: ErrorModel? = null,
         isRefreshing: Boolean
     )

@@ -11,17 +11,17 @@ class AbsencesPresenter : AbsencesPresentationLogic {
      */
     lateinit var fragment: AbsencesDisplayLogic
 
-    override fun getAbsencesDataFromDB(list: List<AbsenteeStatusModel>, errorModel: ErrorModel?) {
+    override fun getAbsencesDataFromDB(list: List<AbsenteeStatusModel>?, errorModel: ErrorModel?) {
         val absenceViewModels: ArrayList<AbsenteeStatusModel> = arrayListOf()
         fragment.displayAbsencesData(absenceViewModels, errorModel)
     }
 
-    override fun getSpecialDayFromDB(list: List<SpecialDayModel>, errorModel: ErrorModel?) {
+    override fun getSpecialDayFromDB(list: List<SpecialDayModel>?, errorModel: ErrorModel?) {
         fragment.displaySpecialDaysData(list.orDefault(), errorModel)
     }
 
     override fun updateAbsencesData(
-        list: ArrayList<AbsenteeStatusModel>,
+        list: ArrayList<AbsenteeStatusModel>?,
         errorModel: ErrorModel?,
         isRefreshing: Boolean
     ) {
@@ -30,7 +30,7 @@ class AbsencesPresenter : AbsencesPresentationLogic {
     }
 
     override fun updateSpecialDaysData(
-        list: ArrayList<SpecialDayModel>,
+        list: ArrayList<SpecialDayModel>?,
         errorModel: ErrorModel?,
         isRefreshing: Boolean
     ) {

@@ -34,7 +34,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                 val absences =
                     DashboardDBManager(VaultApplication.appContext).getAbsences()
 
-                val dbAbsences = absences.orDefault().convertAbsences()
+                val dbAbsences = convertAbsences(absences.orDefault())
 
                 // The callback is switched to Main so callers can update views from it.
                 withContext(Dispatchers.Main) {
@@ -67,7 +67,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                 val data = DashboardDBManager(VaultApplication.appContext).getHoliday()
 
                 withContext(Dispatchers.Main) {
-                    callback.invoke(data.orDefault().convertSpecialDays())
+                    callback.invoke(convertSpecialDays(data.orDefault()))
                 }
             } catch (e: Exception) {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -97,8 +97,8 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
         }, {
             CoroutineScope(Dispatchers.IO).launch {
                 val dbAbsences =
-                    DashboardDBManager(VaultApplication.appContext).getAbsences()
-                        .orDefault().convertAbsences()
+                    convertAbsences(DashboardDBManager(VaultApplication.appContext).getAbsences()
+                        .orDefault())
 
                 // Same size: only store again when an entry at the same position differs
                 if (it != null && it.isNotEmpty() && it.orDefault().size == dbAbsences.orDefault().size) {
@@ -115,7 +115,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                                     val absences =
                                         DashboardDBManager(VaultApplication.appContext).getAbsences()
                                     withContext(Dispatchers.Main) {
-                                        callback.invoke(absences.orDefault().convertAbsences())
+                                        callback.invoke(convertAbsences(absences.orDefault()))
                                     }
                                     // return@mapIndexed ends only this inner lambda call and both
                                     // loops go on. With sizes 3 and 3 and positions 0 and 2
@@ -131,7 +131,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                     DashboardDBManager(VaultApplication.appContext).saveAbsences(it)
                     val absences = DashboardDBManager(VaultApplication.appContext).getAbsences()
                     withContext(Dispatchers.Main) {
-                        callback.invoke(absences.orDefault().convertAbsences())
+                        callback.invoke(convertAbsences(absences.orDefault()))
                     }
                 }
             }
@@ -152,7 +152,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
         }, {
             CoroutineScope(Dispatchers.IO).launch {
                 val holidays = DashboardDBManager(VaultApplication.appContext).getHoliday()
-                val dbHolidays = holidays.orDefault().convertSpecialDays()
+                val dbHolidays = convertSpecialDays(holidays.orDefault())
 
                 // Same size: only store again when an entry at the same position differs
                 if (it != null && it.isNotEmpty() && it.orDefault().size == holidays.orDefault().size) {
@@ -167,7 +167,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                                         DashboardDBManager(VaultApplication.appContext).getHoliday()
 
                                     withContext(Dispatchers.Main) {
-                                        callback.invoke(data.orDefault().convertSpecialDays())
+                                        callback.invoke(convertSpecialDays(data.orDefault()))
                                     }
                                     return@mapIndexed
                                 }
@@ -180,7 +180,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                         DashboardDBManager(VaultApplication.appContext).getHoliday()
 
                     withContext(Dispatchers.Main) {
-                        callback.invoke(data.orDefault().convertSpecialDays())
+                        callback.invoke(convertSpecialDays(data.orDefault()))
                     }
                 }
             }

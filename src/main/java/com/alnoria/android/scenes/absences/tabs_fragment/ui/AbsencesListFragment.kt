@@ -97,7 +97,7 @@ class AbsencesListFragment(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun displayAbsencesData(list: ArrayList<AbsenteeStatusModel>?) {
+    internal fun displayAbsencesData(list: ArrayList<AbsenteeStatusModel>?) {
         list?.let {
             filterData(it)
         }
@@ -109,7 +109,7 @@ class AbsencesListFragment(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun displaySpecialDaysData(list: ArrayList<SpecialDayModel>?) {
+    internal fun displaySpecialDaysData(list: ArrayList<SpecialDayModel>?) {
         list?.let {
             holidays.clear()
             holidays.addAll(it)

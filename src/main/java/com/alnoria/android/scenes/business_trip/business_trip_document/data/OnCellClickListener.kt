@@ -9,5 +9,5 @@ import com.alnoria.android.scenes.business_trip.models.FileSimpleModel
  */
 interface OnCellClickListener : BaseRecyclerListener {
     fun setOnCellClickListener(model: BusinessTripListModel)
-    fun setOnDocumentClickListener(document: FileSimpleModel)
+    fun setOnDocumentClickListener(document: FileSimpleModel?)
 }

@@ -97,7 +97,7 @@ class BusinessTripDocumentListFragment(
                     businessTripDocumentGroupedData.clear()
                     businessTripDocumentGroupedData.putAll(it.groupBy { it.actionDate.orDefault() })
                 }
-            } ?: showBanner(error?.message, false)
+            } ?: showBanner(error?.Message, false)
         }
     }
 
@@ -112,9 +112,9 @@ class BusinessTripDocumentListFragment(
                         .addToBackStack("doc")
                         .commit()
                 } else {
-                    showBanner(error?.message, false)
+                    showBanner(error?.Message, false)
                 }
-            } ?: showBanner(error?.message, false)
+            } ?: showBanner(error?.Message, false)
         }
     }
 

@@ -72,7 +72,7 @@ class BusinessTripExpenseListFragement(
         // list.
         btTransactionListGroupedData.clear()
         // Group the transactions by their date
-        btTransactionListData?.groupBy { orDefault(it.transactionDate) }?.let {
+        btTransactionListData?.groupBy { it.transactionDate.orDefault() }?.let {
             // A null btExpens skips this step and leaves the map empty, so the empty view is
             // shown.
             btTransactionListGroupedData.putAll(
@@ -94,19 +94,19 @@ class BusinessTripExpenseListFragement(
                 super.onScrollStateChanged(recyclerView, newState)
                 // Hide the add button while the list is dragged, show it again once it stops
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    setViewVisibility(viewBinding.createBusinessTripExpenseReceiptFab, false)
+                    viewBinding.createBusinessTripExpenseReceiptFab.setViewVisibility(false)
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    setViewVisibility(viewBinding.createBusinessTripExpenseReceiptFab, true)
+                    viewBinding.createBusinessTripExpenseReceiptFab.setViewVisibility(true)
                 }
             }
         })
     }
 
     private fun isEmptyListViewVisible(isEmptyList: Boolean) {
-        setViewVisibility(viewBinding.businessTripExpenseListRv, !isEmptyList)
+        viewBinding.businessTripExpenseListRv.setViewVisibility(!isEmptyList)
         customEmptyView?.let {
-            setViewVisibility(it, isEmptyList)
+            it.setViewVisibility(isEmptyList)
         }
     }
 

@@ -16,7 +16,7 @@ class BusinessTripListWorker :
         callback: (data: List<BusinessTripListModel>) -> Unit,
         errorResponse: (model: ErrorModel) -> Unit,
     ) {
-        callApi({ service.getBusinessTripsAsync(token = fetchToken()) },
+        callApi({ service.getBusinessTripsAsync(auth_token = fetchToken()) },
             { data ->
                 // Newest trips first
                 val sortedList =

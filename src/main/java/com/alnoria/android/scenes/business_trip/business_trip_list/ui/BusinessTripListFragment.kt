@@ -86,7 +86,7 @@ class BusinessTripListFragment(
         cellClickListener.setOnCellClickListener(model = model)
     }
 
-    override fun setOnDocumentClickListener(document: FileSimpleModel) {
+    override fun setOnDocumentClickListener(document: FileSimpleModel?) {
     }
 
     private fun filterBTList() {
@@ -98,7 +98,7 @@ class BusinessTripListFragment(
             Logger.getLogger(e.message.orDefault())
         }
 
-        val currentYear = DateHelper().currentYear.toInt()
+        val currentYear = DateHelper().getCurrentYear().toInt()
         currentBTList.clear()
         // Each pass overwrites year, so only the last key decides: the current year if it is the
         // newest key, otherwise the oldest key. Keys 2022 and 2023 in 2024 give 2022. An empty map
@@ -168,7 +168,7 @@ class BusinessTripListFragment(
                                 btMap[year].orDefault()
                             )
                             currentBTList.addAll(this)
-                            businessTripListAdapter.updateItems(dataItems = currentBTList)
+                            businessTripListAdapter.updateItems(currentBTList = currentBTList)
                             setBTList()
                         }
                     }
@@ -210,7 +210,7 @@ class BusinessTripListFragment(
                                 btMap[year].orDefault()
                             )
                             currentBTList.addAll(this)
-                            businessTripListAdapter.updateItems(dataItems = currentBTList)
+                            businessTripListAdapter.updateItems(currentBTList = currentBTList)
                             setBTList()
                         }
                     }

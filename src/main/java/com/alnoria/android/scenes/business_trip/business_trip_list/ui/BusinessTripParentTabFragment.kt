@@ -77,10 +77,10 @@ class BusinessTripParentTabFragment : BaseFragment(), BusinessTripParentTabDispl
         val router = BusinessTripListRouter()
         businessTripParentTabFragment.interactor = interactor
         businessTripParentTabFragment.router = router
-        interactor.setPresenter(presenter)
-        presenter.setFragment(businessTripParentTabFragment)
-        router.setFragment(businessTripParentTabFragment)
-        router.setBusinessTripListData(interactor)
+        interactor.presenter = presenter
+        presenter.fragment = businessTripParentTabFragment
+        router.fragment = businessTripParentTabFragment
+        router.businessTripListData = interactor
     }
 
     private fun updateFromBusinessTrip(
@@ -100,7 +100,7 @@ class BusinessTripParentTabFragment : BaseFragment(), BusinessTripParentTabDispl
                     btList.clear()
                     btList.addAll(newList)
                 } else errorModel?.let {
-                    showBanner(errorModel.orDefault().message, false)
+                    showBanner(errorModel.orDefault().Message, false)
                 }
                 // The tabs are rebuilt even after an error, so the pager shows the last loaded
                 // trips.

@@ -21,7 +21,7 @@ class BusinessTripTabPresenter : BusinessTripTabPresentationLogic {
         if (list != null) {
             // Newest first; the stable sort keeps equal dates in incoming order. An empty list
             // still takes this branch.
-            val displayData = orDefault(list.sortedByDescending{ it.transactionDate })
+            val displayData = list.sortedByDescending{ it.transactionDate }.orDefault()
             fragment.displayTransactions(displayData, null)
         } else {
             // The error may itself be null, so the view can receive two nulls.
@@ -35,7 +35,7 @@ class BusinessTripTabPresenter : BusinessTripTabPresentationLogic {
     ) {
         if (list != null) {
             // Highest id first.
-            val displayData = orDefault(list.sortedByDescending {it.id})
+            val displayData = list.sortedByDescending {it.id}.orDefault()
             fragment.displayBusinessTripDocs(displayData, null)
         } else {
             fragment.displayBusinessTripDocs(null, error)

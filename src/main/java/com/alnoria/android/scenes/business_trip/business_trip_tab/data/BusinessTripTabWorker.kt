@@ -21,10 +21,10 @@ class BusinessTripTabWorker : BaseWorker<BusinessTripServices>(BusinessTripServi
     ){
         // fetchToken() runs inside the request lambda, so the token is read when the call is made.
         callApi(
-            request = {service.getBusinessTripTransactionAsync(fetchToken(),businessTripId)},
-            successResponse = { payload -> callback(payload)},
+            task = {service.getBusinessTripTransactionAsync(fetchToken(),businessTripId)},
+            callback = { payload -> callback(payload)},
             errorResponse = {error -> errorResponse(error)},
-            false
+            isShowLoader = false
         )
     }
 
@@ -38,10 +38,10 @@ class BusinessTripTabWorker : BaseWorker<BusinessTripServices>(BusinessTripServi
         errorResponse : (errorModel : ErrorModel) -> Unit
     ){
         callApi(
-            request = {service.getBusinessTripDocumentsAsync(fetchToken(), businessTripId)},
-            successResponse = { payload -> callback(payload)},
+            task = {service.getBusinessTripDocumentsAsync(fetchToken(), businessTripId)},
+            callback = { payload -> callback(payload)},
             errorResponse = {error -> errorResponse(error)},
-            false
+            isShowLoader = false
         )
     }
 
@@ -56,10 +56,10 @@ class BusinessTripTabWorker : BaseWorker<BusinessTripServices>(BusinessTripServi
             errorResponse : (errorModel : ErrorModel) -> Unit
     ) {
         callApi(
-                request = {service.getDocumentInfo(fetchToken(), fileId ,businessTripId, entityTypeId)},
-                successResponse = { payload -> callback(payload) },
+                task = {service.getDocumentInfo(fetchToken(), fileId ,businessTripId, entityTypeId)},
+                callback = { payload -> callback(payload) },
                 errorResponse = {error -> errorResponse(error)},
-                false
+                isShowLoader = false
         )
     }
 

@@ -114,11 +114,11 @@ class BusinessTripTabFragment(
                 title = getString(R.string.business_trip_details),
                 leftIcon = R.drawable.ic_arrow_left,
                 rightIcon = R.drawable.ic_bottomnav_menu,
-                onLeftIconClick = {
+                leftClickListener = {
                     backPressInterface.onBackPress()
                     parentFragmentManager.popBackStack()
                 },
-                onRightIconClick = {(activity as MainActivity).openCloseDrawer()}
+                rightClickListener = {(activity as MainActivity).openCloseDrawer()}
             )
         }
     }
@@ -129,8 +129,8 @@ class BusinessTripTabFragment(
         val router = BusinessTripTabRouter()
         this.interactor = interactor
         this.router = router
-        interactor.setPresenter(presenter)
-        presenter.setFragment(this)
+        interactor.presenter = presenter
+        presenter.fragment = this
     }
 
     // Display for transaction tab
@@ -148,7 +148,7 @@ class BusinessTripTabFragment(
                     btExpenses.clear()
                     btExpenses.addAll(recList)
                 } else if (errorModel != null) {
-                    showBanner(errorModel.message, false)
+                    showBanner(errorModel.Message, false)
                 }
                 // Counted on success and on error alike, so the tabs still build when one fetch
                 // fails.
@@ -170,7 +170,7 @@ class BusinessTripTabFragment(
                     btDocs.clear()
                     btDocs.addAll(recList)
                 } else if (errorModel != null) {
-                    showBanner(errorModel.message, false)
+                    showBanner(errorModel.Message, false)
                 }
                 apiResponseCount++
                 isLoaderVisible()
@@ -268,7 +268,7 @@ class BusinessTripTabFragment(
                 )
             } else if( error != null){
                 isLoading(false)
-                showBanner(error.message, false)
+                showBanner(error.Message, false)
             }
         }
     }

@@ -77,7 +77,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
         // With null data nothing is sent to the interactor, so model stays null and the details
         // list is left empty.
         data?.let {
-            interactor.setBusinessTripTransactionDetailData(it) // Send business trip transaction data to interactor
+            interactor.businessTripTransactionDetailData = it // Send business trip transaction data to interactor
             interactor.setData() // Set business trip transaction data
         }
 
@@ -126,10 +126,10 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
         val presenter = BusinessTripTransactionDetailPresenter()
         router = BusinessTripTransactionDetailRouting()
 
-        interactor.setPresenter(presenter)
-        presenter.setFragment(this)
-        router.setFragment(this)
-        router.setDataStore(interactor)
+        interactor.presenter = presenter
+        presenter.fragment = this
+        router.fragment = this
+        router.dataStore = interactor
     }
 
     override fun setupData(model: BusinessTripTransactionDetailViewModel?, error: ErrorModel?) {
@@ -154,7 +154,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
                         CoroutineScope(Dispatchers.Main).launch {
                             startShimmer()
                             interactor.fetchFileUrl(
-                                orDefault(data?.businessTripId),
+                                data?.businessTripId.orDefault(),
                                 model.fileDoc
                             ) // Fetches the file url
                         }
@@ -206,7 +206,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
                     // Two files or more share the row in halves: a 1000px grid gives 500px each.
                     // The width is 0 if the grid has not been laid out yet.
                     rootView.findViewById<FrameLayout>(linearLayout.id).layoutParams.width =
-                        orDefault(rootView.findViewById<GridLayout>(R.id.filesGridLayout).width) / 2
+                        rootView.findViewById<GridLayout>(R.id.filesGridLayout).width.orDefault() / 2
                 else rootView.findViewById<FrameLayout>(linearLayout.id).layoutParams.width =
                     ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -251,9 +251,9 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
         if (isAdded) {
             // The separator and the document title are shown only when the model has at least one
             // file.
-            val fileVisible = this.model != null && !orDefault(this.model?.fileDoc).isEmpty()
-            setViewVisibility(rootView.findViewById<ImageView>(R.id.fileSeparator), fileVisible)
-            setViewVisibility(rootView.findViewById<TextView>(R.id.documentTitleTV), fileVisible)
+            val fileVisible = this.model != null && !this.model?.fileDoc.orDefault().isEmpty()
+            rootView.findViewById<ImageView>(R.id.fileSeparator).setViewVisibility(fileVisible)
+            rootView.findViewById<TextView>(R.id.documentTitleTV).setViewVisibility(fileVisible)
         }
     }
 
@@ -317,12 +317,12 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
     // Sets up business trip transaction detail recycler view
     private fun setBusinessTripTransactionDetailsListRecyclerView() {
         businessTripDetailsAdapter =
-            BusinessTripDetailsAdapter(orDefault(businessTripTransactionDetailsList))
+            BusinessTripDetailsAdapter(businessTripTransactionDetailsList.orDefault())
         rootView.findViewById<RecyclerView>(R.id.business_trip_details_View).adapter =
             businessTripDetailsAdapter
         rootView.findViewById<RecyclerView>(R.id.business_trip_details_View).layoutManager =
             LinearLayoutManager(context)
-        setViewVisibility(rootView.findViewById<RecyclerView>(R.id.business_trip_details_View), true)
+        rootView.findViewById<RecyclerView>(R.id.business_trip_details_View).setViewVisibility(true)
         model?.let { model ->
             val leaveDate = if (!model.date.isNullOrEmpty()) {
                 // Keeps only the text before the first space, so a "<date> <time>" value shows
@@ -334,18 +334,18 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
                     headerTitle = resources.getString(R.string.status)
                     // The status number is used as an ordinal into the enum values. A number
                     // outside their range throws ArrayIndexOutOfBoundsException.
-                    description = orDefault(EnumBusinessTripTransactionStatus.values()[orDefault(model.status)].getName())
+                    description = EnumBusinessTripTransactionStatus.values()[model.status.orDefault()].Name.orDefault()
                 })
 
             businessTripTransactionDetailsList.add(
                 TitleSubtitleModel(null, "", "", null).apply {
                     headerTitle = resources.getString(R.string.participant)
-                    description = orDefault(model.participantName)
+                    description = model.participantName.orDefault()
                 })
             businessTripTransactionDetailsList.add(
                 TitleSubtitleModel().apply {
                     headerTitle = resources.getString(R.string.type)
-                    description = orDefault(model.type)
+                    description = model.type.orDefault()
                 })
 
             businessTripTransactionDetailsList.add(
@@ -365,7 +365,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
             businessTripTransactionDetailsList.add(
                 TitleSubtitleModel().apply {
                     headerTitle = resources.getString(R.string.shared_receipt)
-                    description = orDefault(fetchSharedStatus(model))
+                    description = fetchSharedStatus(model).orDefault()
                 })
             businessTripTransactionDetailsList.add(
                 TitleSubtitleModel().apply {
@@ -375,7 +375,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
         }
         // The adapter was created before the rows were added, so it is handed the completed list
         // here.
-        businessTripDetailsAdapter.updateData(orDefault(businessTripTransactionDetailsList))
+        businessTripDetailsAdapter.updateData(businessTripTransactionDetailsList.orDefault())
     }
 
 
@@ -391,7 +391,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
     }
 
     private fun setFontSize() {
-        setHeaderFontSize(rootView.findViewById<TextView>(R.id.documentTitleTV))
+        rootView.findViewById<TextView>(R.id.documentTitleTV).setHeaderFontSize()
     }
 
     private fun startShimmer() {

@@ -6,7 +6,7 @@ import com.alnoria.android.scenes.business_trip.models.BusinessTripListModel
 import com.alnoria.android.scenes.dropdown.models.Dropdown
 
 interface NewBusinessTripTransactionPresentationLogic {
-    fun returnResponse(result: NewBusinessTripTransaction)
+    fun returnResponse(result: NewBusinessTripTransaction?)
 
     /**
      * Error defaults to null, so success passes only the list; failure passes a null list with an
@@ -22,8 +22,8 @@ interface NewBusinessTripTransactionPresentationLogic {
      */
     fun getTransactionCurrency(result: java.util.ArrayList<Dropdown>)
 
-    fun returnAfterFileUpload(fileDoc: Files)
+    fun returnAfterFileUpload(fileDoc: Files?)
 
-    fun setData(model: BusinessTripListModel)
+    fun setData(model: BusinessTripListModel?)
 
 }

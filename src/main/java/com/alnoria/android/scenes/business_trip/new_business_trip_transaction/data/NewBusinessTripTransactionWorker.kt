@@ -43,8 +43,8 @@ class NewBusinessTripTransactionWorker :
     ) {
         callApi({
             service.createBusinessTripTransactionAsync(
-                token = fetchToken(),
-                body = newBusinessTripTransactionType
+                auth_token = fetchToken(),
+                newTransaction = newBusinessTripTransactionType
             )
         }, {
             callBack(it)
@@ -60,7 +60,7 @@ class NewBusinessTripTransactionWorker :
     ) {
         callApi({
             service.getBusinessTripTransactionTypeAsync(
-                KFun(context).token, businessTripId
+                KFun(context).getToken(), businessTripId.orEmpty()
             )
         }, {
             callBack(it)
@@ -77,35 +77,35 @@ class NewBusinessTripTransactionWorker :
         callBack(
             arrayListOf<Dropdown>(
                 Dropdown(
-                    EnumCurrency.EURO.value, EnumCurrency.EURO.getName(), null
+                    EnumCurrency.EURO.value, EnumCurrency.EURO.Name, null
                 ),
                 Dropdown(
-                    EnumCurrency.INDIAN_RUPEE.value, EnumCurrency.INDIAN_RUPEE.getName(), null
+                    EnumCurrency.INDIAN_RUPEE.value, EnumCurrency.INDIAN_RUPEE.Name, null
                 ),
                 Dropdown(
                     EnumCurrency.SERBIAN_DINAR.value,
-                    EnumCurrency.SERBIAN_DINAR.getName(),
+                    EnumCurrency.SERBIAN_DINAR.Name,
                     null
                 ),
                 Dropdown(
-                    EnumCurrency.US_DOLLAR.value, EnumCurrency.US_DOLLAR.getName(), null
+                    EnumCurrency.US_DOLLAR.value, EnumCurrency.US_DOLLAR.Name, null
                 ),
                 Dropdown(
-                    EnumCurrency.CZECH_CROWN.value, EnumCurrency.CZECH_CROWN.getName(), null
+                    EnumCurrency.CZECH_CROWN.value, EnumCurrency.CZECH_CROWN.Name, null
                 ),
                 Dropdown(
                     EnumCurrency.POUND_STERLING.value,
-                    EnumCurrency.POUND_STERLING.getName(),
+                    EnumCurrency.POUND_STERLING.Name,
                     null
                 ),
                 Dropdown(
                     EnumCurrency.EGYPTIAN_POUND.value,
-                    EnumCurrency.EGYPTIAN_POUND.getName(),
+                    EnumCurrency.EGYPTIAN_POUND.Name,
                     null
                 ),
                 Dropdown(
                     EnumCurrency.HUNGARIAN_FORINT.value,
-                    EnumCurrency.HUNGARIAN_FORINT.getName(),
+                    EnumCurrency.HUNGARIAN_FORINT.Name,
                     null
                 ),
             )
@@ -189,9 +189,7 @@ class NewBusinessTripTransactionWorker :
                         val requestBodyFiles: ArrayList<RequestBody> = ArrayList()
                         val parts = ArrayList<MultipartBody.Part>()
 
-                        // The files list grows across image URIs, so this maps every image
-                        // collected so far, not only the current one.
-                        files to files.map { file ->
+                        listOf(fileToSave).map { file ->
                             if (file.path.isNotStringNullAndBlank()) {
                                 val requestFile = RequestBody.create(
                                     "image/png".toMediaTypeOrNull(), file
@@ -245,7 +243,7 @@ class NewBusinessTripTransactionWorker :
         // type.
         multipleFiles.map { fileToUpload ->
             callFileUploadApi({
-                getFileUploadService().uploadImage(
+                fileUploadService.uploadImage(
                     fetchToken(),
                     fileEntityId,
                     EAppFileType.BUSINESS_TRIP_TRANSACTION.value,

@@ -10,7 +10,7 @@ import com.alnoria.android.helpers.extensions.setViewVisibility
 
 class MultiFileAdapter(
     val context: Context,
-    val list: ArrayList<Uri?>,
+    val list: ArrayList<Uri>,
     private val listener: OnImageClickListener
 ) : RecyclerView.Adapter<MultiFileAdapter.MultiFileViewHolder>() {
 
@@ -70,10 +70,10 @@ class MultiFileAdapter(
         return list.size
     }
 
-    fun updateItems(deviceImages: ArrayList<Uri?>) {
+    fun updateItems(deviceImages: ArrayList<Uri>) {
         // The items are copied out first, so passing this adapter's own list still works after
         // list.clear() empties it.
-        val arrayIn = arrayListOf<Uri?>()
+        val arrayIn = arrayListOf<Uri>()
         arrayIn.addAll(deviceImages)
         list.clear()
         list.addAll(arrayIn)

@@ -122,7 +122,7 @@ class NewBusinessTripTransactionFragment(
     /**
      * Read once when the fragment is built, from the trip passed in, and reused for every save.
      */
-    private var companyId = model?.getCompanyId().orDefault()
+    private var companyId = model?.companyId.orDefault()
     private var loggedUserEmail: String? = ""
     private var loggedUserName: String? = ""
     private var loggedUserId: String? = ""
@@ -184,7 +184,7 @@ class NewBusinessTripTransactionFragment(
             // Capture is only started on devices that report a camera. Other devices get a message
             // instead.
             if (context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) == true) {
-                (activity as MainActivity).setCameraFlow(true)
+                (activity as MainActivity).isCameraFlow = true
                 ImageHelper(activity as MainActivity, this, this).captureImage()
             } else {
                 ToastHelpers().debug(
@@ -206,9 +206,9 @@ class NewBusinessTripTransactionFragment(
 
         this.interactor = interactor
         this.router = router
-        interactor.setPresenter(presenter)
-        presenter.setFragment(this)
-        router.setDataStore(interactor)
+        interactor.presenter = presenter
+        presenter.fragment = this
+        router.dataStore = interactor
     }
 
     private fun initializeView() {
@@ -220,11 +220,11 @@ class NewBusinessTripTransactionFragment(
         // of the field opens the type list.
         viewBinding.btNewTransactionTypeDd.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener {
-                interactor.getBusinessTripTransactionType(model?.getId())
+                interactor.getBusinessTripTransactionType(model?.id)
             }
         viewBinding.btNewTransactionTypeDd.findViewById<TextInputLayout>(R.id.editable_parent_layout)
             .setOnClickListener {
-                interactor.getBusinessTripTransactionType(model?.getId())
+                interactor.getBusinessTripTransactionType(model?.id)
             }
         viewBinding.btNewTransactionAmountTv.findViewById<EditText>(R.id.editable_text_subtitle)
             .also {
@@ -240,9 +240,9 @@ class NewBusinessTripTransactionFragment(
                 val maxYear = c.get(Calendar.YEAR).roundToTwoDigits()
                 it.subtitle =
                     DateHelper().fetchFormatedDate(
-                        dayIndex = maxDay,
-                        monthIndex = maxMonth,
-                        yearIndex = maxYear,
+                        day = maxDay,
+                        month = maxMonth,
+                        year = maxYear,
                     )
             } catch (e: Exception) {
                 Logger.getLogger(e.localizedMessage.orDefault())
@@ -287,13 +287,13 @@ class NewBusinessTripTransactionFragment(
         setMainToolbar(
             fragment = this,
             title = getString(R.string.add_expense),
-            leftImage = R.drawable.ic_arrow_left,
-            rightImage = if (isEditBusinessTripTransaction()) R.drawable.ic_checkmark else null,
-            pressedLeftImage = {
+            leftIcon = R.drawable.ic_arrow_left,
+            rightIcon = if (isEditBusinessTripTransaction()) R.drawable.ic_checkmark else null,
+            leftClickListener = {
                 hideKeyboard()
                 popFragment()
             },
-            pressedRightImage = {
+            rightClickListener = {
                 onSaveClicked()
             },
         )
@@ -349,7 +349,7 @@ class NewBusinessTripTransactionFragment(
              if(!errorList.contains(errorMsg)){
                  errorList.add(errorMsg)
              }
-            errorListAdapter.updateList(errorList = errorList)
+            errorListAdapter.updateList(tempList = errorList)
             errorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
         }
     }
@@ -407,22 +407,22 @@ class NewBusinessTripTransactionFragment(
         // a pick. The UI update is posted to the main thread because this callback may arrive on
         // another thread.
         VaultUserManager(requireContext()).getUserInfo { info ->
-            loggedUserEmail = info?.getEmail()
-            loggedUserName = info?.getFullName()
-            loggedUserId = info?.getId()
+            loggedUserEmail = info?.email
+            loggedUserName = info?.fullName
+            loggedUserId = info?.id
             btTransactionCurrencyDropDowItem =
                 Dropdown(
-                    id = info?.getCurrency()?.getId().toString(),
-                    value = info?.getCurrency()?.getCode() ?: "",
-                    isSelected =
+                    id = info?.currency?.id.toString(),
+                    value = info?.currency?.code ?: "",
+                    status =
                         DropdownStatus(
-                            id = info?.getCurrency()?.getId().orDefault(),
-                            isSelected = true,
+                            position = info?.currency?.id.orDefault(),
+                            isChecked = true,
                         ),
                 )
             requireActivity().runOnUiThread {
                 viewBinding.btNewTransactionParticipantView.subtitle = loggedUserName.orDefault()
-                viewBinding.btNewTransactionCurencyDd.subtitle = btTransactionCurrencyDropDowItem?.getValue().orDefault()
+                viewBinding.btNewTransactionCurencyDd.subtitle = btTransactionCurrencyDropDowItem?.value.orDefault()
             }
         }
     }
@@ -434,9 +434,9 @@ class NewBusinessTripTransactionFragment(
     private fun saveClicked() {
         try {
             (activity as MainActivity).isLoading(true)
-            val employeeId = model?.getParticipant()?.getId()
+            val employeeId = model?.participant?.id
             val dateFormat =
-                SharedPreferenceHelper("settingsPrefDBRef").getString("dateFormatRef").ifEmpty { ESettingsDateFormat.dd_MM_yyyy.getFormat() }
+                SharedPreferenceHelper("settingsPrefDBRef").getString("dateFormatRef").ifEmpty { ESettingsDateFormat.dd_MM_yyyy.format }
             val sdf = SimpleDateFormat(dateFormat, Locale.ROOT)
             val date = sdf.parse(viewBinding.btNewTransactionDate.subtitle)
             if (date != null) {
@@ -454,21 +454,21 @@ class NewBusinessTripTransactionFragment(
                         )
                     }-${cl.get(Calendar.YEAR)}"""
                 createBusinessTripTransactionModel = NewBusinessTripTransactionModel(
-                    businessTripId = model?.getId(),
+                    businessTripId = model?.id,
                     companyId = companyId,
                     amount = viewBinding.btNewTransactionAmountTv.subtitle,
-                    currencyId = btTransactionCurrencyDropDowItem?.getId(),
+                    currencyId = btTransactionCurrencyDropDowItem?.id,
                     description = viewBinding.btNewTransactionDescriptionTv.subtitle,
-                    isShared = viewBinding.isSharedCheckBox.isChecked,
+                    isShareable = viewBinding.isSharedCheckBox.isChecked,
                     transactionDate = formattedDate,
-                    typeId = btTransactionTypeDropDowItem?.getId(),
-                    userId = employeeId,
+                    transactionTypeId = btTransactionTypeDropDowItem?.id,
+                    participantId = employeeId,
                     filesId = arrayListOf(),
                 )
-                createBusinessTripTransaction(this)
+                createBusinessTripTransaction()
             }
         } catch (e: Exception) {
-            showBanner(resources.getString(R.string.unexpected_error), isSuccessful = false)
+            showBanner(resources.getString(R.string.unexpected_error), isSuccess = false)
         }
     }
 
@@ -479,7 +479,7 @@ class NewBusinessTripTransactionFragment(
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.bt_new_transaction_type_dd -> {
-                interactor.getBusinessTripTransactionType(model?.getId())
+                interactor.getBusinessTripTransactionType(model?.id)
             }
             R.id.bt_new_transaction_curency_dd -> {
                 interactor.getTransactionCurrency()
@@ -553,14 +553,14 @@ class NewBusinessTripTransactionFragment(
             // constant names.
             if (type == EnumBusinessTripDropDownType.CATEGORY.name) {
                 btTransactionTypeDropDowItem = item
-                viewBinding.btNewTransactionTypeDd.subtitle = btTransactionTypeDropDowItem?.getValue().orDefault()
+                viewBinding.btNewTransactionTypeDd.subtitle = btTransactionTypeDropDowItem?.value.orDefault()
             } else if (type == EnumBusinessTripDropDownType.CURRENCY.name) {
                 btTransactionCurrencyDropDowItem = item
                 // The currency id is used as an index into EnumCurrency.values(). Ids must match
                 // enum ordinals; an id outside that range throws, and a non-numeric id fails
                 // toInt.
-                val itemID = item.getId()?.toInt().orDefault()
-                viewBinding.btNewTransactionCurencyDd.subtitle = EnumCurrency.values()[itemID].getCode()
+                val itemID = item.id?.toInt().orDefault()
+                viewBinding.btNewTransactionCurencyDd.subtitle = EnumCurrency.values()[itemID].code
             }
         }
     }
@@ -571,11 +571,11 @@ class NewBusinessTripTransactionFragment(
                 (activity as MainActivity).isLoading(false)
                 // The only success marker is a returned business trip id. Anything else is handled
                 // as a failure.
-                if (result?.getNewTransactionModel()?.getBusinessTripId() != null) {
+                if (result?.newTransactionModel?.businessTripId != null) {
                     onRefreshListener.onRefresh(0)
                     showBanner(
                         getString(R.string.saved_success),
-                        isSuccessful = true,
+                        isSuccess = true,
                     )
                     // Pops back to and including the entry tagged "CreateBusinessTripExpense",
                     // closing this form after the list is refreshed.
@@ -584,18 +584,18 @@ class NewBusinessTripTransactionFragment(
                         FragmentManager.POP_BACK_STACK_INCLUSIVE,
                     )
                 } else {
-                    showBanner(result?.getErrorModel()?.getMessage(), false)
+                    showBanner(result?.errorModel?.Message, false)
                     // Field errors arrive as a map of lists. Each message is added to the error
                     // list. The top-level message is used only when that map is null or empty.
-                    if (!result?.getErrorModel()?.getErrors().isNullOrEmpty()) {
-                        result?.getErrorModel()?.getErrors()?.values?.forEach {
+                    if (!result?.errorModel?.Errors.isNullOrEmpty()) {
+                        result?.errorModel?.Errors?.values?.forEach {
                             it?.forEach {
                                 setErrorView(it)
                             }
                         }
                     } else {
                         setErrorView(
-                            errorMsg = result?.getErrorModel()?.getMessage(),
+                            errorMsg = result?.errorModel?.Message,
                         )
                     }
                 }
@@ -615,13 +615,13 @@ class NewBusinessTripTransactionFragment(
                 dropDownList =
                     businessTripTransactionTypeModelResponse.mapIndexed { i, it ->
                         Dropdown(
-                            id = it.getId(),
-                            value = it.getName(),
-                            isSelected =
-                                if (it.getId() == previousSelectedItem) {
+                            id = it.id,
+                            value = it.name,
+                            status =
+                                if (it.id == previousSelectedItem) {
                                     DropdownStatus(
-                                        id = i,
-                                        isSelected = true,
+                                        position = i,
+                                        isChecked = true,
                                     )
                                 } else {
                                     null
@@ -629,12 +629,11 @@ class NewBusinessTripTransactionFragment(
                         )
                     } as ArrayList<Dropdown>
                 setDropDownDataAndFrag(
-                    this,
                     dropDownList,
                     EnumBusinessTripDropDownType.CATEGORY,
                 )
             } else {
-                showBanner(error?.getMessage(), false)
+                showBanner(error?.Message, false)
             }
         }
     }
@@ -644,7 +643,6 @@ class NewBusinessTripTransactionFragment(
             // The currency list is used as given by the interactor, with no remapping.
             dropDownList = result
             setDropDownDataAndFrag(
-                this,
                 dropDownList,
                 EnumBusinessTripDropDownType.CURRENCY,
             )
@@ -656,13 +654,13 @@ class NewBusinessTripTransactionFragment(
             // The create call goes out only after the upload returns at least one file id.
             // Otherwise loading is cleared and the error is shown both as a banner and in the
             // list.
-            if (fileDocs != null && !fileDocs.getFiles().isNullOrEmpty()) {
-                createBusinessTripTransactionModel.setFilesId(fileDocs.getFiles())
+            if (fileDocs != null && !fileDocs.files.isNullOrEmpty()) {
+                createBusinessTripTransactionModel.filesId = fileDocs.files
                 interactor.createBusinessTripTransaction(createBusinessTripTransactionModel)
             } else {
                 (activity as MainActivity).isLoading(false)
-                showBanner(fileDocs?.getError()?.getMessage(), false)
-                setErrorView(fileDocs?.getError()?.getMessage())
+                showBanner(fileDocs?.error?.Message, false)
+                setErrorView(fileDocs?.error?.Message)
             }
         }
     }
@@ -716,7 +714,7 @@ class NewBusinessTripTransactionFragment(
         multiFileAdapter.updateItems(imageData)
     }
 
-    override fun onZoom(uri: Uri?) {
+    override fun onZoom(uri: Uri) {
         uri?.let { source ->
             System.out.print(source)
             // Opens the document reader over this screen in R.id.container, passing this fragment

@@ -11,9 +11,9 @@ interface NewBusinessTripTransactionFragmentDisplayLogic {
      * The type list and an optional error arrive in one call. The error defaults to null, so a
      * successful result can omit it.
      */
-    fun getBusinessTripTransactionType(result: List<TransactionTypeModel>, error: ErrorModel? = null)
-    fun responseResult(result: NewBusinessTripTransaction)
-    fun responseForUploadFile(fileDocs: Files)
+    fun getBusinessTripTransactionType(result: List<TransactionTypeModel>?, error: ErrorModel? = null)
+    fun responseResult(result: NewBusinessTripTransaction?)
+    fun responseForUploadFile(fileDocs: Files?)
     fun getTransactionCurrency(result: ArrayList<Dropdown>)
 
 }

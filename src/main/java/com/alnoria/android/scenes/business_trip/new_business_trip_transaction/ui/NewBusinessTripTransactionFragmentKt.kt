@@ -9,7 +9,7 @@ import com.alnoria.android.helpers.FragmentHelper
 import com.alnoria.android.scenes.dropdown.models.Dropdown
 import com.alnoria.android.scenes.dropdown.views.BaseDropdownFragment
 
-private fun NewBusinessTripTransactionFragment. createBusinessTripTransaction() {
+fun NewBusinessTripTransactionFragment. createBusinessTripTransaction() {
 
     // When images are attached, only the upload starts here. Otherwise the transaction is created
     // straight away.

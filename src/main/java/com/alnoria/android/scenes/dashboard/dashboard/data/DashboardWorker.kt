@@ -107,7 +107,7 @@ class DashboardWorker: BaseWorker<DashboardServices>(DashboardServices::class.ja
     ) {
         // the service's first parameter keeps its default value
         callApi(
-            { service.getPollPostAsync(token = fetchToken(), pollResponseItem = pollResponseItem) },
+            { service.getPollPostAsync(auth_token = fetchToken(), pollResponseItem = pollResponseItem) },
             callback,
             errorResponse,
             true

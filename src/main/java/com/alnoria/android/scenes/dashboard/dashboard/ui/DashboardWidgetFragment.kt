@@ -118,9 +118,8 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
     }
 
     private fun callRefreshApi() {
-        // A refresh starts the counter at 2, not 0, and issues five requests with no decision
-        // center call. hideProgressBar compares the counter with 6.
-        apiResponseCount = 2
+        // A refresh issues five requests with no decision center call, so the counter starts at 1.
+        apiResponseCount = 1
         (activity as MainActivity).isLoading(true)
         VaultUserManager(requireContext()).getOrganizationsSystemPermissionModelInfo { dbPermissionModel ->
             fetchTimeTrackingFromApi(dbPermissionModel)
@@ -137,12 +136,12 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
     }
 
     internal fun callTimeTracking(dbPermissionModel: DBOrganizationSystemPermissionModel?) = when (isTimeTrackingVisible(dbPermissionModel)) {
-        true -> interactor.fetchTimeTrackingFromApi(DateHelper().currentYear + DateHelper().month)
+        true -> interactor.fetchTimeTrackingFromApi(DateHelper().getCurrentYear() + DateHelper().getMonth())
         else -> apiResponseCount++
     }
 
     private fun fetchTimeTrackingFromApi(dbPermissionModel: DBOrganizationSystemPermissionModel?) = when (isTimeTrackingVisible(dbPermissionModel)) {
-        true -> interactor.fetchTimeTrackingFromApi(DateHelper().currentYear + DateHelper().month)
+        true -> interactor.fetchTimeTrackingFromApi(DateHelper().getCurrentYear() + DateHelper().getMonth())
         else -> apiResponseCount++
     }
 
@@ -192,14 +191,14 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
         val router = DashboardRouter(parentFragmentManager)
         this.interactor = interactor
         this.router = router
-        interactor.setPresenter(presenter)
-        presenter.setFragment(this)
+        interactor.presenter = presenter
+        presenter.fragment = this
     }
 
     private fun setViews() {
-        rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).setRefreshPollsInterface(this)
+        rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).refreshPollsInterface = this
         rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).findViewById<Button>(R.id.pollVoteButton).setOnClickListener {
-            val pollResponseItem = rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).getPollResponseItem()
+            val pollResponseItem = rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).pollResponseItem
             // Posts only when both the poll id and the option id are non-blank.
             when (pollResponseItem?.pollId?.isNotBlank() == true && pollResponseItem.pollOptionId?.isNotBlank() == true) {
                 true -> interactor.postPollData(pollResponseItem)
@@ -207,8 +206,9 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                     var messageHeader = String()
                     when (pollResponseItem?.pollId.isNullOrBlank()) {
                         true -> messageHeader = getString(R.string.poll_not_selected_msg)
+                        false -> {}
                     }
-                    showBanner(message = messageHeader, isSuccess = false)
+                    showBanner(msg = messageHeader, isSuccess = false)
                 }
             }
         }
@@ -233,15 +233,15 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 // Only minutesToday decides whether this widget's stored empty flag is false.
                 val isContainData = data?.minutesToday != null
                 saveIsWidgetEmpty("timeTrackingDashboardEmptyDataRef", !isContainData)
-                rootView.findViewById<TimeTrackingStatsView>(R.id.timeTrackingView).setViewVisibility(false)
+                rootView.findViewById<TimeTrackingStatsView>(R.id.timeTrackingView).setViewVisibility(isContainData)
                 when {
                     isContainData -> {
                         timeTrackingModel = data
                         data?.let {
-                            rootView.findViewById<TimeTrackingStatsView>(R.id.timeTrackingView).setTimeTrackingModel(it)
+                            rootView.findViewById<TimeTrackingStatsView>(R.id.timeTrackingView).timeTrackingModel = it
                         }
                     }
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
                 // Counted whether the result was data, an error or nothing, so one failed widget
                 // cannot hold back the rest.
@@ -270,12 +270,12 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                         // same list object as the field, clear() would otherwise empty it before
                         // addAll.
                         val newAbsenceList = ArrayList<AbsenteeStatusModel>().also { it.addAll(absences) }
-                        rootView.findViewById<DashboardWidgetAbsencesView>(R.id.absencesWidgetView).setClickListener(this)
-                        rootView.findViewById<DashboardWidgetAbsencesView>(R.id.absencesWidgetView).setAbsences(absences)
+                        rootView.findViewById<DashboardWidgetAbsencesView>(R.id.absencesWidgetView).clickListener = this
+                        rootView.findViewById<DashboardWidgetAbsencesView>(R.id.absencesWidgetView).absences = absences
                         this.absences.clear()
                         this.absences.addAll(newAbsenceList.orDefault())
                     }
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
                 absences?.let {
                     rootView.findViewById<LinearLayout>(R.id.absenceHeaderLayout).setOnClickListener {
@@ -328,11 +328,10 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                         holidays.clear()
                         holidays.addAll(specialDays.orDefault())
                         rootView.findViewById<DashboardWidgetAbsencesView>(R.id.absencesWidgetView)
-                            .setHolidays(specialDays)
+                            .holidays = specialDays
                     }
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
-                apiResponseCount++
                 hideProgressBar()
             })
         }
@@ -350,11 +349,9 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                         rootView.findViewById<DashboardDecisionCenterWidgetView>(R.id.decisionCenterWidget).setViewVisibility(
                                 decisionCenterModel.isNotEmpty()
                             )
-                        rootView.findViewById<DashboardDecisionCenterWidgetView>(R.id.decisionCenterWidget).setDecisionCenterList(
-                                decisionCenterModel
-                            )
+                        rootView.findViewById<DashboardDecisionCenterWidgetView>(R.id.decisionCenterWidget).decisionCenterList = decisionCenterModel
                     }
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
                 apiResponseCount++
                 hideProgressBar()
@@ -377,15 +374,13 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                         val newEvalList = evaluationStats.sortedWith(compareBy { model -> model.monthId?.drop(4)?.toInt() })
                         saveIsWidgetEmpty("evaluationDashboardEmptyDataRef", newEvalList.isEmpty())
                         val finalList = ArrayList<EvaluationStats>().also { it.addAll(newEvalList) }
-                        rootView.findViewById<EvaluationWidgetView>(R.id.evalWidgetView).setClickListener(this)
+                        rootView.findViewById<EvaluationWidgetView>(R.id.evalWidgetView).clickListener = this
                         rootView.findViewById<EvaluationWidgetView>(R.id.evalWidgetView).setViewVisibility(newEvalList.isNotEmpty())
-                        rootView.findViewById<EvaluationWidgetView>(R.id.evalWidgetView).setEvalStatList(
-                            newEvalList
-                        )
+                        rootView.findViewById<EvaluationWidgetView>(R.id.evalWidgetView).evalStatList = newEvalList
                         this.evaluationStats.clear()
                         this.evaluationStats.addAll(finalList)
                     }
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
                 evaluationStats?.let {
                     if (it.isNotEmpty()) {
@@ -411,7 +406,7 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
             requireActivity().runOnUiThread(Runnable {
                 // The listener is set before any data, so cells are clickable as soon as the list
                 // is filled.
-                rootView.findViewById<BankAccountWidget>(R.id.bankWidgetView).setListener(this@DashboardWidgetFragment)
+                rootView.findViewById<BankAccountWidget>(R.id.bankWidgetView).listener = this@DashboardWidgetFragment
                 val responseData = ArrayList<CompanyBankAccountItem>()
                 // A null response is treated as an empty list. The error banner shows only when no
                 // accounts remain, because the when takes the list branch first.
@@ -421,11 +416,12 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 saveIsWidgetEmpty("bankAccountDashboardEmptyDataRef", bankAccounts.isEmpty())
                 rootView.findViewById<BankAccountWidget>(R.id.bankWidgetView).setViewVisibility(bankAccounts.isNotEmpty())
                 when {
-                    bankAccounts.isNotEmpty() -> rootView.findViewById<BankAccountWidget>(R.id.bankWidgetView).setBankAccountsList(bankAccounts)
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    bankAccounts.isNotEmpty() -> rootView.findViewById<BankAccountWidget>(R.id.bankWidgetView).bankAccountsList = bankAccounts
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
                 if (bankAccounts.isNotEmpty()) {
                     rootView.findViewById<LinearLayout>(R.id.bankHeaderLayout).setOnClickListener {
+                        router.routeToBankAccountListModule(bankAccounts, this)
                     }
                 }
                 apiResponseCount++
@@ -459,15 +455,15 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                                 // list.
                                 polls.forEach { if (it.pollOptions?.isNotEmpty() == true) newPollList.add(it) }
                                 if (newPollList.isNotEmpty()) {
-                                    rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).setPollList(newPollList)
+                                    rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).pollList = newPollList
                                     this.polls.clear()
                                     this.polls.addAll(newPollList)
                                 }
-                                rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).setViewVisibility(false)
+                                rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).setViewVisibility(newPollList.isNotEmpty())
                             }
                         }
                     }
-                    errorModel != null -> showBanner(errorModel.message, false)
+                    errorModel != null -> showBanner(errorModel.Message, false)
                 }
                 apiResponseCount++
                 hideProgressBar()
@@ -488,9 +484,9 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 when {
                     response != null -> {
                         showBanner(getString(R.string.saved_success), true)
-                        rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).setPollItemToBeRemoved(response)
+                        rootView.findViewById<PollWidgetView>(R.id.pollWidgetView).pollItemToBeRemoved = response
                     }
-                    else -> showBanner(errorModel?.message, false)
+                    else -> showBanner(errorModel?.Message, false)
                 }
             })
         }
@@ -554,11 +550,9 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
     }
 
     override fun refreshPolls(list: ArrayList<PollWidgetItem>) {
-        // The polls are saved on IO. displayPollData then moves its view work to the UI thread
-        // itself, and it also adds one to the response counter.
         CoroutineScope(Dispatchers.IO).launch {
             DashboardDBManager(VaultApplication.appContext).savePolls(list)
-            displayPollData(list)
+            interactor.fetchPollDataFromApi()
         }
     }
 
@@ -575,17 +569,13 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 isContains(dbPermissionModel, "749754")
     }
 
-    // The decision center widget is always reported as hidden.
     private fun isDecisionCenterVisible(dbPermissionModel: DBOrganizationSystemPermissionModel?): Boolean {
         // Writes a true empty flag on every check, including each fetchData.
         saveIsWidgetEmpty("decisionCenterDashboardEmptyDataRef", true)
-        sharedPrefHelper.getBoolean("decisionCenterWidgetVisible", true) && isContains(
+        return sharedPrefHelper.getBoolean("decisionCenterWidgetVisible", true) && isContains(
             dbPermissionModel,
             "853839"
         )
-        // Because this always returns false, callDecisionCenter always takes the counting branch
-        // and never requests the data.
-        return false
     }
 
     private fun isEvalVisible(dbPermissionModel: DBOrganizationSystemPermissionModel?): Boolean {
@@ -641,5 +631,6 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
     }
 
     override fun onBankAccountClicked(model: CompanyBankAccountItem) {
+        router.routeToBankAccountModule(model, this)
     }
 }

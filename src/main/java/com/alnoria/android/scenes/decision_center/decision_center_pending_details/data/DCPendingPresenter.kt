@@ -18,13 +18,13 @@ class DCPendingPresenter : DCPendingPresentationLogic {
     override fun setData(data: DCPendingModel) {
         val model = DCPendingModel(
                 data.id,
-                data.DCIcon,
+                data.dCIcon,
                 data.email,
                 data.title,
                 data.decription,
                 data.symbol,
                 data.amount,
-                DateHelper().setDate(data.dateTime, VaultApplication.timeZoneId),
+                DateHelper().setDate(data.dateTime, VaultApplication.timeZoneId).orEmpty(),
                 R.drawable.ic_looks_one_black_24dp,
                 data.quantity,
                 data.transactionAmount,

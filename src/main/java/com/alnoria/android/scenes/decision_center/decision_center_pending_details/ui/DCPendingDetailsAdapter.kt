@@ -49,7 +49,7 @@ class DCPendingDetailsAdapter(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val pendingDetails = list.first()
+        val pendingDetails = list[position]
 
         holder.transactionTitle.text = pendingDetails.transactionName.orDefault()
         holder.transactionAmount.text = fetchBaseAmount(pendingDetails).orDefault()

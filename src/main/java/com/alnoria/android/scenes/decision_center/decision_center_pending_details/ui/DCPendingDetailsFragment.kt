@@ -49,6 +49,7 @@ class DCPendingDetailsFragment(private val dcPendingModel : DCPendingModel,priva
         rootView.findViewById<TextView>(R.id.dC_amount_tv).text = dcPendingModel.amount.formatNumber()
         UIHelper().setGlideImage(requireContext(),"user@company.example",rootView.findViewById(R.id.dC_user_icon),false)
         rootView.findViewById<TextView>(R.id.dC_time_tv).text = DateHumanizer.humanize(dcPendingModel.dateTime, 420)
+        dCPendingTransactionFrag.setupData(dcPendingModel)
         setTabViewAndData()
 
         return rootView
@@ -101,7 +102,7 @@ class DCPendingDetailsFragment(private val dcPendingModel : DCPendingModel,priva
         setMainToolbar(this,
             title = dcPendingModel.title,
             R.drawable.ic_arrow_left,
-            iconOnTap = { parentFragmentManager.popBackStack()}
+            leftClickListener = { parentFragmentManager.popBackStack()}
         )
     }
 }

@@ -14,7 +14,7 @@ class DCResolvedPresenter : DCResolvedPresentationLogic {
 
     override fun setData(data: DCResolvedModel) {
         // Builds a new model instead of changing the input. Only dateTime, which is converted to
-        // the app time zone, and actionIcon differ from the passed data.
+        // the app time zone, and status differ from the passed data.
         val decisionCenterResolved = DCResolvedModel(
             id = data.id,
             dCIcon = data.dCIcon,
@@ -23,13 +23,13 @@ class DCResolvedPresenter : DCResolvedPresentationLogic {
             decription = data.decription,
             symbol = data.symbol,
             amount = data.amount,
-            dateTime = DateHelper().setDate(data.dateTime, VaultApplication.timeZoneId),
-            actionIcon = R.drawable.ic_looks_one_black_24dp,
+            dateTime = DateHelper().setDate(data.dateTime, VaultApplication.timeZoneId).orEmpty(),
+            status = R.drawable.ic_looks_one_black_24dp,
             quantity = data.quantity,
             transactionAmount = data.transactionAmount,
             transactionName = data.transactionName,
             transactionDescription = data.transactionDescription)
 
-        fragment.setupData(decisionCenterResolvedData = decisionCenterResolved)
+        fragment.setupData(data = decisionCenterResolved)
     }
 }

@@ -12,8 +12,8 @@ class DCResolvedWorker : BaseWorker<DecisionCenterServices>(DecisionCenterServic
      * when the worker is built.
      */
     fun fetchDecisionCenterResolvedApprovers(id: String, callback: (approvers: List<DecisionCenter>) -> Unit, errorResponse: (error: ErrorModel) -> Unit) {
-        callApi<DecisionCenter>(action = { service.getDecisionCenterDetailAsync(token = fetchToken(), requestId = id) },
+        callApi<List<DecisionCenter>>({ service.getDecisionCenterDetailAsync(auth_token = fetchToken(), year = id) },
             { response -> callback(response) }
-        ) { errorModel -> errorResponse(errorModel) }
+        , { errorModel -> errorResponse(errorModel) })
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import com.welvinia.humanizer.DateHumanizer
 import com.alnoria.android.R
+import com.alnoria.android.databinding.FragmentDCResolvedDetailsBinding
 import com.alnoria.android.helpers.UIHelper
 import com.alnoria.android.helpers.extensions.formatNumber
 import com.alnoria.android.helpers.tab.TabAdapter
@@ -15,15 +16,16 @@ import com.alnoria.android.scenes._base.views.BaseFragment
 import com.alnoria.android.scenes.decision_center.decision_center_pending_details.ui.DCPendingActivityFragment
 import com.alnoria.android.scenes.decision_center.decision_center_pending_details.ui.DCPendingDocumentsFragment
 import com.alnoria.android.scenes.decision_center.decision_center_pending_details.ui.DCPendingTransactionFragment
+import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DCPendingModel
 import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DCResolvedModel
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
-import kotlinx.android.synthetic.main.fragment_d_c_resolved_details.view.*
 
 import java.util.logging.Logger
 
 class DCResolvedDetailsFragment(val dCResolvedModel: DCResolvedModel, val backPressed: OnBackPressInterface) : BaseFragment(), OnDCResolvedDetailsClickListener {
 
     private lateinit var rootView: View
+    private lateinit var binding: FragmentDCResolvedDetailsBinding
     private var tabIndex = 0
     private lateinit var vpAdapter: TabAdapter
     val tabList = ArrayList<TabModel>()
@@ -41,16 +43,18 @@ class DCResolvedDetailsFragment(val dCResolvedModel: DCResolvedModel, val backPr
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment container attaches the returned view itself.
-        rootView = inflater.inflate(R.layout.fragment_d_c_resolved_details, container, false)
+        binding = FragmentDCResolvedDetailsBinding.inflate(inflater, container, false)
+        rootView = binding.root
 
         setToolbar()
 
-        rootView.dC_title_tv.text = dCResolvedModel.title
-        rootView.dC_username_tv.text = dCResolvedModel.decription
-        rootView.dC_amount_tv.text = dCResolvedModel.amount.formatNumber()
-        UIHelper().setGlideImage(context = requireContext(), email = "abc@email.com", imageView = rootView.dC_user_icon, isSmall = false)
-        rootView.dC_time_tv.text = DateHumanizer.humanize(dCResolvedModel.dateTime, 420)
+        binding.dCTitleTv.text = dCResolvedModel.title
+        binding.dCUsernameTv.text = dCResolvedModel.decription
+        binding.dCAmountTv.text = dCResolvedModel.amount.formatNumber()
+        UIHelper().setGlideImage(context = requireContext(), url = "abc@email.com", imgView = binding.dCUserIcon)
+        binding.dCTimeTv.text = DateHumanizer.humanize(dCResolvedModel.dateTime, 420)
 
+        with(dCResolvedModel) { dCPendingTransactionFrag.setupData(DCPendingModel(id, dCIcon, email, title, decription, symbol, amount, dateTime, status, quantity, transactionAmount, transactionName, transactionDescription)) }
         setTabViewAndData()
 
         return rootView
@@ -84,11 +88,11 @@ class DCResolvedDetailsFragment(val dCResolvedModel: DCResolvedModel, val backPr
         // pager is left without an adapter.
         if (isAdded) {
             vpAdapter = TabAdapter(childFragmentManager, tabList)
-            rootView.dCresolvedViewPager.adapter = vpAdapter
-            rootView.dCresolvedViewPager.currentItem = tabIndex
+            binding.dCresolvedViewPager.adapter = vpAdapter
+            binding.dCresolvedViewPager.currentItem = tabIndex
             // This must follow the adapter assignment, because the tabs are built from the adapter
             // currently on the pager.
-            rootView.dCresolvedTabLayout.setupWithViewPager(rootView.dCresolvedViewPager)
+            binding.dCresolvedTabLayout.setupWithViewPager(binding.dCresolvedViewPager)
 
             vpAdapter.notifyDataSetChanged()
 
@@ -105,14 +109,13 @@ class DCResolvedDetailsFragment(val dCResolvedModel: DCResolvedModel, val backPr
     //region Local Functions
     //region Toolbar
     private fun setToolbar() {
-        // The title may be null and is passed to the toolbar as is.
-        val title: String? = dCResolvedModel.title
+        val title: String = dCResolvedModel.title
         // The back icon pops the parent back stack rather than finishing the activity.
         setMainToolbar(
-            context = this,
+            fragment = this,
             title = title,
-            backImage = R.drawable.ic_arrow_left,
-            backIconClick = { parentFragmentManager.popBackStack() }
+            leftIcon = R.drawable.ic_arrow_left,
+            leftClickListener = { parentFragmentManager.popBackStack() }
         )
     }
     //endregion

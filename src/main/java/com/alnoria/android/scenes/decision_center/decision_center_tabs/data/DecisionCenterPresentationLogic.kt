@@ -7,12 +7,12 @@ import com.alnoria.android.scenes.ErrorModel
  */
 interface DecisionCenterPresentationLogic {
     fun displayResolvedListLogin(
-        dCResolvedList: List<DCResolvedModel>,
+        dCResolvedList: List<DCResolvedModel>?,
         errorModel: ErrorModel? = null
     )
 
     fun displayPendingListLogic(
-        dCPendingList: List<DCPendingModel>,
+        dCPendingList: List<DCPendingModel>?,
         errorModel: ErrorModel? = null
     )
 }

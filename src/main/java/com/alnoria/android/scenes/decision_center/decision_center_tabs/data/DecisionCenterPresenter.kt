@@ -9,13 +9,13 @@ class DecisionCenterPresenter : DecisionCenterPresentationLogic {
      * lateinit property throws UninitializedPropertyAccessException.
      */
     lateinit var fragment: DCDisplayLogic
-    override fun displayResolvedListLogin(dCResolvedList: List<DCResolvedModel>, errorModel: ErrorModel?) {
+    override fun displayResolvedListLogin(dCResolvedList: List<DCResolvedModel>?, errorModel: ErrorModel?) {
 
         // The list and errorModel are forwarded unchanged.
         fragment.displayResolvedListLogin(dCResolvedList,errorModel)
     }
 
-    override fun displayPendingListLogic(dCPendingList: List<DCPendingModel>, errorModel: ErrorModel?) {
+    override fun displayPendingListLogic(dCPendingList: List<DCPendingModel>?, errorModel: ErrorModel?) {
         fragment.displayPendingListLogic(dCPendingList,errorModel)
     }
 }

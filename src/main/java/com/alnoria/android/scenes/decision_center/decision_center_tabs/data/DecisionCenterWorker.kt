@@ -1,5 +1,6 @@
 package com.alnoria.android.scenes.decision_center.decision_center_tabs.data
 
+import com.alnoria.android.helpers.EnumResponseApprovalStatus
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes._base.BaseWorker
 import com.alnoria.android.services.DecisionCenterServices
@@ -15,7 +16,7 @@ class DecisionCenterWorker : BaseWorker<DecisionCenterServices>(DecisionCenterSe
         // entered.
         callApi(
             { service.getDecisionCenterListAsync(fetchToken()) },
-            EmptyResponseListCallback,
+            { list -> callback(list.filter { it.responseApprovalStatus != EnumResponseApprovalStatus.NOT_SET.value }.map { with(it.toPending()) { DCResolvedModel(id, dCIcon, email, title, decription, symbol, amount, dateTime, status, quantity, transactionAmount, transactionName, transactionDescription) } }) },
             ResponseListErrorMapper(errorResponse)
         )
     }
@@ -24,11 +25,17 @@ class DecisionCenterWorker : BaseWorker<DecisionCenterServices>(DecisionCenterSe
         callback: (responseList: List<DCPendingModel>) -> Unit,
         errorResponse: (errorCodeAndMsg: ErrorModel) -> Unit
     ) {
-        // This sends the same request as fetchResponseList, but PendingListErrorMapper is the only
-        // handler passed to callApi.
         callApi(
             { service.getDecisionCenterListAsync(fetchToken()) },
-            PendingListErrorMapper(errorResponse)
+            { list -> callback(list.filter { it.responseApprovalStatus == EnumResponseApprovalStatus.NOT_SET.value }.map { it.toPending() }) },
+            errorResponse
         )
+    }
+
+    private fun DecisionCenter.toPending(): DCPendingModel {
+        val line = lineItemsToApprove?.firstOrNull()
+        return DCPendingModel(id, line?.transaction?.transactionType?.icon.orEmpty(), requestedBy.email, name, requestedBy.fullName,
+            amount?.currency ?: 0, amount?.value, dateFrom, responseApprovalStatus, line?.quantity ?: 0, line?.amount?.value,
+            line?.transaction?.transactionType?.name, line?.desription)
     }
 }

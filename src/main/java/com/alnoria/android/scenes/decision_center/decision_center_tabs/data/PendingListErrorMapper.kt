@@ -11,8 +11,9 @@ internal class PendingListErrorMapper(
     override fun invoke(list: List<DecisionCenter>) {
         errorResponse(
             (ErrorModel(
-                message = "Something went Working",
-                code = 0
+                StatusCode = 0,
+                Message = "Something went Working",
+                Errors = null
             ))
         )
     }

@@ -11,8 +11,9 @@ internal class ResponseListErrorMapper(
     override fun invoke(model: ErrorModel) {
         errorResponse(
             (ErrorModel(
-                message = "Something went Working",
-                code = 0
+                StatusCode = 0,
+                Message = "Something went Working",
+                Errors = null
             ))
         )
     }

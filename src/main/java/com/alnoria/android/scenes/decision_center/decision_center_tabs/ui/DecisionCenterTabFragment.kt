@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alnoria.android.R
+import com.alnoria.android.databinding.FragmentDecisionCenterTabBinding
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.helpers.FragmentHelper
 import com.alnoria.android.helpers.extensions.orDefault
@@ -21,7 +22,6 @@ import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DCPe
 import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DCResolvedModel
 import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DecisionCenterPresenter
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
-import kotlinx.android.synthetic.main.fragment_decision_center_tab.view.*
 import java.util.logging.Logger
 import kotlin.properties.Delegates
 
@@ -29,6 +29,7 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
     OnDCClickListener, DecisionCenterRefreshListener {
 
     private lateinit var rootView: View
+    private lateinit var binding: FragmentDecisionCenterTabBinding
     private var tabIndex: Int = 0
     private lateinit var interactor: DecisionCenterInteractor
     private lateinit var router: DecisionCenterRouter
@@ -46,7 +47,7 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
     // The pager is shown once both the pending and the resolved list have answered
     var apiResponseCount: Int by Delegates.observable(0) { _, _, newValue ->
         if (newValue == 2) {
-            rootView.dCViewPager.setViewVisibility(true)
+            binding.dCViewPager.setViewVisibility(true)
         }
     }
         private set
@@ -55,7 +56,8 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(R.layout.fragment_decision_center_tab, container, false)
+        binding = FragmentDecisionCenterTabBinding.inflate(inflater, container, false)
+        rootView = binding.root
         // Order matters: rootView must exist before the pager is set up, and interactor must be
         // assigned before callApis.
         setToolbar()
@@ -81,12 +83,12 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
         this.interactor = interactor
         this.router = router
 
-        interactor.setPresenter(presenter)
-        presenter.setFragment(this)
+        interactor.presenter = presenter
+        presenter.fragment = this
     }
 
     private fun setToolbar() {
-        setMainToolbar(title = EAppMenuItem.DECISION_CENTER.getTitle(), showToolbar = true)
+        setMainToolbar(title = EAppMenuItem.DECISION_CENTER.title, isParent = true)
     }
 
     private fun setTabViewAndData() {
@@ -111,10 +113,10 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
         // without a host, so the rebuild is skipped.
         if (!isAdded) return
         vpAdapter = TabAdapter(childFragmentManager, dcTabList)
-        rootView.dCViewPager.adapter = vpAdapter
+        binding.dCViewPager.adapter = vpAdapter
         // The adapter is recreated on every call, so this restores the tab a refresh came from.
-        rootView.dCViewPager.currentItem = tabIndex
-        rootView.dCTabLayout.setupWithViewPager(rootView.dCViewPager)
+        binding.dCViewPager.currentItem = tabIndex
+        binding.dCTabLayout.setupWithViewPager(binding.dCViewPager)
         vpAdapter.notifyDataSetChanged()
     }
 
@@ -128,7 +130,7 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
         dCPendingList?.let {
             this.dCPendingList.clear()
             this.dCPendingList.addAll(it.orDefault())
-        } ?: showBanner(title = errorModel?.message, success = false)
+        } ?: showBanner(msg = errorModel?.Message, isSuccess = false)
         setViewPagerData()
     }
 
@@ -139,7 +141,7 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
         dCResolvedList?.let {
             this.dCResolvedList.clear()
             this.dCResolvedList.addAll(it.orDefault())
-        } ?: showBanner(title = errorModel?.message, success = false)
+        } ?: showBanner(msg = errorModel?.Message, isSuccess = false)
         setViewPagerData()
     }
 
@@ -161,21 +163,21 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
 
     override fun onDCPendingItemClicked(dCPendingModel: DCPendingModel) {
         FragmentHelper(parentFragmentManager).addFragment(
-            containerId = R.id.container,
+            container = R.id.container,
             fragment = DCPendingDetailsFragment(
-                dCPendingModel = dCPendingModel, onBackPressInterface = this
+                dcPendingModel = dCPendingModel, backPressed = this
             ),
-            tag = "dcPendingDetailsNavRef"
+            key = "dcPendingDetailsNavRef"
         )
     }
 
     override fun onDCResolvedItemClicked(dcResolvedModel: DCResolvedModel) {
         FragmentHelper(parentFragmentManager).addFragment(
-            containerId = R.id.container,
+            container = R.id.container,
             fragment = DCResolvedDetailsFragment(
-                dcResolvedModel = dcResolvedModel, onBackPressInterface = this
+                dCResolvedModel = dcResolvedModel, backPressed = this
             ),
-            tag = "dcResolvedDetailsNavRef"
+            key = "dcResolvedDetailsNavRef"
         )
     }
 }

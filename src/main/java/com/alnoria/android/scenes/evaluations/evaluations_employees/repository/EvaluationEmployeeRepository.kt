@@ -1,5 +1,6 @@
 package com.alnoria.android.scenes.evaluations.evaluations_employees.repository
 
+import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes._base.BaseWorker
 import com.alnoria.android.scenes.evaluations.evaluations_employees.model.EmployeeEvaluation
@@ -33,8 +34,8 @@ class EvaluationEmployeeRepository :
             {
                 // The whole list goes out in one request; success yields a list of strings.
                 service.postEvaluationAsync(
-                    token = fetchToken(),
-                    body = empList
+                    auth_token = fetchToken(),
+                    employeeEvaluation = empList
                 )
             },
             { callback(it) },
@@ -53,8 +54,8 @@ class EvaluationEmployeeRepository :
             {
                 // empList is a single SaveNote, not a list; success yields a Boolean.
                 service.postNoteAsync(
-                    token = fetchToken(),
-                    body = empList
+                    auth_token = fetchToken(),
+                    note = empList
                 )
             },
             { callback(it) },
@@ -73,7 +74,7 @@ class EvaluationEmployeeRepository :
         // Null companyId, ratingType or month are passed through unchanged; the final flag is
         // false here, unlike both posts.
         callApi(
-            { service.getEvaluationsAsync(fetchToken(), companyId, ratingType, month) },
+            { service.getEvaluationsAsync(fetchToken(), companyId.orDefault(), ratingType, month.orDefault()) },
             { callback(it) },
             { errorResponse(it) },
             false

@@ -126,7 +126,7 @@ class EmployeesFragment(
         }
         val observer1 = Observer<ErrorModel> {
             if (it != null) {
-                val errorMessage = it.message ?: getString(R.string.unexpected_error)
+                val errorMessage = it.Message ?: getString(R.string.unexpected_error)
                 setErrorView(errorMessage)
             }
         }
@@ -277,7 +277,7 @@ class EmployeesFragment(
     private fun isCommentNotEmpty(): Boolean {
         val isEmptyComment = viewBinding.evaluationBottomSheet.evaluationCommentView.subtitle.isNotEmpty()
         val empty = if (isEmptyComment) "" else getString(R.string.message_empty_msg2)
-        viewBinding.evaluationBottomSheet.evaluationCommentView.setErrorString(empty)
+        viewBinding.evaluationBottomSheet.evaluationCommentView.errorString = empty
         return isEmptyComment
     }
 
@@ -290,7 +290,7 @@ class EmployeesFragment(
         val empty = if (isEmptyComment) "" else getString(R.string.message_empty_msg2)
         if (!isEmptyComment)
             setErrorView(empty)
-        viewBinding.evaluationBottomSheet.evaluationCommentView.setErrorString(empty)
+        viewBinding.evaluationBottomSheet.evaluationCommentView.errorString = empty
         return isEmptyComment
     }
 
@@ -382,7 +382,7 @@ class EmployeesFragment(
             resetData()
             bottomSheetTitle.text = getString(R.string.eval_select_employee_message)
         } else {
-            showBanner(errorModel?.message, false)
+            showBanner(errorModel?.Message, false)
         }
     }
 
@@ -615,7 +615,7 @@ class EmployeesFragment(
                     }
                 },
                 {
-                    showBanner( it?.message, false)
+                    showBanner( it?.Message, false)
                 })
         }
     }
@@ -726,7 +726,7 @@ class EmployeesFragment(
                     }
                 },
                 {
-                    showBanner( it?.message, false)
+                    showBanner( it?.Message, false)
                 })
         } else {
             errorList.clear()

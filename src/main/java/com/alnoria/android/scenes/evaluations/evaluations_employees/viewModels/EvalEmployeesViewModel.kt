@@ -22,12 +22,12 @@ class EvalEmployeesViewModel: ViewModel() {
         loading(true)
         // postEvaluation and postNote go through this repository; until setupData runs it is null,
         // and they return without calling either callback.
-        evalEmployeeRepo = EvaluationEmployeeRepository.instance1
+        evalEmployeeRepo = EvaluationEmployeeRepository.getOrCreateInstance()
         evalEmployeeRepo?.getEvaluations(
             VaultApplication.companyId,
             ratingType,
             month,
-            success = {
+            callback = {
                 evalEmployeeModel.value = it
                 loading(false)
             }, {

@@ -3,6 +3,7 @@ package com.alnoria.android.scenes.evaluations.evaluations_month.db
 import androidx.room.TypeConverter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import com.alnoria.android.scenes.evaluations.evaluations_month.model.EvaluationStats
 import java.io.IOException
@@ -10,7 +11,7 @@ import java.lang.reflect.ParameterizedType
 
 class EvalTypeConvertor {
 
-    private val moshi = Moshi.Builder().build()
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     /**
      * The adapter is built once per converter instance rather than on every conversion.
      */

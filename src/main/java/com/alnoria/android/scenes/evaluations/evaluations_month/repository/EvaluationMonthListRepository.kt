@@ -33,12 +33,12 @@ class EvaluationMonthListRepository :
         // The token is read inside the lambda when the call runs, and this request shows no
         // progress indicator.
         callApi(
-            serviceImplementation = {
+            task = {
                 service.getEvaluationStatsAsync(fetchToken())
             },
-            apiResponse = { list -> callback.invoke(list) },
+            callback = { list -> callback.invoke(list) },
             errorResponse = { error -> errorResponse.invoke(error) },
-            showProgress = false
+            isShowLoader = false
         )
     }
 }

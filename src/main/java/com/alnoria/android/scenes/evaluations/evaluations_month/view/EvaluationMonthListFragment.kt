@@ -60,13 +60,13 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
         evalMonthListVM = ViewModelProvider(requireActivity())[EvaluationMonthListViewModel::class.java]
 
         VaultUserManager(requireContext()).getUserInfo(
-            userData = { user ->
-                VaultApplication.setCompanyId(user?.companyId)
+            onResult = { user ->
+                VaultApplication.companyId = user?.companyId
             }
         )
 
         setToolbar()
-        evalMonthListVM.setFromDashboard(isItFromDashboard)
+        evalMonthListVM.isFromDashboard = isItFromDashboard
         setViews()
         setData()
 
@@ -112,7 +112,7 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
                     navigateToDetails(it[0])
                 }
 
-                evalMonthListVM.setFromDashboard(false)
+                evalMonthListVM.isFromDashboard = false
             }else{
                 setEmptyView((evalMonthListVM.evalMonthList.value as (ArrayList<EvaluationStats>?))?.isEmpty().orDefault())
             }
@@ -121,7 +121,7 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
 
         // Observe errors
         evalMonthListVM.evalErrorModel.observe(viewLifecycleOwner){
-            UIHelper().showBanner(it.orDefault().message, isCollapsable = false)
+            UIHelper().showBanner(it.orDefault().Message, isSuccess = false)
             setErrorViews(it)
             // The empty state follows the last loaded list, so an error leaves earlier results
             // visible.
@@ -148,7 +148,7 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
 
     /** To set toolbar title */
     private fun setToolbar() {
-        setMainToolbar(EAppMenuItem.EVALUATIONS.title, isMainItem = true)
+        setMainToolbar(EAppMenuItem.EVALUATIONS.title, isParent = true)
     }
 
     /** Handle click action to navigate to evaluation employee list screen from month list view*/
@@ -168,7 +168,7 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
                         this@EvaluationMonthListFragment,
                         this@EvaluationMonthListFragment
                     ),
-                    tag = "nav_evaluation_employee"
+                    key = "nav_evaluation_employee"
                 )
         }
     }
@@ -187,12 +187,12 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
         // showErrorList clears the list on every call, so only the last entry's messages remain.
         // If none were added, the top-level message or unexpected_error is shown.
         errorModel.orDefault().apply {
-            this.errors?.map {
+            this.Errors?.map {
                 showErrorList(it.value.orDefault())
             }
 
             if (errorList.isEmpty()) {
-                showErrorList(arrayListOf(this.message ?: getString(R.string.unexpected_error)))
+                showErrorList(arrayListOf(this.Message ?: getString(R.string.unexpected_error)))
             }
         }
     }
@@ -223,7 +223,7 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
     override fun onRefresh(month: EvaluationStats?, isRatingGiven: Boolean) {
         if (isRatingGiven){
             month?.let {
-                evalMonthListVM.setFromDashboard(false)
+                evalMonthListVM.isFromDashboard = false
                 (evalMonthListVM.evalMonthList.value as ArrayList<EvaluationStats>?)?.remove(it)
                 adapter.updateList((evalMonthListVM.evalMonthList.value as ArrayList<EvaluationStats>?).orDefault())
             }

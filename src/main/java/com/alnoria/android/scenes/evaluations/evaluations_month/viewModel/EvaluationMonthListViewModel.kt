@@ -26,9 +26,9 @@ class EvaluationMonthListViewModel : ViewModel() {
      */
     fun setData() {
         loading(true)
-        evalRepo = EvaluationMonthListRepository.instance1
+        evalRepo = EvaluationMonthListRepository.getInstance()
 
-        evalRepo?.fetchEvaluationMonthsFromApi(onSuccess = {
+        evalRepo?.fetchEvaluationMonthsFromApi(callback = {
             if(it.isNullOrEmpty()){
                 loading(false)
             }
@@ -44,7 +44,7 @@ class EvaluationMonthListViewModel : ViewModel() {
                 evalMonthList.value = it.sortedBy { it1 -> it1.monthId?.drop(4)?.toInt() }.orDefault()
             }
         },
-            onError = {
+            errorResponse = {
                 loading(false)
                 it?.let {
                     // A null error keeps the previous error value, though the loader is still

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.alnoria.android.scenes.task_board.create_task_board.data.AssetTaskItem
 
 class AssetsTaskObserver(
-    private val fragment: CreateTaskBoardFragment,
+    internal val fragment: CreateTaskBoardFragment,
 ) : Observer<AssetTaskItem> {
     /**
      * Work is posted only while the fragment is attached, because requireActivity() throws once it
@@ -12,7 +12,7 @@ class AssetsTaskObserver(
      */
     override fun onChanged(value: AssetTaskItem?) {
         if (fragment.isAdded) {
-            fragment.requireActivity().runOnUiThread(AssetsTaskRunnable(this))
+            fragment.requireActivity().runOnUiThread(UploadSuccessRunnable(this))
         }
     }
 }

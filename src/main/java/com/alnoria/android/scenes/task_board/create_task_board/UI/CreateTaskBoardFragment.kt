@@ -95,8 +95,8 @@ class CreateTaskBoardFragment(
     CreateTaskBoardScannerDisplayLogic, GridClickListener {
 
     private var _viewBinding: FragmentCreateTaskBoardBinding? = null
-    private val viewBinding get() = _viewBinding!!
-    private lateinit var createTaskBoardiewModel: CreateTaskBoardViewModel
+    internal val viewBinding get() = _viewBinding!!
+    internal lateinit var createTaskBoardiewModel: CreateTaskBoardViewModel
     var priorityTaskdropDownType: Dropdown? = null
     var taskTypedropDownType: Dropdown? = null
     var taskBoardDropDownAssigneeType: Dropdown? = null
@@ -167,14 +167,16 @@ class CreateTaskBoardFragment(
      * picker.
      */
     private fun setData() {
+        createTaskBoardiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, { responseFromGetTaskWeights(it, null, true) })
+        createTaskBoardiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, { resposneFromAssignee(it, null, true) })
         if (tasks.isEmpty()) {
             createTaskBoardiewModel.setTaskBoardListData()
             createTaskBoardiewModel.taskBoardList.observe(viewLifecycleOwner, { taskBoards ->
                 getTaskList(taskBoards, null)
             })
             createTaskBoardiewModel.taskBoardErrorModel.observe(viewLifecycleOwner, { errorModel ->
-                UIHelper().showBanner(errorModel.orDefault().message, false)
-                errorModel?.errors?.forEach {
+                UIHelper().showBanner(errorModel.orDefault().Message, false)
+                errorModel?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             })
@@ -277,7 +279,7 @@ class CreateTaskBoardFragment(
                 createTaskBoardiewModel.setAssineesData(taskBoardDropDownType?.id.orDefault(), true, true)
             }
         // The reporter is not typed in; it is only set through the REPORTED_BY_TYPE selection.
-        viewBinding.reporterNameView.setEditEnabled(false)
+        viewBinding.reporterNameView.editEnabled = false
         viewBinding.weightDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout)
             .setOnClickListener {
                 viewBinding.weightDropDownView.findViewById<EditText>(R.id.editable_text_subtitle)
@@ -295,9 +297,7 @@ class CreateTaskBoardFragment(
             }
 
         viewBinding.versionDropDownView.findViewById<EditText>(R.id.editable_text_subtitle)
-            .setOnClickListener {
-                setVersionFromDropDown(versionList, true)
-            }
+            .setOnClickListener(VersionClickListener(this))
 
     }
 
@@ -400,7 +400,7 @@ class CreateTaskBoardFragment(
      * changes too. The local name tasks shadows the property, and setGroupedTaskBoardToDropDown
      * still reads the property.
      */
-    override fun getTaskList(list: List<MobileTaskBoard?>?, errorModel: ErrorModel?) {
+    override fun getTaskList(list: List<MobileTaskBoard>?, errorModel: ErrorModel?) {
         val ls = ArrayList<MobileTaskBoard>()
         ls.addAll(list.orDefault())
         tasks.clear()
@@ -432,7 +432,7 @@ class CreateTaskBoardFragment(
     }
 
     override fun resposneFromAssignee(
-        list: List<TaskBoardAssigneeFilter?>?, errorModel: ErrorModel?,
+        list: List<TaskBoardAssigneeFilter>?, errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     ) {
         val nlist = ArrayList<TaskBoardAssigneeFilter>()
@@ -443,7 +443,7 @@ class CreateTaskBoardFragment(
     }
 
     override fun responseFromGetTaskVersions(
-        list: List<TaskBoardParentTask?>?, errorModel: ErrorModel?,
+        list: List<TaskBoardParentTask>?, errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     ) {
         val nlist = ArrayList<TaskBoardParentTask>()
@@ -454,8 +454,7 @@ class CreateTaskBoardFragment(
     }
 
     /**
-     * versionList is only filled by responseFromGetTaskVersions. Tapping the field before that
-     * opens a picker with no items.
+     * versionList is filled by the version fetch that a tap on the field starts (VersionClickListener).
      */
     fun setVersionFromDropDown(
         versionList: ArrayList<TaskBoardParentTask>?,
@@ -479,7 +478,7 @@ class CreateTaskBoardFragment(
     }
 
     override fun responseFromGetTaskComponents(
-        list: List<TaskComponent>, errorModel: ErrorModel?,
+        list: List<TaskComponent>?, errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     ) {
 
@@ -522,7 +521,7 @@ class CreateTaskBoardFragment(
     }
 
     override fun responseFromGetTaskWeights(
-        list: List<CreateTaskBoardTaskType?>?, errorModel: ErrorModel?,
+        list: List<CreateTaskBoardTaskType>?, errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     ) {
         val nlist = ArrayList<CreateTaskBoardTaskType>()
@@ -594,7 +593,7 @@ class CreateTaskBoardFragment(
     }
 
     override fun resposneFromReportedBy(
-        list: List<TaskBoardAssigneeFilter?>?, errorModel: ErrorModel?,
+        list: List<TaskBoardAssigneeFilter>?, errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     ) {
         val nlist = ArrayList<TaskBoardAssigneeFilter>()
@@ -665,14 +664,14 @@ class CreateTaskBoardFragment(
             createTaskBoardiewModel.uploadFileList.observe(
                 viewLifecycleOwner,
                 { files ->
-                    responseForUploadFile(item, files)
+                    responseForUploadFile(item, Files(files, null))
                 }
             )
             createTaskBoardiewModel.uploadFileListErrorModel.observe(
                 viewLifecycleOwner,
                 { errorModel ->
-                    UIHelper().showBanner(errorModel.orDefault().message, false)
-                    errorModel?.errors?.forEach {
+                    UIHelper().showBanner(errorModel.orDefault().Message, false)
+                    errorModel?.Errors?.forEach {
                         setErrorView(it.value?.first())
                     }
                 }
@@ -685,8 +684,8 @@ class CreateTaskBoardFragment(
             createTaskBoardiewModel.assetsTaskItemErrorMOdel.observe(
                 viewLifecycleOwner,
                 { errorModel ->
-                    UIHelper().showBanner(errorModel.orDefault().message, false)
-                    errorModel?.errors?.forEach {
+                    UIHelper().showBanner(errorModel.orDefault().Message, false)
+                    errorModel?.Errors?.forEach {
                         setErrorView(it.value?.first())
                     }
                 })
@@ -706,10 +705,10 @@ class CreateTaskBoardFragment(
             requireActivity().runOnUiThread {
                 if ((files?.files.isNullOrEmpty())) {
                     (activity as MainActivity).isLoading(false)
-                    showBanner(files?.error?.message, false)
+                    showBanner(files?.error?.Message, false)
                     // Each returned file is wrapped in a FileSimpleModel with only its first field
                     // set. The list replaces the item's attachments before createTask is called.
-                    setErrorView(files?.error?.message)
+                    setErrorView(files?.error?.Message)
                 } else {
                     val list = ArrayList<FileSimpleModel>()
                     files?.files?.forEach {
@@ -811,8 +810,8 @@ class CreateTaskBoardFragment(
         createTaskBoardiewModel.taskBoardTaskTypeErrorModel.observe(
             viewLifecycleOwner,
             { errorModel ->
-                UIHelper().showBanner(errorModel.orDefault().message, false)
-                errorModel?.errors?.forEach {
+                UIHelper().showBanner(errorModel.orDefault().Message, false)
+                errorModel?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             })
@@ -828,8 +827,8 @@ class CreateTaskBoardFragment(
         createTaskBoardiewModel.taskBoardTaskPriorityErrorModel.observe(
             viewLifecycleOwner,
             { errorModel ->
-                UIHelper().showBanner(errorModel.orDefault().message, false)
-                errorModel?.errors?.forEach {
+                UIHelper().showBanner(errorModel.orDefault().Message, false)
+                errorModel?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             })
@@ -840,7 +839,7 @@ class CreateTaskBoardFragment(
                 ls, EnumAssetDropDownType.TASK_BOARD_TYPE, true,
                 true
             )
-        else viewBinding.taskBoardView.setSubtitle(taskBoardDropDownType?.value.orEmpty())
+        else viewBinding.taskBoardView.subtitle = taskBoardDropDownType?.value.orEmpty()
     }
 
     /**
@@ -862,7 +861,7 @@ class CreateTaskBoardFragment(
                     DropdownStatus(index, true)
                 )
                 dropdownStatus = DropdownStatus(index, true)
-                viewBinding.taskView.setSubtitle(taskTypedropDownType?.value.orEmpty())
+                viewBinding.taskView.subtitle = taskTypedropDownType?.value.orEmpty()
             }
             ls.add(
                 Dropdown(
@@ -893,7 +892,7 @@ class CreateTaskBoardFragment(
                     entityDetail?.id.orEmpty(), entityDetail?.name.orEmpty(),
                     DropdownStatus(index, true)
                 )
-                viewBinding.taskPriorityView.setSubtitle(priorityTaskdropDownType?.value.orEmpty())
+                viewBinding.taskPriorityView.subtitle = priorityTaskdropDownType?.value.orEmpty()
 
                 dropdownStatus = DropdownStatus(index, true)
             }
@@ -939,31 +938,31 @@ class CreateTaskBoardFragment(
         if (isAdded) {
             if (dropDownType == EnumAssetDropDownType.VERSION_TYPE.name) {
                 versionDropDownType = item
-                viewBinding.versionDropDownView.setSubtitle(versionDropDownType?.value.orDefault())
+                viewBinding.versionDropDownView.subtitle = versionDropDownType?.value.orDefault()
 
             } else if (dropDownType == EnumAssetDropDownType.WEIGHT_TYPE.name) {
                 taskBoardDropDownWeightsType = item
-                viewBinding.weightDropDownView.setSubtitle(taskBoardDropDownWeightsType?.value.orDefault())
+                viewBinding.weightDropDownView.subtitle = taskBoardDropDownWeightsType?.value.orDefault()
 
             } else if (dropDownType == EnumAssetDropDownType.REPORTED_BY_TYPE.name) {
                 taskBoardDropDownReportedByType = item
-                viewBinding.reporterNameView.setSubtitle(taskBoardDropDownReportedByType?.value.orDefault())
+                viewBinding.reporterNameView.subtitle = taskBoardDropDownReportedByType?.value.orDefault()
 
             } else if (dropDownType == EnumAssetDropDownType.ASSIGNEE.name) {
                 taskBoardDropDownAssigneeType = item
-                viewBinding.assigneeDropDownView.setSubtitle(taskBoardDropDownAssigneeType?.value.orDefault())
+                viewBinding.assigneeDropDownView.subtitle = taskBoardDropDownAssigneeType?.value.orDefault()
 
             } else if (dropDownType == EnumAssetDropDownType.TASK_BOARD_TYPE.name) {
                 taskBoardDropDownType = item
-                viewBinding.taskBoardView.setSubtitle(taskBoardDropDownType?.value.orEmpty())
+                viewBinding.taskBoardView.subtitle = taskBoardDropDownType?.value.orEmpty()
 
             } else if (dropDownType == EnumAssetDropDownType.ASSET_TASK_TYPE.name) {
                 taskTypedropDownType = item
-                viewBinding.taskView.setSubtitle(taskTypedropDownType?.value.orEmpty())
+                viewBinding.taskView.subtitle = taskTypedropDownType?.value.orEmpty()
 
             } else if (dropDownType == EnumAssetDropDownType.ASSET_TASK_PRIORITY.name) {
                 priorityTaskdropDownType = item
-                viewBinding.taskPriorityView.setSubtitle(priorityTaskdropDownType?.value.orEmpty())
+                viewBinding.taskPriorityView.subtitle = priorityTaskdropDownType?.value.orEmpty()
 
             }
         }
@@ -991,7 +990,7 @@ class CreateTaskBoardFragment(
     private fun captureImg() {
         val pm = context?.packageManager
         if (pm?.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) == true) {
-            (activity as MainActivity).setCameraFlow(true)
+            (activity as MainActivity).isCameraFlow = true
             ImageHelper(
                 activity as MainActivity, this,
                 this
@@ -1163,7 +1162,7 @@ class CreateTaskBoardFragment(
         initView()
     }
 
-    override fun setImage(uri: Uri?) {
+    override fun setImage(uri: Uri) {
         if (uri != null) {
             // The newest photo is inserted first. The scroll is posted so it runs after the grid
             // has laid out the new item.
@@ -1176,7 +1175,7 @@ class CreateTaskBoardFragment(
 
     }
 
-    override fun onZoom(uri: Uri?) {
+    override fun onZoom(uri: Uri) {
         if (uri != null) {
             val fragment =
                 DocumentReaderFragment(
@@ -1188,13 +1187,13 @@ class CreateTaskBoardFragment(
         }
     }
 
-    override fun onRemove(uri: Uri?) {
+    override fun onRemove(uri: Uri) {
         imageList.remove(uri)
         updateImageList(imageList)
 
     }
 
-    override fun onClick(position: Int, uri: Uri?) {
+    override fun onClick(position: Int, uri: Uri) {
 
     }
 
@@ -1279,11 +1278,11 @@ class CreateTaskBoardFragment(
      * are no field errors.
      */
     private fun showErrorMessage(errorModel: ErrorModel) {
-        errorModel.errors?.forEach {
+        errorModel.Errors?.forEach {
             setErrorView(it.value?.first())
         }
-        if (errorModel.errors.isNullOrEmpty())
-            setErrorView(errorModel.message)
+        if (errorModel.Errors.isNullOrEmpty())
+            setErrorView(errorModel.Message)
     }
 
     /**

@@ -11,9 +11,9 @@ internal class UploadSuccessRunnable(private val observer: AssetsTaskObserver) :
         // Clearing before updateImageList makes the image view show an empty list; refresh then
         // reloads.
         fragment.imageList.clear()
-        fragment.viewBinding.subjectView.setSubtitle("")
-        fragment.viewBinding.descriptionView.setSubtitle("")
-        fragment.updateImageList(fragment, fragment.imageList)
+        fragment.viewBinding.subjectView.subtitle = ""
+        fragment.viewBinding.descriptionView.subtitle = ""
+        fragment.apply { updateImageList(imageList) }
         fragment.refreshListener.onRefresh()
     }
 

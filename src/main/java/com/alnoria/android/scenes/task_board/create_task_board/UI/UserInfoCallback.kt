@@ -15,7 +15,7 @@ internal class UserInfoCallback(private val fragment: CreateTaskBoardFragment) :
             fragment.taskBoardDropDownReportedByType = Dropdown(
                 id = resp?.id.orEmpty(), value = resp?.fullName.orEmpty(), null
             )
-            fragment.viewBinding.reporterNameView.setSubtitle(
+            fragment.viewBinding.reporterNameView.subtitle = (
                 fragment.taskBoardDropDownReportedByType?.value.orEmpty()
             )
         }

@@ -34,9 +34,9 @@ internal class VersionClickListener(private val fragment: CreateTaskBoardFragmen
         val boardListError = Observer<ErrorModel> {
             // The banner shows first. Then each field's first message only is handed to
             // setErrorView.
-            UIHelper().showBanner(it.orDefault().message, false)
+            UIHelper().showBanner(it.orDefault().Message, false)
             it?.let {
-                it.errors?.map { error ->
+                it.Errors?.map { error ->
                     fragment.setErrorView(error.value?.first())
                 }
             }

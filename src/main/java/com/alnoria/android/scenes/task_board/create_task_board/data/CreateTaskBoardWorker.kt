@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.alnoria.android.helpers.EAppFileType
+import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes._base.BaseWorker
 import com.alnoria.android.scenes.task_board.task_board_list.data.MobileTaskBoard
@@ -32,13 +33,13 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
         callback: (List<TaskBoardParentTask>) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ) {
-        val parameters = { service.getTaskVersionAsync(taskBoardId, fetchToken()) }
+        val parameters = { service.getTaskVersionAsync(taskBoardId.orDefault(), fetchToken()) }
         callApi(
             parameters,
-            success = {
+            callback = {
                 callback(it)
             },
-            failure = {
+            errorResponse = {
                 errorResponse(it)
             }
         )
@@ -47,9 +48,9 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
         callback: (List<MobileTaskBoard>) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ) {
-        callApi({ service.getTaskBoardAsync(fetchToken()) }, success = { taskBoards ->
+        callApi({ service.getTaskBoardAsync(fetchToken()) }, callback = { taskBoards ->
             callback(taskBoards)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
         })
     }
@@ -59,39 +60,39 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
         errorResponse: (ErrorModel) -> Unit
     ) {
         // The lookup lists for priorities, types, users, weights and components all pass
-        // isShowCachedData = true.
-        callApi({ service.getTaskBoardTemplateTaskPrioritiesAsync(templateId, fetchToken()) }, success = { taskPriorities ->
+        // isShowLoader = true.
+        callApi({ service.getTaskBoardTemplateTaskPrioritiesAsync(templateId, fetchToken()) }, callback = { taskPriorities ->
             callback(taskPriorities)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
-        }, isShowCachedData = true)
+        }, isShowLoader = true)
     }
     fun getTaskBoardTemplateTaskTypes(
         templateId: String,
         callback: (List<CreateTaskBoardTaskType>) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ) {
-        callApi({ service.getTaskBoardTemplateTaskTypesAsync(templateId, fetchToken()) }, success = { taskType ->
+        callApi({ service.getTaskBoardTemplateTaskTypesAsync(templateId, fetchToken()) }, callback = { taskType ->
             callback(taskType)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
-        }, isShowCachedData = true)
+        }, isShowLoader = true)
     }
     fun createTask(
         assetTaskItem: AssetTaskItem,
         callback: (AssetTaskItem) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ) {
-        // Unlike the lookup calls in this class, creating a task passes isShowCachedData = false.
+        // Unlike the lookup calls in this class, creating a task passes isShowLoader = false.
         var parameters = { service.createTaskAsync(fetchToken(),assetTaskItem) }
-        callApi(parameters, success = {
+        callApi(parameters, callback = {
             callback(it)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
-        }, isShowCachedData = false)
+        }, isShowLoader = false)
     }
     fun uploadFile(
-        fileItem: ArrayList<Uri?>,
+        fileItem: ArrayList<Uri>,
         entityId: String,
         callback: (updatedContent: List<String>) -> Unit,
         errorCallback: (ErrorModel) -> Unit
@@ -142,7 +143,7 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
                     EAppFileType.INVENTORY_App_FILE_UPLOAD.value,
                     imageMultipartList)
                 },
-                success = {
+                callback = {
                     CoroutineScope(Dispatchers.IO).launch {
                         // The upload result is delivered on the main thread, so callers can update
                         // UI directly in these callbacks.
@@ -151,7 +152,7 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
                         }
                     }
                 },
-                failure = {
+                errorResponse = {
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) {
                             errorCallback(it)
@@ -166,33 +167,33 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
         callback: (List<TaskBoardAssigneeFilter>) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ){
-        callApi({ service.getTaskUserAsync(taskBoardId,isAssignee,fetchToken()) }, success = { taskUser->
+        callApi({ service.getTaskUserAsync(taskBoardId,isAssignee,fetchToken()) }, callback = { taskUser->
             callback(taskUser)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
-        }, isShowCachedData = true)
+        }, isShowLoader = true)
     }
     fun getWeights(
         templateId:String,
         callback: (List<CreateTaskBoardTaskType>) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ){
-        callApi({ service.getTaskWeightAsync(templateId,fetchToken()) }, success = { taskWeight->
+        callApi({ service.getTaskWeightAsync(templateId,fetchToken()) }, callback = { taskWeight->
             callback(taskWeight)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
-        }, isShowCachedData = true)
+        }, isShowLoader = true)
     }
     fun getComponents(
         taskBoardId: String,
         callback: (List<TaskComponent>) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ){
-        callApi({ service.getTaskComponentAsync(taskBoardId,fetchToken()) }, success = { components->
+        callApi({ service.getTaskComponentAsync(taskBoardId,fetchToken()) }, callback = { components->
             callback(components)
-        }, failure = {
+        }, errorResponse = {
             errorResponse(it)
-        }, isShowCachedData = true)
+        }, isShowLoader = true)
     }
 
 }

@@ -13,12 +13,12 @@ import com.alnoria.android.scenes.task_board.task_details.data.TaskComponent
  */
 interface InventoryScannerPresentationLogic {
     fun getTaskBoardList(
-        taskList: List<MobileTaskBoard>,
+        taskList: List<MobileTaskBoard>?,
         error: ErrorModel? = null
     )
 
     fun returnAfterFileUpload(
-        assetTaskItem: AssetTaskItem?,
+        assetTaskItem: AssetTaskItem,
         fileDoc: Files?
     )
 
@@ -32,12 +32,12 @@ interface InventoryScannerPresentationLogic {
      * must name it, e.g. isFieldNotSelected = true.
      */
     fun resposneFromAssignee(
-        taskItemList: List<TaskBoardAssigneeFilter>,
+        taskItemList: List<TaskBoardAssigneeFilter>?,
         error: ErrorModel? = null,
         isFieldNotSelected: Boolean
     )
     fun resposneFromReportedBy(
-        taskItemList: List<TaskBoardAssigneeFilter>,
+        taskItemList: List<TaskBoardAssigneeFilter>?,
         error: ErrorModel? = null,
         isFieldNotSelected: Boolean
     )

@@ -108,7 +108,7 @@ class CreateTaskBoardViewModel : ViewModel() {
     fun setTaskBoardListData() {
         // If instance1 is null, the safe call skips the request entirely, and neither the result
         // nor the error LiveData is updated.
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardListFromApi(
                 { taskBoardListData ->
                     taskBoardList.value = (taskBoardListData).orDefault()
@@ -124,7 +124,7 @@ class CreateTaskBoardViewModel : ViewModel() {
     }
 
     fun setTaskDetailsData(taskKey: String?, taskNumber: String?) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskDetails(taskKey, taskNumber,
                 { taskDetailsData ->
                     taskDetails.value = taskDetailsData
@@ -141,7 +141,7 @@ class CreateTaskBoardViewModel : ViewModel() {
      * below, and getTaskBoardTemplateTaskTypesForStatus, which takes no flag, work the same way.
      */
     fun setTaskPrioritiesData(templateId: String, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardTemplateTaskPriorities(templateId, isFieldNotSelected,
                 { taskBoardTaskPriorities ->
                     taskBoardTaskPriorityList.value = (taskBoardTaskPriorities).orDefault()
@@ -152,7 +152,7 @@ class CreateTaskBoardViewModel : ViewModel() {
     }
 
     fun setTaskBoardTaskTypesData(templateId: String, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardTemplateTaskTypes(templateId, isFieldNotSelected,
                 { taskBoardTaskTypes ->
                     taskBoardTaskTypeList.value = (taskBoardTaskTypes).orDefault()
@@ -163,7 +163,7 @@ class CreateTaskBoardViewModel : ViewModel() {
     }
 
     fun setTaskBoardTaskTypesForStatusData(templateId: String) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardTemplateTaskTypesForStatus(templateId,
                 { taskBoardTaskTypes ->
                     taskBoardTaskTypeForStatusList.value = (taskBoardTaskTypes).orDefault()
@@ -174,7 +174,7 @@ class CreateTaskBoardViewModel : ViewModel() {
     }
 
     fun setWeightsData(templateId: String, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getWeights(templateId, isFieldNotSelected,
                 { weights ->
                     taskBoardTaskTypeForWeightsList.value = (weights).orDefault()
@@ -185,7 +185,7 @@ class CreateTaskBoardViewModel : ViewModel() {
     }
 
     fun setComponentsData(taskBoardId: String, isFileNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getComponents(taskBoardId, isFileNotSelected,
                 { components ->
                     taskBoardComponentList.value = (components).orDefault()
@@ -199,7 +199,7 @@ class CreateTaskBoardViewModel : ViewModel() {
      * isAssignee and isFileNotSelected go to getAssinees in that order, after taskBoardId.
      */
     fun setAssineesData(taskBoardId: String, isAssignee: Boolean, isFileNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getAssinees(taskBoardId, isAssignee, isFileNotSelected,
                 { components ->
                     taskBoardAssigneeFilterList.value = (components).orDefault()
@@ -211,7 +211,7 @@ class CreateTaskBoardViewModel : ViewModel() {
 
     // isFieldNotSelected is not forwarded to the repository
     fun setTaskBoardVersionList(taskBoardId: String?, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardVersionList(taskBoardId,
                 { taskBoardVersions ->
                     taskBoardVersionList.value = (taskBoardVersions).orDefault()
@@ -226,7 +226,7 @@ class CreateTaskBoardViewModel : ViewModel() {
      * instead.
      */
     fun createTask(assetTaskItem: AssetTaskItem) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.createTask(assetTaskItem,
                 { item ->
                     assetsTaskItem.value = item
@@ -241,7 +241,7 @@ class CreateTaskBoardViewModel : ViewModel() {
      * replaces the previous uploadFileList value rather than being appended to it.
      */
     fun uploadFile(fileItem: ArrayList<Uri>, entityId: String) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.uploadFile(fileItem, entityId,
                 { item ->
                     uploadFileList.value = (item).orDefault()

@@ -7,5 +7,5 @@ interface TaskListDisplayLogic {
     /**
      * errorModel defaults to null, so callers with no error can leave it out.
      */
-    fun getTasksDataFromApi(list:ArrayList<TaskBoardSimpleTask>, errorModel: ErrorModel? = null)
+    fun getTasksDataFromApi(list:ArrayList<TaskBoardSimpleTask>?, errorModel: ErrorModel? = null)
 }

@@ -85,7 +85,7 @@ class TaskListFragment(
             // Passing this as the refresh listener makes a newly created task trigger onRefresh
             // and reload this board.
             FragmentHelper(parentFragmentManager).addFragment(R.id.container,
-                CreateTaskBoardFragment(taskBoardId = taskBoardItem.id, statusList = ArrayList(), backPressInterface = this, refreshClickListener = this))
+                CreateTaskBoardFragment(boardId = taskBoardItem.id, tasks = ArrayList(), backPressInterface = this, refreshListener = this))
         }
 
         // Bound to viewLifecycleOwner, so the callback goes away with this view. Popping first and
@@ -111,13 +111,13 @@ class TaskListFragment(
         )
         viewBinding.taskList.setRV(adapter)
 
-        viewBinding.taskBoardItemView.setSubtitle(taskBoardItem.name.orDefault())
+        viewBinding.taskBoardItemView.subtitle = taskBoardItem.name.orDefault()
         viewBinding.taskBoardItemView.setOnClickListener(this)
         viewBinding.taskBoardItemView.findViewById<TextInputLayout>(R.id.editable_parent_layout)
             .setOnClickListener(this)
         viewBinding.taskBoardItemView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener(this)
-        viewBinding.taskBoardItemView.setEditEnabled(true)
+        viewBinding.taskBoardItemView.editEnabled = true
         setRefreshView()
     }
 
@@ -128,7 +128,7 @@ class TaskListFragment(
             setEmptyView(isEmpty.orDefault())
         }
         taskBoardSimpleTaskItemViewModel.taskBoardSimpleTaskErrorModel.observe(viewLifecycleOwner) {
-            UIHelper().showBanner(it.orDefault().message, isError = false)
+            UIHelper().showBanner(it.orDefault().Message, isSuccess = false)
             setErrorViews(it)
             val isEmpty = taskBoardSimpleTaskItemViewModel.taskBoardSimpleTaskList.value?.isEmpty()
             setEmptyView(isEmpty.orDefault())
@@ -142,7 +142,7 @@ class TaskListFragment(
 
     private fun setErrorViews(errorModel: ErrorModel) {
         with(errorModel.orDefault()) {
-            errors?.forEach {
+            Errors?.forEach {
                 showErrorList(it.value.orDefault())
             }
             // Each entry in errors replaces the shown list, so only the last entry stays visible.
@@ -150,7 +150,7 @@ class TaskListFragment(
             // used instead.
             if (errorList.isEmpty()) {
                 val errorsList = arrayListOf<String>()
-                errorsList.add(this.message ?: getString(R.string.unexpected_error))
+                errorsList.add(this.Message ?: getString(R.string.unexpected_error))
                 showErrorList(errorsList)
             }
         }
@@ -183,14 +183,14 @@ class TaskListFragment(
     }
 
     private fun setToolbar() {
-        setMainToolbar(activity = this, title = taskBoardItem.name.orDefault(),
+        setMainToolbar(fragment = this, title = taskBoardItem.name.orDefault(),
             rightIcon = R.drawable.ic_arrow_left,
             leftIcon = R.drawable.ic_bottomnav_menu,
-            rightIconClick = {
+            rightClickListener = {
                 parentFragmentManager.popBackStack()
                 backPressInterface.onBackPress()
             },
-            leftIconClick = {
+            leftClickListener = {
                 (activity as MainActivity).openCloseDrawer()
             }
         )
@@ -233,8 +233,8 @@ class TaskListFragment(
     }
 
     override fun onDropdownItemSelected(item: Dropdown) {
-        viewBinding.taskBoardItemView.setSubtitle(item.value ?: "")
-        taskBoardItem.id = taskBoardDropDownItem?.id.toString()
+        viewBinding.taskBoardItemView.subtitle = item.value ?: ""
+        taskBoardItem.id = item.id.toString()
     }
 
     /**
@@ -242,9 +242,10 @@ class TaskListFragment(
      * assigned before setToolbar so the title shows it.
      */
     override fun onDropdownItemSelected(type: String, item: Dropdown) {
-        viewBinding.taskBoardItemView.setSubtitle(item.value ?: "")
+        viewBinding.taskBoardItemView.subtitle = item.value ?: ""
         taskBoardItem.id = item.id.toString()
         taskBoardItem.name = item.value.toString()
+        taskBoardDropDownItem = item
         setToolbar()
         taskBoardSimpleTaskItemViewModel.setData(taskBoardItem.id)
         setData()
@@ -286,11 +287,11 @@ class TaskListFragment(
     ) {
         requireActivity().runOnUiThread {
             BaseDropdownFragment(
+                type = taskBoardDropDown,
                 title = taskBoardDropDown,
-                subtitle = taskBoardDropDown,
                 taskBoardDropDownItem?.id,
                 dropDownList,
-                backPressInterface = this,
+                onBackPressInterface = this,
                 true
             ).apply {
                 // Registers this fragment so the picker's choice comes back through

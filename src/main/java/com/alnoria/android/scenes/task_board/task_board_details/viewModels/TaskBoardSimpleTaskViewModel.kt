@@ -20,9 +20,9 @@ class TaskBoardSimpleTaskViewModel : ViewModel() {
         taskDetailsRepo = TaskDetailsRepository.getInstance1()
 
         taskDetailsRepo?.getTasks(taskBoardId,
-            successBlock = {
+            callback = {
                 taskBoardSimpleTaskList.value = it.orDefault()
-            },failureBlock = { errorModel ->
+            },errorResponse = { errorModel ->
                 if (errorModel != null) {
                     taskBoardSimpleTaskErrorModel.value = errorModel
                 }

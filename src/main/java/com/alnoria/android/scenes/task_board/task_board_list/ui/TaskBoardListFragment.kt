@@ -83,7 +83,7 @@ class TaskBoardListFragment : BaseFragment(), TaskBoardListDisplayLogic,
         }
 
         val errorModelObserver = Observer<ErrorModel> { errorModel ->
-            UIHelper().showBanner(errorModel.orDefault().message, false)
+            UIHelper().showBanner(errorModel.orDefault().Message, false)
             setErrorViews(errorModel)
             setEmptyView(taskBoardItemViewModel.taskBoardList.value?.isNullOrEmpty().orDefault())
         }
@@ -92,6 +92,7 @@ class TaskBoardListFragment : BaseFragment(), TaskBoardListDisplayLogic,
         // current value again on recreation.
         taskBoardItemViewModel.taskBoardList.observe(viewLifecycleOwner, observer)
         taskBoardItemViewModel.taskBoardErrorModel.observe(viewLifecycleOwner, errorModelObserver)
+        taskBoardItemViewModel.setData()
     }
 
     //endregion
@@ -107,14 +108,14 @@ class TaskBoardListFragment : BaseFragment(), TaskBoardListDisplayLogic,
 
     private fun setErrorViews(errorModel: ErrorModel?) {
         // Each call to showErrorList replaces errorList, so only the last entry's messages remain.
-        errorModel.orDefault().errors?.map {
+        errorModel.orDefault().Errors?.map {
             showErrorList(it.value.orDefault())
         }
 
         // Falls back to the model message, or to a generic string when that is null.
         if (errorList.isNullOrEmpty()) {
             val errors = arrayListOf<String>()
-            errors.add(errorModel.orDefault().message ?: getString(R.string.unexpected_error))
+            errors.add(errorModel.orDefault().Message ?: getString(R.string.unexpected_error))
             showErrorList(errors)
         }
     }

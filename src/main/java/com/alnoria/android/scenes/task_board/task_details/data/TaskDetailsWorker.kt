@@ -1,5 +1,6 @@
 package com.alnoria.android.scenes.task_board.task_details.data
 
+import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes._base.BaseWorker
 import com.alnoria.android.scenes.task_board.create_task_board.data.CreateTaskBoardTaskPriority
@@ -19,7 +20,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
      */
     fun getTaskBoardListFromApi(callback: (model: List<MobileTaskBoard>) -> Unit,
                                  errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskBoardAsync(token = fetchToken()) }, { callback(it) }, {
+        callApi({ service.getTaskBoardAsync(fetchToken()) }, { callback(it) }, {
             errorResponse(it)
         })
 
@@ -29,7 +30,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getTaskDetails(taskKey: String?, taskNumber: String?,
                        callback: (model: TaskDetails) -> Unit,
                        errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskDetailsAsync(taskKey, taskNumber, token = fetchToken()) }, { callback(it) }, {
+        callApi({ service.getTaskDetailsAsync(taskKey.orDefault(), taskNumber.orDefault(), fetchToken()) }, { callback(it) }, {
             errorResponse(it)
         })
 
@@ -41,7 +42,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getTaskBoardTemplateTaskPriorities(templateId: String,
                                            callback: (model: List<CreateTaskBoardTaskPriority>) -> Unit,
                                            errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskBoardTemplateTaskPrioritiesAsync(templateId, token = fetchToken()) },
+        callApi({ service.getTaskBoardTemplateTaskPrioritiesAsync(templateId, fetchToken()) },
             { callback(it) }, {
                 errorResponse(it)
             }, true)
@@ -49,7 +50,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getTaskBoardTemplateTaskTypes(templateId: String,
                                       callback: (model: List<CreateTaskBoardTaskType>) -> Unit,
                                       errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskBoardTemplateTaskTypesAsync(templateId, token = fetchToken()) },
+        callApi({ service.getTaskBoardTemplateTaskTypesAsync(templateId, fetchToken()) },
             { callback(it) }, {
                 errorResponse(it)
             }, true)
@@ -60,7 +61,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getTaskBoardTemplateTaskTypesForStatus(templateId: String,
                                                callback: (model: List<CreateTaskBoardTaskType>) -> Unit,
                                                errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskBoardTemplateTaskTypesAsync(templateId, token = fetchToken()) },
+        callApi({ service.getTaskBoardTemplateTaskTypesAsync(templateId, fetchToken()) },
             { callback(it) }, {
                 errorResponse(it)
             }, true)
@@ -68,7 +69,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getWeights(templateId: String,
                              callback: (model: List<CreateTaskBoardTaskType>) -> Unit,
                              errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskWeightAsync(templateId, token = fetchToken()) },
+        callApi({ service.getTaskWeightAsync(templateId, fetchToken()) },
             { callback(it) }, {
                 errorResponse(it)
             }, true)
@@ -76,7 +77,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getComponents(taskBoardId: String,
                       callback: (model: List<TaskComponent>) -> Unit,
                       errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskComponentAsync(taskBoardId, token = fetchToken()) },
+        callApi({ service.getTaskComponentAsync(taskBoardId, fetchToken()) },
             { callback(it) }, {
                 errorResponse(it)
             }, true)
@@ -84,7 +85,7 @@ class TaskDetailsWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::class
     fun getAssinees(taskBoardId: String,isAssignee :Boolean,
                     callback: (model: List<TaskBoardAssigneeFilter>) -> Unit,
                     errorResponse: (model: ErrorModel) -> Unit) =
-        callApi({ getService().getTaskUserAsync(taskBoardId,isAssignee, token = fetchToken()) },
+        callApi({ service.getTaskUserAsync(taskBoardId,isAssignee, fetchToken()) },
             { callback(it) }, {
                 errorResponse(it)
             }, true)

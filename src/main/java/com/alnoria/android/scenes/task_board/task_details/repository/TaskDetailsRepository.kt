@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.alnoria.android.helpers.EAppFileType
+import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.scenes.ErrorModel
 import com.alnoria.android.scenes._base.BaseWorker
 import com.alnoria.android.scenes.task_board.create_task_board.data.AssetTaskItem
@@ -29,7 +30,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
-    serviceClass = TaskBoardServices::class.java
+    classType = TaskBoardServices::class.java
 ) {
 
     fun getTaskBoardListFromApi(
@@ -37,10 +38,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: ((error: ErrorModel) -> Unit),
     ) {
         callApi(
-            apiToCall = { service.getTaskBoardAsync(token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskBoardAsync(fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -52,9 +52,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: ((error: ErrorModel) -> Unit),
     ) {
         callApi(
-            apiToCall = { service.getTaskDetailsAsync(taskKey, taskNumber, fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) }
+            task = { service.getTaskDetailsAsync(taskKey.orDefault(), taskNumber.orDefault(), fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) }
         )
     }
 
@@ -65,10 +65,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: (ErrorModel) -> Unit,
     ) {
         callApi(
-            apiToCall = { service.getTaskBoardTemplateTaskPrioritiesAsync(templateId, token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskBoardTemplateTaskPrioritiesAsync(templateId, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -80,10 +79,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: (ErrorModel) -> Unit,
     ) {
         callApi(
-            apiToCall = { service.getTaskBoardTemplateTaskTypesAsync(templateId, token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskBoardTemplateTaskTypesAsync(templateId, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -96,10 +94,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         // Calls the same endpoint as getTaskBoardTemplateTaskTypes; only the caller's use of the
         // result differs.
         callApi(
-            apiToCall = { service.getTaskBoardTemplateTaskTypesAsync(templateId, token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskBoardTemplateTaskTypesAsync(templateId, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -111,10 +108,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: (ErrorModel) -> Unit,
     ) {
         callApi(
-            apiToCall = { service.getTaskWeightAsync(templateId, token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskWeightAsync(templateId, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -126,10 +122,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: (ErrorModel) -> Unit,
     ) {
         callApi(
-            apiToCall = { service.getTaskComponentAsync(taskBoardId, token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskComponentAsync(taskBoardId, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -141,10 +136,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: (ErrorModel) -> Unit,
     ) {
         callApi(
-            apiToCall = { service.getTaskUserAsync(taskBoardId, isAssignee, token = fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTaskUserAsync(taskBoardId, isAssignee, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -154,9 +148,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: ((error: ErrorModel) -> Unit),
     ) {
         callApi(
-            apiToCall = { service.getTaskVersionAsync(taskBoardId, fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) }
+            task = { service.getTaskVersionAsync(taskBoardId.orDefault(), fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) }
         )
     }
 
@@ -166,13 +160,10 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         callback: (result: AssetTaskItem) -> Unit,
         errorResponse: (error: ErrorModel) -> Unit
     ) {
-        // Unlike the lookups above, this passes executeOnUiThread = false, so callback should not
-        // be assumed to run on the main thread.
         callApi(
-            apiToCall = { service.createTaskAsync(token = fetchToken(), assetTaskItem) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = false
+            task = { service.createTaskAsync(fetchToken(), assetTaskItem) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 
@@ -234,8 +225,8 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
             // The file type constant is fixed, so every upload from this screen is tagged the same
             // way regardless of entityId.
             callFileUploadApi(
-                apiToCall = { fileUploadService.uploadImage(token = fetchToken(), requestEntityId, EAppFileType.INVENTORY_App_FILE_UPLOAD.value, multipartBodyX) },
-                onSuccess = { result ->
+                task = { fileUploadService.uploadImage(fetchToken(), requestEntityId, EAppFileType.INVENTORY_App_FILE_UPLOAD.value, multipartBodyX) },
+                callback = { result ->
                     CoroutineScope(Dispatchers.IO).launch {
                         // The upload finishes off the main thread; callers update views from these
                         // callbacks, so they are switched to Main here.
@@ -244,7 +235,7 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
                         }
                     }
                 },
-                onError = { error ->
+                errorResponse = { error ->
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) {
                             errorCallback(error)
@@ -262,10 +253,9 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
         errorResponse: ((error: ErrorModel) -> Unit),
     ) {
         callApi(
-            apiToCall = { service.getTasksAsync(taskBoardId, fetchToken()) },
-            onSuccess = { callback(it) },
-            onError = { errorResponse(it) },
-            executeOnUiThread = true
+            task = { service.getTasksAsync(taskBoardId, fetchToken()) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) },
         )
     }
 

@@ -15,47 +15,47 @@ import com.alnoria.android.scenes.task_board.task_details.data.TaskDetails
  */
 interface TaskDetailsDisplayLogic {
     /**
-     * taskDetails may be null, but an error model is always passed.
+     * Either taskDetails or errorModel may be null.
      */
-    fun getTaskDetailsApi(taskDetails: TaskDetails?, errorModel: ErrorModel)
+    fun getTaskDetailsApi(taskDetails: TaskDetails?, errorModel: ErrorModel?)
     /**
      * errorModel defaults to null here, in responseFromGetAssinee and in getTaskList; the other
      * callbacks require one.
      */
     fun responseFromGetTaskComponents(
-        taskList: List<TaskComponent>,
+        taskList: List<TaskComponent>?,
         errorModel: ErrorModel? = null,
         isFieldNotSelected: Boolean
     )
 
     fun responseFromGetTaskPriority(
-        tpList: List<CreateTaskBoardTaskPriority>,
-        errorModel: ErrorModel,
+        tpList: List<CreateTaskBoardTaskPriority>?,
+        errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     )
 
     fun responseFromGetTaskWeights(
-        list: List<CreateTaskBoardTaskType>,
-        errorModel: ErrorModel,
+        list: List<CreateTaskBoardTaskType>?,
+        errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     )
 
     fun responseFromGetAssinee(
-        taskList: List<TaskBoardAssigneeFilter>,
+        taskList: List<TaskBoardAssigneeFilter>?,
         errorModel: ErrorModel? = null,
         isFieldNotSelected: Boolean
     )
 
-    fun getTaskList(list: List<MobileTaskBoard>, errorModel: ErrorModel? = null)
+    fun getTaskList(list: List<MobileTaskBoard>?, errorModel: ErrorModel? = null)
     fun responseFromGetTaskForStatus(
-        list: List<LookUpType>,
-        errorModel: ErrorModel,
+        list: List<LookUpType>?,
+        errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     )
 
     fun responseFromGetTask(
-        list: List<CreateTaskBoardTaskType>,
-        errorModel: ErrorModel,
+        list: List<CreateTaskBoardTaskType>?,
+        errorModel: ErrorModel?,
         isFieldNotSelected: Boolean
     )
 }

@@ -151,12 +151,12 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
      * layout and its text all reach onClick.
      */
     private fun setViews() {
-        viewBinding.taskItemView.setSubtitle(orDefault(data?.subject))
+        viewBinding.taskItemView.subtitle = data?.subject.orDefault()
         viewBinding.taskItemView.setOnClickListener(this)
         viewBinding.taskItemView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener(this)
         viewBinding.taskItemView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener(this)
 
-        viewBinding.taskItemView.setEditEnabled(true)
+        viewBinding.taskItemView.editEnabled = true
     }
 
     private fun setData() {
@@ -166,21 +166,21 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             // the id, so "ABC-42" gives "ABC" and "42", and "A-B-7" gives "A" and "7" with the
             // middle dropped. A code without '-' passes the whole string as both.
             taskDetailsiewModel.setTaskDetailsData(data.taskCode?.split("-")?.first(), data.taskCode?.split("-")?.last())
-            taskDetailsiewModel.taskDetails.observe(viewLifecycleOwner, taskDetailsObserver(this))
+            taskDetailsiewModel.taskDetails.observe(viewLifecycleOwner, TaskDetailsObserver(this))
             // Each load error shows its message as a banner and adds each field's first message to
             // the error list.
             taskDetailsiewModel.taskDetailsErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
         } else {
             taskDetailsiewModel.setTaskBoardListData()
-            taskDetailsiewModel.taskBoardList.observe(viewLifecycleOwner, taskBoardObserver(this))
+            taskDetailsiewModel.taskBoardList.observe(viewLifecycleOwner, TaskBoardObserver(this))
             taskDetailsiewModel.taskBoardErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
@@ -190,8 +190,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
     /**
      * Called with a loaded task. The fixed fields are filled first. Each lookup list is then
      * requested with false as the last argument, so the replies only set the matching subtitle.
-     * The keys differ: board id for components and assignees, priority id for priorities, task id
-     * for types and weights.
+     * The keys differ: board id for components and assignees, the task's template id for
+     * priorities, types and weights.
      */
     fun setTaskDetailsApiCalls(taskDetails: TaskDetails) {
 
@@ -204,58 +204,58 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
             }
 
-            taskDetailsiewModel.taskBoardComponentList.observe(viewLifecycleOwner, taskBoardComponentObserver(this))
+            taskDetailsiewModel.taskBoardComponentList.observe(viewLifecycleOwner, TaskComponentsObserver(this))
             taskDetailsiewModel.taskBoardComponentErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
 
-            taskDetails.task?.taskPriorityId?.let {
+            taskDetails.task?.taskBoardTemplateId?.let {
                 taskDetailsiewModel.setTaskPrioritiesData(it, false)
             }
 
-            taskDetailsiewModel.taskBoardTaskPriorityList.observe(viewLifecycleOwner, taskBoardPrioritiesObserver(this))
+            taskDetailsiewModel.taskBoardTaskPriorityList.observe(viewLifecycleOwner, PrioritiesObserver(this))
             taskDetailsiewModel.taskBoardTaskPriorityErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
 
-            taskDetails.task?.id?.let {
+            taskDetails.task?.taskBoardTemplateId?.let {
                 taskDetailsiewModel.setTaskBoardTaskTypesData(it, false)
             }
 
-            taskDetailsiewModel.taskBoardTaskTypeList.observe(viewLifecycleOwner, taskBoardTaskTypesObserver(this))
+            taskDetailsiewModel.taskBoardTaskTypeList.observe(viewLifecycleOwner, TaskTypesObserver(this))
             taskDetailsiewModel.taskBoardTaskTypeErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
 
-            taskDetails.task?.id?.let {
+            taskDetails.task?.taskBoardTemplateId?.let {
                 taskDetailsiewModel.setWeightsData(it, false)
             }
 
-            taskDetailsiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, taskWeightsObserver(this))
+            taskDetailsiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, TaskWeightsObserver(this))
             taskDetailsiewModel.taskBoardTaskTypeForWeightsErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
 
             data?.taskBoardId?.let {
-                taskDetailsiewModel.setAssineesData(it, orDefault(taskDetails.template?.isAssigneeRequired), false)
+                taskDetailsiewModel.setAssineesData(it, taskDetails.template?.isAssigneeRequired.orDefault(), false)
             }
 
-            taskDetailsiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, taskAssineesObserver(this))
+            taskDetailsiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, TaskAssigneesObserver(this))
             taskDetailsiewModel.taskBoardAssigneeFilterErrorModel.observe(viewLifecycleOwner) {
-                UIHelper().showBanner(orDefault(it).message, false)
-                it?.errors?.forEach {
+                UIHelper().showBanner(it.orDefault().Message, false)
+                it?.Errors?.forEach {
                     setErrorView(it.value?.first())
                 }
             }
@@ -263,7 +263,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             // Statuses are not requested separately. They are the task's siblingStatuses, and the
             // status dropdown reads them from this list.
             taskTypeListForStatus.clear()
-            taskTypeListForStatus.addAll(orDefault(taskDetails.task?.siblingStatuses))
+            taskTypeListForStatus.addAll(taskDetails.task?.siblingStatuses.orDefault())
 
     }
 
@@ -275,7 +275,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
     override fun onGridClick(position: Int, item: Component) {
         if (selectedComponents.any { it.id == item.id }) {
             selectedComponents.removeAt(position)
-            selectedComponents = orDefault(selectedComponents.distinct())
+            selectedComponents = selectedComponents.distinct().orDefault()
             componentAdapter.updateList(selectedComponents)
 
             viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
@@ -294,7 +294,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
         viewBinding.typeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             if (taskTypeList.isEmpty()) {
-                taskDetails?.task?.id?.let { domainId ->
+                taskDetails?.task?.taskBoardTemplateId?.let { domainId ->
                     taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
                 }
             } else {
@@ -322,7 +322,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
         viewBinding.priorityDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             if (priorities.isEmpty()) {
-                taskDetails?.task?.taskPriorityId?.let { domainId ->
+                taskDetails?.task?.taskBoardTemplateId?.let { domainId ->
                     taskDetailsiewModel.setTaskPrioritiesData(domainId, true)
                 }
             } else {
@@ -336,7 +336,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         viewBinding.weightDropDownView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener {
                 if (taskWeights.isEmpty()) {
-                    taskDetails?.task?.id?.let { domainId ->
+                    taskDetails?.task?.taskBoardTemplateId?.let { domainId ->
                         taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
                     }
                 } else {
@@ -354,7 +354,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         viewBinding.assigneeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             if (taskAssignees.isEmpty()) {
                 taskDetails?.task?.taskBoardId?.let { taskId ->
-                    taskDetailsiewModel.setAssineesData(taskId, orDefault(taskDetails?.template?.isAssigneeRequired), false)
+                    taskDetailsiewModel.setAssineesData(taskId, taskDetails?.template?.isAssigneeRequired.orDefault(), false)
                 }
             } else {
                 responseFromGetAssinee(taskAssignees, null, true)
@@ -377,7 +377,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 dropDownList.add(
                     Dropdown(
                         plannerDataModel.id,
-                        orEmpty(plannerDataModel.name),
+                        plannerDataModel.name.orEmpty(),
                         null,
                         plannerDataModel.entityTypeName
                     )
@@ -410,8 +410,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             var dropDownStatus: DropdownStatus? = null
             if (index == 0 && taskBoardDropDownType == null) {
                 taskBoardDropDownType = Dropdown(
-                    orEmpty(dropdown.id),
-                    orEmpty(dropdown.value),
+                    dropdown.id.orEmpty(),
+                    dropdown.value.orEmpty(),
                     DropdownStatus(index, true),
                     title)
                 dropDownStatus = DropdownStatus(index, true)
@@ -419,8 +419,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             }
             dropDownLists.add(
                 Dropdown(
-                    orEmpty(dropdown.id),
-                    orEmpty(dropdown.value),
+                    dropdown.id.orEmpty(),
+                    dropdown.value.orEmpty(),
                     dropDownStatus, title
                 )
             )
@@ -428,12 +428,12 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (isFileNotSelected) {
             setDropDownDataAndFrag(dropDownLists, EnumTaskDetailsDropDownType.TASK_BOARD_TASK, isSearchVisible = true, isGrouped = true)
         } else {
-            viewBinding.taskBoardDropDownView.setSubtitle(orEmpty(taskBoardDropDownType?.value))
+            viewBinding.taskBoardDropDownView.subtitle = taskBoardDropDownType?.value.orEmpty()
         }
     }
 
     override fun onDropdownItemSelected(item: Dropdown) {
-        viewBinding.taskItemView.setSubtitle(orEmpty(item.value))
+        viewBinding.taskItemView.subtitle = item.value.orEmpty()
         data?.id = taskDropDownItem?.id.toString()
     }
 
@@ -457,18 +457,18 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             setMainToolbar(getString(R.string.create_task), false, true, false, R.drawable.ic_checkmark, {})
         } else {
             if (viewEditable) {
-                setMainToolbar(orDefault(data.taskCode), false, true, false, R.drawable.ic_checkmark, {})
+                setMainToolbar(data.taskCode.orDefault(), false, true, false, R.drawable.ic_checkmark, {})
             } else {
                 setMainToolbar(
                     this,
-                    title = orDefault(data.taskCode),
-                    navigationId = R.drawable.ic_arrow_left,
-                    actionId = R.drawable.ic_bottomnav_menu,
-                    backButtonAction = {
+                    title = data.taskCode.orDefault(),
+                    leftIcon = R.drawable.ic_arrow_left,
+                    rightIcon = R.drawable.ic_bottomnav_menu,
+                    leftClickListener = {
                         parentFragmentManager.popBackStack()
                         backPressInterface.onBackPress()
                     },
-                    menuButtonAction = {
+                    rightClickListener = {
                         (activity as MainActivity).openCloseDrawer()
                     })
             }
@@ -482,18 +482,18 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
      * handlers are wired only here, so read-only tasks open no pickers.
      */
     private fun makeViewEditable() {
-        viewBinding.subjectView.setEditEnabled(true)
-        viewBinding.descriptionView.setEditEnabled(true)
-        viewBinding.statusDropDownView.setEditEnabled(true)
-        viewBinding.taskBoardDropDownView.setEditEnabled(true)
-        viewBinding.assigneeDropDownView.setEditEnabled(true)
-        viewBinding.reporterNameView.setEditEnabled(true)
-        viewBinding.typeDropDownView.setEditEnabled(true)
-        viewBinding.parentLinkDropDownView.setEditEnabled(false)
-        viewBinding.priorityDropDownView.setEditEnabled(true)
-        viewBinding.weightDropDownView.setEditEnabled(true)
-        viewBinding.versionDropDownView.setEditEnabled(true)
-        viewBinding.dueDateDatePickerView.setEditEnabled(true)
+        viewBinding.subjectView.editEnabled = true
+        viewBinding.descriptionView.editEnabled = true
+        viewBinding.statusDropDownView.editEnabled = true
+        viewBinding.taskBoardDropDownView.editEnabled = true
+        viewBinding.assigneeDropDownView.editEnabled = true
+        viewBinding.reporterNameView.editEnabled = true
+        viewBinding.typeDropDownView.editEnabled = true
+        viewBinding.parentLinkDropDownView.editEnabled = false
+        viewBinding.priorityDropDownView.editEnabled = true
+        viewBinding.weightDropDownView.editEnabled = true
+        viewBinding.versionDropDownView.editEnabled = true
+        viewBinding.dueDateDatePickerView.editEnabled = true
 
         setClickListener()
     }
@@ -520,7 +520,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             requireActivity().runOnUiThread {
                 this.taskDetails = taskDetails
                 taskTypeListForStatus.clear()
-                taskTypeListForStatus.addAll(orDefault(taskDetails?.task?.siblingStatuses))
+                taskTypeListForStatus.addAll(taskDetails?.task?.siblingStatuses.orDefault())
 
             }
         }
@@ -531,15 +531,15 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (isAdded) {
             requireActivity().runOnUiThread{
                 val taskList = arrayListOf<LookUpType>()
-                taskList.addAll(orDefault(taskDetails?.task?.siblingStatuses))
+                taskList.addAll(taskDetails?.task?.siblingStatuses.orDefault())
                 taskTypeListForStatus.clear()
                 taskTypeListForStatus.addAll(taskList)
                 setTaskToDropDownListForStatus(
-                    orDefault(
+                    (
                         taskTypeListForStatus.sortedWith(
-                            responseFromGetTaskForStatusComparator()
+                            ResponseLookUpTypeComparator()
                         )
-                    ), isFieldNotSelected)
+                    ).orDefault(), isFieldNotSelected)
             }
 
         }
@@ -556,8 +556,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             var dropDownStatus: DropdownStatus? = null
             if (taskBoardDropDownTypeForStatus == null && taskType?.id == taskDetails?.task?.taskStatusId) {
                 taskBoardDropDownTypeForStatus = Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     DropdownStatus(index, true),
                 )
                 dropDownStatus = DropdownStatus(index, true)
@@ -565,8 +565,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             }
             dropDownList.add(
                 Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     dropDownStatus
                 )
             )
@@ -574,7 +574,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (!isFieldNotSelected) {
             taskTypeListForStatus.forEach { taskType ->
                 if (taskType.id == taskDetails?.task?.taskStatusId) {
-                    viewBinding.statusDropDownView.setSubtitle(orEmpty(taskType.name))
+                    viewBinding.statusDropDownView.subtitle = taskType.name.orEmpty()
                 }
             }
         }
@@ -585,19 +585,19 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
     private fun setTaskDetailsData(taskDetails: TaskDetails) {
 
-        viewBinding.subjectView.setSubtitle(orDefault(taskDetails.task?.subject))
-        viewBinding.descriptionView.setSubtitle(orDefault(fetchDescription(taskDetails.task?.description)))
+        viewBinding.subjectView.subtitle = taskDetails.task?.subject.orDefault()
+        viewBinding.descriptionView.subtitle = fetchDescription(taskDetails.task?.description).orDefault()
         setImageForDescription(taskDetails)
         setStatus(taskDetails)
 
-        viewBinding.reporterNameView.setSubtitle(orDefault(taskDetails.task?.reportedByDetails?.fullName))
-        viewBinding.versionDropDownView.setSubtitle(orDefault(taskDetails.task?.taskBoardVersionName))
+        viewBinding.reporterNameView.subtitle = taskDetails.task?.reportedByDetails?.fullName.orDefault()
+        viewBinding.versionDropDownView.subtitle = taskDetails.task?.taskBoardVersionName.orDefault()
 
-        viewBinding.isParentCheckBox.isChecked = orDefault(taskDetails.task?.isParent)
+        viewBinding.isParentCheckBox.isChecked = taskDetails.task?.isParent.orDefault()
 
-        viewBinding.dueDateDatePickerView.setSubtitle(getDate(taskDetails.task?.dueDate))
-        viewBinding.createdByDatePickerView.setSubtitle(getDate(taskDetails.task?.createdDate))
-        viewBinding.lastUpdatedDatePickerView.setSubtitle(getDate(taskDetails.task?.lastChangedOn))
+        viewBinding.dueDateDatePickerView.subtitle = getDate(taskDetails.task?.dueDate)
+        viewBinding.createdByDatePickerView.subtitle = getDate(taskDetails.task?.createdDate)
+        viewBinding.lastUpdatedDatePickerView.subtitle = getDate(taskDetails.task?.lastChangedOn)
 
     }
 
@@ -609,10 +609,10 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         val taskStatusId = details.task?.taskStatusId
         details.task?.siblingStatuses?.forEach { status ->
             if (status.id == taskStatusId) {
-                viewBinding.statusDropDownView.setSubtitle(
-                    orDefault(
+                viewBinding.statusDropDownView.subtitle = (
+                    (
                         status.name
-                    )
+                    ).orDefault()
                 )
                 return@forEach
             }
@@ -621,7 +621,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
     override fun responseFromGetTaskPriority(tpList: List<CreateTaskBoardTaskPriority>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
         val newList = arrayListOf<CreateTaskBoardTaskPriority>()
-        newList.addAll(orDefault(tpList))
+        newList.addAll(tpList.orDefault())
         priorities.clear()
         priorities.addAll(newList)
         setPriorityTaskToDropDownList(priorities, isFieldNotSelected)
@@ -637,8 +637,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             var dropDownStatus: DropdownStatus? = null
             if (priorityTaskdropDownType == null && taskType?.id == taskDetails?.task?.taskPriorityId) {
                 priorityTaskdropDownType = Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     DropdownStatus(index, false),
                 )
                 dropDownStatus = DropdownStatus(index, true)
@@ -646,8 +646,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             }
             dropDownList.add(
                 Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     dropDownStatus
                 )
             )
@@ -655,7 +655,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (!isFieldNotSelected) {
             taskList?.forEach { taskType ->
                 if (taskType?.id == taskDetails?.task?.taskPriorityId) {
-                    viewBinding.priorityDropDownView.setSubtitle(orEmpty(taskType?.name))
+                    viewBinding.priorityDropDownView.subtitle = taskType?.name.orEmpty()
                 }
             }
         }
@@ -667,7 +667,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
     private fun setImageForDescription(taskDetails: TaskDetails) {
         var imageUrl: String? = null
         // Only the first attachment is shown. With none, the image view is left as it is.
-        if (orDefault(taskDetails.task?.attachments?.size) > 0) {
+        if (taskDetails.task?.attachments?.size.orDefault() > 0) {
             imageUrl = taskDetails.task?.attachments?.first()?.fileUrl
             UIHelper().setSimpleGlideImage(requireContext(), imageUrl, viewBinding.taskMultiFileIV)
         }
@@ -677,13 +677,13 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (isAdded) {
             requireActivity().runOnUiThread{
                 val taskList = arrayListOf<CreateTaskBoardTaskType>()
-                taskList.addAll(orDefault(list))
+                taskList.addAll(list.orDefault())
                 taskTypeList.clear()
                 taskTypeList.addAll(taskList)
                 if (taskTypeList != null) {
-                    setTaskToDropDownList(orDefault(taskTypeList.sortedWith(responseFromGetTaskComparator())), isFieldNotSelected)
+                    setTaskToDropDownList(taskTypeList.sortedWith(ResponseTaskTypeComparator()).orDefault(), isFieldNotSelected)
                 } else {
-                    showErrorMessage(orDefault(errorModel))
+                    showErrorMessage(errorModel.orDefault())
                 }
             }
 
@@ -700,8 +700,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             var dropDownStatus:DropdownStatus? = null
             if (taskBoardDropDownType == null && taskType?.id == taskDetails?.task?.taskTypeId) {
                 taskBoardDropDownType = Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     DropdownStatus(index, true),
                 )
                 dropDownStatus = DropdownStatus(index, true)
@@ -709,8 +709,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             }
             dropDownList.add(
                 Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     dropDownStatus
                 )
             )
@@ -718,7 +718,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (!isFieldNotSelected && taskList != null) {
             taskList.forEach { taskType ->
                 if (taskType?.id == taskDetails?.task?.taskTypeId) {
-                    viewBinding.typeDropDownView.setSubtitle(orEmpty(taskType?.name))
+                    viewBinding.typeDropDownView.subtitle = taskType?.name.orEmpty()
                 }
             }
         }
@@ -729,7 +729,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
     override fun responseFromGetTaskWeights(list: List<CreateTaskBoardTaskType>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
         val newList = arrayListOf<CreateTaskBoardTaskType>()
-        newList.addAll(orDefault(list))
+        newList.addAll(list.orDefault())
         taskWeights.clear()
         taskWeights.addAll(newList)
         setTypeWeightsToDropDown(taskWeights, isFieldNotSelected)
@@ -744,8 +744,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             var dropDownStatus: DropdownStatus? = null
             if (taskBoardDropDownWeightsType == null && taskType?.id == taskDetails?.task?.taskWeightId) {
                 taskBoardDropDownWeightsType = Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     DropdownStatus(index, false),
                 )
                 dropDownStatus = DropdownStatus(index, true)
@@ -753,8 +753,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             }
             dropDownList.add(
                 Dropdown(
-                    orEmpty(taskType?.id),
-                    orEmpty(taskType?.name),
+                    taskType?.id.orEmpty(),
+                    taskType?.name.orEmpty(),
                     dropDownStatus
                 )
             )
@@ -762,7 +762,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (!fieldNotSelected && taskWeights != null) {
             taskWeights.forEach { taskType ->
                 if (taskType?.id == taskDetails?.task?.taskWeightId) {
-                    viewBinding.weightDropDownView.setSubtitle(orEmpty(taskType?.name))
+                    viewBinding.weightDropDownView.subtitle = taskType?.name.orEmpty()
                 }
             }
         }
@@ -774,7 +774,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
     override fun responseFromGetTaskComponents(taskList: List<TaskComponent>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
         val newList = arrayListOf<TaskComponent>()
-        newList.addAll(orDefault(taskList))
+        newList.addAll(taskList.orDefault())
         taskComponents.clear()
         taskComponents.addAll(newList)
         setComponentsToDropDown(taskComponents, isFieldNotSelected)
@@ -808,8 +808,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         taskComponents?.forEach { taskComponent ->
             dropDownList.add(
                 Dropdown(
-                    orEmpty(taskComponent?.id),
-                    orEmpty(taskComponent?.name),
+                    taskComponent?.id.orEmpty(),
+                    taskComponent?.name.orEmpty(),
                     null
                 )
             )
@@ -817,7 +817,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         // Appended to the current selection. distinct() then drops entries equal to an earlier
         // one.
         selectedComponents.addAll(selectedComponentList)
-        selectedComponents = orDefault(selectedComponents.distinct())
+        selectedComponents = selectedComponents.distinct().orDefault()
         componentAdapter.updateList(selectedComponents)
         viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
         if (isFieldNotSelected) {
@@ -828,7 +828,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
     override fun responseFromGetAssinee(list: List<TaskBoardAssigneeFilter>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
 
         val newList = arrayListOf<TaskBoardAssigneeFilter>()
-        newList.addAll(orDefault(list))
+        newList.addAll(list.orDefault())
         taskAssignees.clear()
         taskAssignees.addAll(newList)
         setAssigneeDropDown(taskAssignees, isFieldNotSelected)
@@ -844,16 +844,16 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             var dropDownStatus: DropdownStatus? = null
             if (taskBoardDropDownAssigneeType == null) {
                 taskBoardDropDownAssigneeType = Dropdown(
-                    orEmpty(taskBoardAssigneeFilter.id),
-                    orEmpty(taskBoardAssigneeFilter.name),
+                    taskBoardAssigneeFilter.id.orEmpty(),
+                    taskBoardAssigneeFilter.name.orEmpty(),
                     DropdownStatus(index, false),
                 )
                 dropDownStatus = DropdownStatus(index, true)
             }
             dropDownList.add(
                 Dropdown(
-                    orEmpty(taskBoardAssigneeFilter.id),
-                    orEmpty(taskBoardAssigneeFilter.name),
+                    taskBoardAssigneeFilter.id.orEmpty(),
+                    taskBoardAssigneeFilter.name.orEmpty(),
                     dropDownStatus
                 )
             )
@@ -864,9 +864,9 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         if (!isFileNotSelected) {
             taskAssignees.forEach { taskBoardAssigneeFilter ->
 
-                if (orDefault(taskDetails?.task?.assignees?.size) > 0) {
+                if (taskDetails?.task?.assignees?.size.orDefault() > 0) {
                     if (taskBoardAssigneeFilter.id == taskDetails?.task?.assignees?.first()?.id) {
-                        viewBinding.assigneeDropDownView.setSubtitle(orEmpty(taskBoardAssigneeFilter.name))
+                        viewBinding.assigneeDropDownView.subtitle = taskBoardAssigneeFilter.name.orEmpty()
                     }
                 }
             }
@@ -881,7 +881,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
      * The picker's current item starts as the task passed in, at position 0.
      */
     private fun setDropDownItems() {
-        taskDropDownItem = Dropdown(orDefault(data?.id), orDefault(data?.subject),
+        taskDropDownItem = Dropdown(data?.id.orDefault(), data?.subject.orDefault(),
             DropdownStatus(0, true)
         )
     }
@@ -896,13 +896,13 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                     if (task.id == previousSelectedItem) {
                         dropdownList.add(
                             Dropdown(
-                                orDefault(task.id),
+                                task.id.orDefault(),
                                 task.subject,
                                 DropdownStatus(index, true)))
                     } else {
                         dropdownList.add(
                             Dropdown(
-                                orDefault(task.id),
+                                task.id.orDefault(),
                                 task.subject,
                                 null
                             )
@@ -942,29 +942,29 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             // against TASK.title instead, because that picker is opened with a plain string.
             if (type == EnumTaskDetailsDropDownType.TASK_BOARD_TASK.name) {
                 taskBoardDropDownTaskType = item
-                viewBinding.taskBoardDropDownView.setSubtitle(orEmpty(taskBoardDropDownType?.id))
+                viewBinding.taskBoardDropDownView.subtitle = taskBoardDropDownType?.id.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.WEIGHT_TYPE.name) {
                 taskBoardDropDownWeightsType = item
-                viewBinding.weightDropDownView.setSubtitle(orEmpty(taskBoardDropDownWeightsType?.value))
+                viewBinding.weightDropDownView.subtitle = taskBoardDropDownWeightsType?.value.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.TYPE.name) {
                 taskBoardDropDownType = item
-                viewBinding.typeDropDownView.setSubtitle(orEmpty(taskBoardDropDownType?.value))
+                viewBinding.typeDropDownView.subtitle = taskBoardDropDownType?.value.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.STATUS_TYPE.name) {
                 taskBoardDropDownTypeForStatus = item
-                viewBinding.statusDropDownView.setSubtitle(orEmpty(taskBoardDropDownTypeForStatus?.value))
+                viewBinding.statusDropDownView.subtitle = taskBoardDropDownTypeForStatus?.value.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.PRIORITY_TYPE.name) {
                 priorityTaskdropDownType = item
-                viewBinding.priorityDropDownView.setSubtitle(orEmpty(priorityTaskdropDownType?.value))
+                viewBinding.priorityDropDownView.subtitle = priorityTaskdropDownType?.value.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.ASSIGNEE_TYPE.name) {
                 this.taskBoardDropDownAssigneeType = item
-                viewBinding.assigneeDropDownView.setSubtitle(orEmpty(taskBoardDropDownAssigneeType?.value))
+                viewBinding.assigneeDropDownView.subtitle = taskBoardDropDownAssigneeType?.value.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.COMPONENT_TYPE.name) {
                 val component = Component(item.id, null, item.value, null, null)
                 // A component is added only if no selected entry has the same id, so picking one
                 // twice leaves the grid unchanged.
                 if (selectedComponents.isEmpty()) {
                     selectedComponents.add(component)
-                    selectedComponents = orDefault(selectedComponents.distinct())
+                    selectedComponents = selectedComponents.distinct().orDefault()
                     componentAdapter.updateList(selectedComponents)
                     viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
                 } else {
@@ -976,7 +976,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                     }
                     if (!anySelected) {
                         selectedComponents.add(component)
-                        selectedComponents = orDefault(selectedComponents.distinct())
+                        selectedComponents = selectedComponents.distinct().orDefault()
                         componentAdapter.updateList(selectedComponents)
                         viewBinding.componentGV.setViewVisibility(selectedComponents.isNotEmpty())
                     }
@@ -984,7 +984,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             } else if (type == EnumTaskDetailsDropDownType.TASK.title) {
                 // Switching task updates data in place, rebuilds the toolbar, and then reloads
                 // details for the new task through setData.
-                viewBinding.taskItemView.setSubtitle(orEmpty(item.value))
+                viewBinding.taskItemView.subtitle = item.value.orEmpty()
                 data?.id = item.id.toString()
                 data?.subject = item.value.toString()
                 setToolbar()
@@ -1030,17 +1030,17 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 val d = sdf.parse(convFormat)
                 val cal = Calendar.getInstance()
                 cal.time = d
-                val day = roundToTwoDigits(cal[Calendar.DAY_OF_MONTH])
+                val day = cal[Calendar.DAY_OF_MONTH].roundToTwoDigits()
                 val month = cal[Calendar.MONTH] + 1
-                val year = roundToTwoDigits(cal[Calendar.YEAR])
-                val hour: Int = if (orDefault(SharedPreferenceHelper("settingsPrefDBRef").getBool("timeFormatRef"))) cal[Calendar.HOUR_OF_DAY] else cal[Calendar.HOUR]
+                val year = cal[Calendar.YEAR].roundToTwoDigits()
+                val hour: Int = if (SharedPreferenceHelper("settingsPrefDBRef").getBool("timeFormatRef").orDefault()) cal[Calendar.HOUR_OF_DAY] else cal[Calendar.HOUR]
                 val minutes = cal[Calendar.MINUTE]
                 val amPm = DateHelper().fetchAmPm(cal)
                 val displayTime = DateHelper().fetchFormatedDate(day, month, year).toString() + " " + hour + ":" + minutes + " " + amPm
                 getDate = displayTime
             } catch (e: Exception) {
                 getDate = "-"
-                Logger.getLogger(orDefault(e.localizedMessage))
+                Logger.getLogger(e.localizedMessage.orDefault())
             }
         } else {
             getDate = "-"
@@ -1115,12 +1115,12 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
      * are no field errors.
      */
     private fun showErrorMessage(model: ErrorModel) {
-        model.errors?.forEach {
+        model.Errors?.forEach {
             setErrorView(it.value?.first())
         }
 
-        if (model.errors.isNullOrEmpty()) {
-            setErrorView(model.message)
+        if (model.Errors.isNullOrEmpty()) {
+            setErrorView(model.Message)
         }
     }
 
@@ -1134,7 +1134,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 errorList.add(errorMsg)
             }
 
-            errorAdapter.updateList(orDefault(errorList))
+            errorAdapter.updateList(errorList.orDefault())
             customErrorRecyclerView?.errorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
         }
     }

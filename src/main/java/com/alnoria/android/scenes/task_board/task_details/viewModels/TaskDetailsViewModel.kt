@@ -55,12 +55,12 @@ class TaskDetailsViewModel : ViewModel() {
     val taskBoardAssigneeFilterErrorModel: MutableLiveData<ErrorModel> by lazy { MutableLiveData<ErrorModel>() }
 
     fun setTaskBoardListData() {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         // LiveData.setValue must run on the main thread, so the repository has to deliver these
         // callbacks there.
-        taskDetailsRepo?.getTaskBoardListFromApi(success = {
+        taskDetailsRepo?.getTaskBoardListFromApi(callback = {
             taskBoardList.value = it.orDefault()
-        }, failed = {
+        }, errorResponse = {
             if (it != null) {
                 // Only here is a null failure dropped. Observers keep the last error instead of
                 // receiving null.
@@ -70,61 +70,61 @@ class TaskDetailsViewModel : ViewModel() {
     }
 
     fun setTaskDetailsData(taskKey: String?, taskNumber: String?) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         // taskKey and taskNumber are passed to the repository unchanged, including when they are
         // null.
-        taskDetailsRepo?.getTaskDetails(taskKey, taskNumber, success = {
+        taskDetailsRepo?.getTaskDetails(taskKey, taskNumber, callback = {
             taskDetails.value = it
-        }, failed = {
+        }, errorResponse = {
             taskDetailsErrorModel.value = it
         })
     }
 
     fun setTaskPrioritiesData(templateId: String, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardTemplateTaskPriorities(templateId, isFieldNotSelected,
-            success = {
+            callback = {
                 taskBoardTaskPriorityList.value = it.orDefault()
-            }, failed = {
+            }, errorResponse = {
                 taskBoardTaskPriorityErrorModel.value = it
             })
     }
 
     fun setTaskBoardTaskTypesData(templateId: String, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getTaskBoardTemplateTaskTypes(templateId, isFieldNotSelected,
-            success = {
+            callback = {
                 taskBoardTaskTypeList.value = it.orDefault()
-            }, failed = {
+            }, errorResponse = {
                 taskBoardTaskTypeErrorModel.value = it
             })
     }
 
     fun setTaskBoardTaskTypesForStatusData(templateId: String) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
-        taskDetailsRepo?.getTaskBoardTemplateTaskTypesForStatus(templateId, success = {
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
+        taskDetailsRepo?.getTaskBoardTemplateTaskTypesForStatus(templateId, callback = {
             taskBoardTaskTypeForStatusList.value = it.orDefault()
-        }, failed = {
+        }, errorResponse = {
             taskBoardTaskTypeForStatusErrorModel.value = it
         })
     }
 
     fun setWeightsData(templateId: String, isFieldNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getWeights(templateId, isFieldNotSelected,
-            success = {
+            callback = {
                 taskBoardTaskTypeForWeightsList.value = it.orDefault()
-            }, failed = {
+            }, errorResponse = {
                 taskBoardTaskTypeForWeightsErrorModel.value = it
             })
     }
 
     fun setComponentsData(taskBoardId: String, isFileNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getComponents(taskBoardId, isFileNotSelected,
-            success = {
+            callback = {
                 taskBoardComponentList.value = it.orDefault()
-            }, failed = {
+            }, errorResponse = {
                 taskBoardComponentErrorModel.value = it
             })
     }
@@ -134,11 +134,11 @@ class TaskDetailsViewModel : ViewModel() {
      * taskBoardAssigneeFilterList, whichever flags are set.
      */
     fun setAssineesData(taskBoardId: String, isAssignee: Boolean, isFileNotSelected: Boolean) {
-        taskDetailsRepo = TaskDetailsRepository.instance1
+        taskDetailsRepo = TaskDetailsRepository.getInstance1()
         taskDetailsRepo?.getAssinees(taskBoardId, isAssignee, isFileNotSelected,
-            success = {
+            callback = {
                 taskBoardAssigneeFilterList.value = it.orDefault()
-            }, failed = {
+            }, errorResponse = {
                 taskBoardAssigneeFilterErrorModel.value = it
             })
     }

@@ -28,7 +28,7 @@ import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.CreateEditTim
 class NotifyUserListAdapter(
     val activity: CreateEditTimeOffFragment?,
     val context: Context,
-    var list: Map<ModelKey, NotifyUserModel> = mutableMapOf()
+    var list: MutableMap<ModelKey, NotifyUserModel?> = mutableMapOf()
 ) :
     RecyclerView.Adapter<NotifyUserListAdapter.NotifyUserViewHolder>() {
 
@@ -85,13 +85,13 @@ class NotifyUserListAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateList(userList: Map<ModelKey, NotifyUserModel>) {
+    fun updateList(userList: MutableMap<ModelKey, NotifyUserModel?>) {
         // Replaces the map without calling back to the fragment.
         list = userList
         notifyDataSetChanged()
     }
 
-    private fun updateUserList(userList: Map<ModelKey, NotifyUserModel>) {
+    private fun updateUserList(userList: MutableMap<ModelKey, NotifyUserModel?>) {
         myActivity?.onNotifyUserListChange(userList)
     }
 

@@ -26,10 +26,9 @@ class CreateEditTimeOffWorker : BaseWorker<TimeOffServices>(TimeOffServices::cla
         errorCallback: (ErrorModel) -> Unit
     ) {
         this.callApi(
-            apiCall = { service.createNewTimeOffAsync(token = fetchToken(), body = newTimeOffItem) },
-            success = { outResponse: NewTimeOffItem -> callBack(outResponse) },
-            failure = { outError: ErrorModel -> errorCallback(outError) },
-            saveCache = true
+            task = { service.createNewTimeOffAsync(authToken = fetchToken(), newTimeOffItem = newTimeOffItem) },
+            callback = { outResponse: NewTimeOffItem -> callBack(outResponse) },
+            errorResponse = { outError: ErrorModel -> errorCallback(outError) }
         )
     }
 
@@ -39,10 +38,9 @@ class CreateEditTimeOffWorker : BaseWorker<TimeOffServices>(TimeOffServices::cla
         errorCallback: (ErrorModel) -> Unit
     ) {
         this.callApi(
-            apiCall = { service.editTimeOffAsync(token = fetchToken(), body = newTimeOffItem) },
-            success = { outResponse: EditTimeOffItem -> callBack(outResponse) },
-            failure = { outError: ErrorModel -> errorCallback(outError) },
-            saveCache = true
+            task = { service.editTimeOffAsync(authToken = fetchToken(), timeOffItem = newTimeOffItem) },
+            callback = { outResponse: EditTimeOffItem -> callBack(outResponse) },
+            errorResponse = { outError: ErrorModel -> errorCallback(outError) }
         )
     }
 
@@ -69,7 +67,7 @@ class CreateEditTimeOffWorker : BaseWorker<TimeOffServices>(TimeOffServices::cla
                 withContext(Dispatchers.Main) {
                     // Stored types are handed back on the main thread. The API path is started
                     // from this IO coroutine instead.
-                    callBack(timeOffTypeDistData.convertTimeOffTypeFromDB())
+                    callBack(convertTimeOffTypeFromDB(timeOffTypeDistData))
                 }
         }
     }
@@ -81,9 +79,9 @@ class CreateEditTimeOffWorker : BaseWorker<TimeOffServices>(TimeOffServices::cla
     ) {
         // Nothing here writes the fetched types to TimeOffDBManager, so fetchTimeoffType keeps
         // calling the API for that year until something else stores them.
-        this.callApi(apiCall = { service.getTimeOffEmployeeTypeAsync(fetchToken(), year) },
-            success = { outResponse: MutableList<TimeOffTypeModel> -> callBack(outResponse) },
-            failure = { outError: ErrorModel -> errorResponse(outError) }, saveCache = false
+        this.callApi(task = { service.getTimeOffEmployeeTypeAsync(fetchToken(), year) },
+            callback = { outResponse: List<TimeOffTypeModel> -> callBack(outResponse) },
+            errorResponse = { outError: ErrorModel -> errorResponse(outError) }
         )
     }
 
@@ -94,15 +92,14 @@ class CreateEditTimeOffWorker : BaseWorker<TimeOffServices>(TimeOffServices::cla
     ) {
         // The token comes from KFun(context) here rather than fetchToken().
         this.callApi(
-            apiCall = {
+            task = {
                 service.getTimeOffDayPartAsync(
-                    KFun(context).token,
+                    KFun(context).getToken(),
                     timeOffTypeId
                 )
             },
-            success = { outResponse: MutableList<DayPartModel> -> callBack(outResponse) },
-            failure = { outError: ErrorModel -> errorCallback(outError) },
-            saveCache = true
+            callback = { outResponse: List<DayPartModel> -> callBack(outResponse) },
+            errorResponse = { outError: ErrorModel -> errorCallback(outError) }
         )
     }
 
@@ -111,14 +108,13 @@ class CreateEditTimeOffWorker : BaseWorker<TimeOffServices>(TimeOffServices::cla
         errorCallback: (Error: ErrorModel) -> Unit
     ) {
         this.callApi(
-            apiCall = {
+            task = {
                 service.getUserForNotify(
-                    KFun(context).token
+                    KFun(context).getToken()
                 )
             },
-            success = { outResponse: MutableList<NotifyUserModel> -> callBack(outResponse) },
-            failure = { outError: ErrorModel -> errorCallback(outError) },
-            saveCache = true
+            callback = { outResponse: List<NotifyUserModel> -> callBack(outResponse) },
+            errorResponse = { outError: ErrorModel -> errorCallback(outError) }
         )
     }
 }

@@ -93,10 +93,10 @@ class CreateEditTimeOffFragment(
      * outside that window.
      */
     private var _viewBinding: FragmentCreateTimeOffBinding? = null
-    private val viewBinding get() = _viewBinding!!
+    internal val viewBinding get() = _viewBinding!!
     private lateinit var snackBarHelper: SnackBarHelper
     private lateinit var errorListAdapter: ErrorListAdapter
-    private var timeOffTypeDropDownItem: Dropdown? = null
+    internal var timeOffTypeDropDownItem: Dropdown? = null
     private var timeOffDayPartDropDownItem: Dropdown? = null
     private var timeOffHoursDropDownItem: Dropdown? = null
     private var dropdownList = arrayListOf<Dropdown>()
@@ -141,8 +141,8 @@ class CreateEditTimeOffFragment(
         _viewBinding = FragmentCreateTimeOffBinding.inflate(inflater, container, false)
         setToolbar()
         notifyUserListAdapter = NotifyUserListAdapter(this, requireContext(), notifyUserList)
-        viewBinding.messageView.setTextArea(true)
-        viewBinding.reasonMessageView.setTextArea(isFromEditSection)
+        viewBinding.messageView.isTextArea = true
+        viewBinding.reasonMessageView.isTextArea = isFromEditSection
         setupProperties()
         snackBarHelper =
             SnackBarHelper(
@@ -202,11 +202,10 @@ class CreateEditTimeOffFragment(
         if (result != null) {
             result.timeOffItem?.let {
                 hideKeyboard()
-                // Reloads the first page of the current year on the "my requests" tab so the new
-                // entry appears.
+                // Reloads the current year on the "my requests" tab so the new entry appears.
                 refreshListener?.onRefresh(
                     ETimeOffTab.MY_REQUEST,
-                    0,
+                    1,
                     DateHelper().getCurrentYear(),
                     true
                 )
@@ -230,7 +229,7 @@ class CreateEditTimeOffFragment(
 
                 refreshListener?.onRefresh(
                     ETimeOffTab.MY_REQUEST,
-                    0,
+                    1,
                     DateHelper().getCurrentYear(),
                     true
                 )
@@ -264,31 +263,31 @@ class CreateEditTimeOffFragment(
         clearErrors()
         isLoading(false)
         try {
-            if ((errorModel.errors?.size ?: 0) > 0) {
-                errorModel.errors?.forEach { (k, v) ->
+            if ((errorModel.Errors?.size ?: 0) > 0) {
+                errorModel.Errors?.forEach { (k, v) ->
                     when {
-                        k == "RequestMessage" -> viewBinding.messageView.setErrorString(
+                        k == "RequestMessage" -> viewBinding.messageView.errorString = (
                             v?.firstOrNull() ?: getString(
                                 R.string.errorMsg
                             )
                         )
-                        k == "ResponseMessage" -> viewBinding.reasonMessageView.setErrorString(
+                        k == "ResponseMessage" -> viewBinding.reasonMessageView.errorString = (
                             v?.firstOrNull() ?: getString(
                                 R.string.errorMsg
                             )
                         )
                         k?.contains("TimeOffType") == true || v?.firstOrNull()
-                            ?.contains("type") == true -> viewBinding.timeOffTypeView.setErrorString(
+                            ?.contains("type") == true -> viewBinding.timeOffTypeView.errorString = (
                             v?.firstOrNull() ?: getString(
                                 R.string.errorMsg
                             )
                         )
-                        k?.contains("Date") == true -> viewBinding.fromDateView.setErrorString(
+                        k?.contains("Date") == true -> viewBinding.fromDateView.errorString = (
                             v?.firstOrNull() ?: getString(
                                 R.string.errorMsg
                             )
                         )
-                        k?.contains("Day") == true -> viewBinding.timeOffDayPartView.setErrorString(
+                        k?.contains("Day") == true -> viewBinding.timeOffDayPartView.errorString = (
                             v?.firstOrNull() ?: getString(
                                 R.string.errorMsg
                             )
@@ -300,10 +299,10 @@ class CreateEditTimeOffFragment(
             } else {
                 // With no per-field errors, the model's general message is shown in the error
                 // list. The catch falls back to the same message.
-                setErrorView(errorModel.orDefault().message.orDefault())
+                setErrorView(errorModel.orDefault().Message.orDefault())
             }
         } catch (e: Exception) {
-            setErrorView(errorModel.orDefault().message.orDefault())
+            setErrorView(errorModel.orDefault().Message.orDefault())
         }
     }
 
@@ -505,19 +504,19 @@ class CreateEditTimeOffFragment(
         when (type) {
             EnumTimeOffDropDownType.TIME_OFF_TYPE.name -> {
                 timeOffTypeDropDownItem = item
-                viewBinding.timeOffTypeView.setSubtitle(timeOffTypeDropDownItem?.value.orDefault())
+                viewBinding.timeOffTypeView.subtitle = timeOffTypeDropDownItem?.value.orDefault()
                 dayPartDropDownEnabled(true)
                 timeOffHoursDropDownItem = null
                 timeOffDayPartDropDownItem = null
-                viewBinding.timeOffDayPartView.setSubtitle("")
+                viewBinding.timeOffDayPartView.subtitle = ""
             }
             EnumTimeOffDropDownType.TIME_OFF_DAY_PART.name -> {
                 timeOffDayPartDropDownItem = item
-                viewBinding.timeOffDayPartView.setSubtitle(
+                viewBinding.timeOffDayPartView.subtitle = (
                     timeOffDayPartDropDownItem?.value.orDefault()
                 )
                 timeOffHoursDropDownItem = null
-                viewBinding.fromDateView.setMandatory(true)
+                viewBinding.fromDateView.isMandatory = true
 
                 setTimeLayoutVisibility(timeOffDayPartDropDownItem?.value)
             }
@@ -557,9 +556,9 @@ class CreateEditTimeOffFragment(
         val presenter = CreateTimeOffPresenter()
         router = CreateTimeOffRouter()
 
-        interactor.setPresenter(presenter)
-        presenter.setFragment(this)
-        router.setDataStore(interactor)
+        interactor.presenter = presenter
+        presenter.fragment = this
+        router.dataStore = interactor
     }
 
     private fun initializeView() {
@@ -576,33 +575,33 @@ class CreateEditTimeOffFragment(
             .setOnClickListener(if (!isFromEditSection) this else null)
         viewBinding.timeOffTypeView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener(if (!isFromEditSection) this else null)
-        viewBinding.messageView.setBackgroundChangable(true)
+        viewBinding.messageView.isBackgroundChangable = true
         viewBinding.fromDateView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener {
-                viewBinding.fromDateView.setBackgroundChangable(true)
+                viewBinding.fromDateView.isBackgroundChangable = true
                 DateHelper().showDateDialog(
                     parentFragmentManager,
                     viewBinding.fromDateView.subtitle,
                     false,
                     "fromDateTimeOff"
                 ) {
-                    viewBinding.fromDateView.setBackgroundChangable(false)
-                    viewBinding.fromDateView.setSubtitle(it)
+                    viewBinding.fromDateView.isBackgroundChangable = false
+                    viewBinding.fromDateView.subtitle = it
                     isFromDateValid()
                     fetchDates()
                 }
             }
         viewBinding.toDateView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener {
-                viewBinding.toDateView.setBackgroundChangable(true)
+                viewBinding.toDateView.isBackgroundChangable = true
                 DateHelper().showDateDialog(
                     parentFragmentManager,
                     viewBinding.toDateView.subtitle,
                     false,
                     "toDateTimeOff"
                 ) {
-                    viewBinding.toDateView.setBackgroundChangable(false)
-                    viewBinding.toDateView.setSubtitle(it)
+                    viewBinding.toDateView.isBackgroundChangable = false
+                    viewBinding.toDateView.subtitle = it
                     isFromDateValid()
                 }
             }
@@ -624,7 +623,7 @@ class CreateEditTimeOffFragment(
 
         if (isFromEditSection) {
             timeOffTypeDropDownEnabled()
-            viewBinding.reasonMessageView.setEditEnabled(isDropDownClickable)
+            viewBinding.reasonMessageView.editEnabled = isDropDownClickable
         }
 
         errorListAdapter = ErrorListAdapter(
@@ -707,7 +706,7 @@ class CreateEditTimeOffFragment(
 
             override fun onTextChanged(string: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
-                if (string.orEmpty().isNotEmpty()) {
+                if (!string.isNullOrEmpty()) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 }
@@ -793,13 +792,13 @@ class CreateEditTimeOffFragment(
             return
         requireActivity().runOnUiThread {
             if (isAdded) {
-                viewBinding.timeOffDayPartView.setEditEnabled(isEnable)
+                viewBinding.timeOffDayPartView.editEnabled = isEnable
             }
         }
     }
 
     private fun timeOffTypeDropDownEnabled() {
-        viewBinding.timeOffTypeView.setEditEnabled(false)
+        viewBinding.timeOffTypeView.editEnabled = false
     }
 
     /**
@@ -812,8 +811,8 @@ class CreateEditTimeOffFragment(
             setMainToolbar(
                 this@CreateEditTimeOffFragment as Fragment,
                 title = getString(R.string.people_to_notify),
-                rightIconId = R.drawable.ic_cancel_mark,
-                rightIconClick = {
+                rightIcon = R.drawable.ic_cancel_mark,
+                rightClickListener = {
                     setToolbar(false)
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
@@ -823,14 +822,14 @@ class CreateEditTimeOffFragment(
         setMainToolbar(
             this@CreateEditTimeOffFragment as Fragment,
             title = getString(if (isFromEditSection) R.string.time_off_edit else R.string.request_time_off),
-            rightIconId = R.drawable.ic_cancel_mark,
-            leftIconId = R.drawable.ic_checkmark.takeIf { !isEditTimeOff() || isFromEditSection },
-            rightIconClick = {
+            rightIcon = R.drawable.ic_cancel_mark,
+            leftIcon = R.drawable.ic_checkmark.takeIf { !isEditTimeOff() || isFromEditSection },
+            rightClickListener = {
                 hideKeyboard()
                 popFragment()
                 backPress()
             },
-            leftIconClick = {
+            leftClickListener = {
                 onSaveClicked()
             }
         )
@@ -859,11 +858,11 @@ class CreateEditTimeOffFragment(
         CoroutineScope(Dispatchers.Main).launch {
             UIHelper().hideSoftKeyboard(
                 viewBinding.messageView.findViewById<EditText>(R.id.editable_text_subtitle),
-                VaultApplication.getActivity() as MainActivity
+                VaultApplication.activity as MainActivity
             )
             if (isFromEditSection) UIHelper().hideSoftKeyboard(
                 viewBinding.reasonMessageView.findViewById<EditText>(R.id.editable_text_subtitle),
-                VaultApplication.getActivity() as MainActivity
+                VaultApplication.activity as MainActivity
             )
 
         }
@@ -915,19 +914,19 @@ class CreateEditTimeOffFragment(
 
     private fun isTimeOffTypeValid() =
         if (viewBinding.timeOffTypeView.subtitle.isNotEmpty()) {
-            viewBinding.timeOffTypeView.setErrorString("")
+            viewBinding.timeOffTypeView.errorString = ""
             true
         } else {
-            viewBinding.timeOffTypeView.setErrorString(getString(R.string.type_empty_msg))
+            viewBinding.timeOffTypeView.errorString = getString(R.string.type_empty_msg)
             false
         }
 
     private fun isDayPartValid() =
         if (viewBinding.timeOffDayPartView.subtitle.isNotEmpty()) {
-            viewBinding.timeOffDayPartView.setErrorString("")
+            viewBinding.timeOffDayPartView.errorString = ""
             true
         } else {
-            viewBinding.timeOffDayPartView.setErrorString(getString(R.string.day_part_empty_msg))
+            viewBinding.timeOffDayPartView.errorString = getString(R.string.day_part_empty_msg)
             false
         }
 
@@ -936,10 +935,10 @@ class CreateEditTimeOffFragment(
         if (viewBinding.fromDateView.subtitle.isStringBlank()
                 .not()
         ) {
-            viewBinding.fromDateView.setErrorString("")
+            viewBinding.fromDateView.errorString = ""
             true
         } else {
-            viewBinding.fromDateView.setErrorString(
+            viewBinding.fromDateView.errorString = (
                 if (getTimeOffDayPartId(timeOffDayPartDropDownItem?.value) == 4)
                     getString(R.string.start_date_empty_msg)
                 else getString(R.string.from_date_empty_msg)
@@ -967,7 +966,7 @@ class CreateEditTimeOffFragment(
             EnumDayPartList.MULTI_DAY.typeName -> {
                 if (viewBinding.toDateView.subtitle.isEmpty()) {
                     if (viewBinding.toDateView.visibility == View.VISIBLE) {
-                        viewBinding.toDateView.setErrorString(
+                        viewBinding.toDateView.errorString = (
                             getString(R.string.to_date_empty_msg)
                         )
                     }
@@ -984,20 +983,20 @@ class CreateEditTimeOffFragment(
 
     private fun isMessageValid() =
         if (viewBinding.messageView.subtitle.isNotEmpty()) {
-            viewBinding.messageView.setErrorString("")
+            viewBinding.messageView.errorString = ""
             true
         } else {
-            viewBinding.messageView.setErrorString(getString(R.string.message_empty_msg))
+            viewBinding.messageView.errorString = getString(R.string.message_empty_msg)
             false
         }
 
 
     private fun isReasonMessageValid() =
         if (viewBinding.reasonMessageView.subtitle.isNotEmpty()) {
-            viewBinding.reasonMessageView.setErrorString("")
+            viewBinding.reasonMessageView.errorString = ""
             true
         } else {
-            viewBinding.reasonMessageView.setErrorString(getString(R.string.reason_message_empty_msg))
+            viewBinding.reasonMessageView.errorString = getString(R.string.reason_message_empty_msg)
             false
         }
 
@@ -1026,7 +1025,7 @@ class CreateEditTimeOffFragment(
 
             timeOffHoursDropDownItem = Dropdown(officeHours.toString(), officeHours.toString(), null)
         }
-        viewBinding.fromDateView.setTitle(
+        viewBinding.fromDateView.title = (
 
             if (timeOffDayPartDropDownItem?.id == EnumDayPartList.MULTI_DAY.code)
                 getString(R.string.from)
@@ -1078,7 +1077,7 @@ class CreateEditTimeOffFragment(
                 companyId = companyId,
                 dateFrom = formatDate(viewBinding.fromDateView.subtitle),
                 dateTo = formatDate(setDateForToDate()),
-                hours = hours,
+                timeOffHours = hours,
                 requestMessage = viewBinding.messageView.subtitle,
                 notificationSubscribers = arrayListOf<String>().apply {
                     // The ids of the currently selected users in tempUserList become the request's
@@ -1170,7 +1169,7 @@ class CreateEditTimeOffFragment(
                                 String::class.java
                             )
                         )
-                SharedPreferenceHelper("time_off_droid.db").saveString(
+                SharedPreferenceHelper("time_off_droid.db").save(
                     "notifyUsersListRef",
                     moshiAdapter.toJson(notificationSubscribers)
                 )
@@ -1220,19 +1219,19 @@ class CreateEditTimeOffFragment(
 
 
         setViewsEditable(timeOffModel != null)
-        viewBinding.timeOffTypeView.setSubtitle(data.timeOffType?.name.orDefault())
-        viewBinding.timeOffDayPartView.setSubtitle(setDayPart(data).orDefault())
-        viewBinding.messageView.setSubtitle(data.requestMsg.orDefault())
+        viewBinding.timeOffTypeView.subtitle = data.timeOffType?.name.orDefault()
+        viewBinding.timeOffDayPartView.subtitle = setDayPart(data).orDefault()
+        viewBinding.messageView.subtitle = data.requestMsg.orDefault()
         viewBinding.toFromDatesConstraintLayout.setViewVisibility(true)
         viewBinding.toDateView.setViewVisibility(false)
         if (timeOffModel != null) {
-            viewBinding.fromDateView.setSubtitle(
+            viewBinding.fromDateView.subtitle = (
                 DateHelper().setDateMonthYear(
                     timeOffModel.dateFrom.orDefault()
                 ).orDefault()
             )
         }
-        viewBinding.toDateView.setSubtitle(
+        viewBinding.toDateView.subtitle = (
             DateHelper().setDateMonthYear(
                 timeOffModel?.dateTo.orDefault().orDefault()
             ).orDefault()
@@ -1257,7 +1256,7 @@ class CreateEditTimeOffFragment(
         val selectedDay = currentDate[Calendar.DATE]
         val selectedMonth = currentDate[Calendar.MONTH] + 1
         val selectedYear = currentDate[Calendar.YEAR]
-        viewBinding.fromDateView.setSubtitle(
+        viewBinding.fromDateView.subtitle = (
             DateHelper().fetchFormatedDate(
                 selectedDay.roundToTwoDigits(),
                 selectedMonth,
@@ -1280,10 +1279,10 @@ class CreateEditTimeOffFragment(
         }
         dayPartDropDownEnabled(isEditable && viewBinding.timeOffTypeView.subtitle.isNotEmpty())
 
-        viewBinding.fromDateView.setEditEnabled(isEditable)
-        viewBinding.toDateView.setEditEnabled(isEditable)
+        viewBinding.fromDateView.editEnabled = isEditable
+        viewBinding.toDateView.editEnabled = isEditable
 
-        viewBinding.messageView.setEditEnabled(!isFromEditSection)
+        viewBinding.messageView.editEnabled = !isFromEditSection
     }
 
     /**
@@ -1482,7 +1481,7 @@ class CreateEditTimeOffFragment(
      */
     internal fun fetchDates() {
         if (viewBinding.fromDateView.subtitle.isStringBlank().not() && viewBinding.timeOffDayPartView.subtitle == EnumDayPartList.MULTI_DAY.typeName) {
-            viewBinding.toDateView.setSubtitle(viewBinding.fromDateView.subtitle)
+            viewBinding.toDateView.subtitle = viewBinding.fromDateView.subtitle
         }
     }
 
@@ -1510,9 +1509,9 @@ class CreateEditTimeOffFragment(
         tag: String = "dropDownFrag"
     ) {
         FragmentHelper(parentFragmentManager).addFragment(
-            containerId = R.id.container,
+            container = R.id.container,
             fragment = fragment,
-            backStackTag = tag
+            key = tag
         )
     }
 
@@ -1569,12 +1568,12 @@ class CreateEditTimeOffFragment(
     ) {
         requireActivity().runOnUiThread {
             val fragment = BaseDropdownFragment(
-                headerTitle = type.name,
-                titleName = type.title,
-                previousItem = getPreviousItem(type),
-                dropdownList = dropDownList,
+                type = type.name,
+                title = type.title,
+                previousItemId = getPreviousItem(type),
+                list = dropDownList,
                 onBackPressInterface = this,
-                isButtonEnabled = isSearchFieldVisible
+                isSearchVisible = isSearchFieldVisible
             )
             fragment.addDropDownItemEventHandler(this@CreateEditTimeOffFragment)
             setFrag(

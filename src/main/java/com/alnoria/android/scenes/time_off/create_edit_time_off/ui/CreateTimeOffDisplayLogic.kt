@@ -18,16 +18,16 @@ interface CreateTimeOffDisplayLogic {
 
     fun responseEditResult(result: EditTimeOff?)
     /**
-     * Unlike the type and user lists, this list is non-null, and forHours has no default.
+     * forHours has no default.
      */
-    fun responseDayPart(result: List<DayPartModel?>, error: ErrorModel? = null, forHours: Boolean)
+    fun responseDayPart(result: List<DayPartModel>?, error: ErrorModel? = null, forHours: Boolean)
 
     fun responseTimeOffType(
-        result: List<TimeOffTypeModel?>?, error: ErrorModel? = null
+        result: List<TimeOffTypeModel>?, error: ErrorModel? = null
     )
 
     fun responseUsers(
-        result: List<NotifyUserModel?>?, error: ErrorModel? = null
+        result: List<NotifyUserModel>?, error: ErrorModel? = null
     )
 
 }

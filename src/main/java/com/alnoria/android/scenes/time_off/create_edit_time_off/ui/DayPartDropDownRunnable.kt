@@ -32,7 +32,7 @@ class DayPartDropDownRunnable(private val fragment: CreateEditTimeOffFragment, p
                     }
             }
             // Runs for both values of canEdit, so the view's enabled state always matches it.
-            viewBinding.timeOffDayPartView.setEditEnabled(canEdit)
+            viewBinding.timeOffDayPartView.editEnabled = canEdit
         }
     }
 }

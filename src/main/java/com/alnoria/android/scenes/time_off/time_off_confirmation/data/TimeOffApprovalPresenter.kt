@@ -52,7 +52,7 @@ class TimeOffApprovalPresenter : TimeOffApprovalPresentationLogic {
                     dro.dateTo.orEmpty(),
                     dro.timeOffHours.orDefault(),
                     dro.workingDayHours,
-                    isCreatedOn = true
+                    isFullDate = true
                 ),
                 fromDate = DateHelper().setDateMonthYear(dro.dateFrom.orEmpty(), false, true),
                 toDate = DateHelper().setDateMonthYear(dro.dateTo.orEmpty(), false, true),

@@ -17,7 +17,7 @@ class TimeOffApprovalWorker(private val timeOffItem: TimeOffConfirm)
     fun approveDenyTimeOff(callback: (TimeOffConfirm) -> Unit,
                            errorResponse:(ErrorModel)->Unit) {
         // the first service parameter keeps its default value
-        callApi({getService().timeOffConfirmationAsync(token = fetchToken(), body = timeOffItem)},
+        callApi({service.timeOffConfirmationAsync(authToken = fetchToken(), timeOffConfirm = timeOffItem)},
                 {callback(it)},
                 {errorResponse(it)},
                 true)

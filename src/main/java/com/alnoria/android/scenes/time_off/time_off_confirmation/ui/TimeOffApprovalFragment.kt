@@ -93,14 +93,14 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
             // layout pass.
             KFun(it).detectKeyboard(
                 viewBinding.timeOffApproverSV,
-                onTrue = {
+                onKeyboardShown = {
                     viewBinding.timeOffApproverSV.post {
                         gridView.setViewVisibility(false)
                         viewBinding.timeOffApproverSV.fullScroll(View.FOCUS_DOWN)
                         viewBinding.approvalCommentView.requestFocus()
                     }
                 },
-                onFalse = {
+                onKeyboardHide = {
                     viewBinding.timeOffApproverSV.post {
                         gridView.setViewVisibility(true)
                     }
@@ -118,7 +118,7 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
         setDataRV()
         // A request without an employee is sent with an empty employee id. The status and message
         // set here are overwritten in canCallApi before every call.
-        timeOffItem = TimeOffConfirm(pendingRequestObject.id, pendingRequestObject.employee?.id ?: "", pendingRequestObject.timeOffStatus.orDefault(), viewBinding.approvalCommentView.getSubtitle())
+        timeOffItem = TimeOffConfirm(pendingRequestObject.id, pendingRequestObject.employee?.id ?: "", pendingRequestObject.timeOffStatus.orDefault(), viewBinding.approvalCommentView.subtitle)
         viewBinding.approvalCommentView.findViewById<EditText>(com.alnoria.R.id.editable_text_subtitle).setOnClickListener {
             UIHelper().showSoftKeyboard(it)
         }
@@ -127,13 +127,13 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
             // Declining needs a non-blank comment. Approving sends whatever is in the field, even
             // if it is empty.
             if (isValidCommentField()) {
-                canCallApi(viewBinding.approvalCommentView.getSubtitle(), EnumTimeOffStatus.DENIED)
+                canCallApi(viewBinding.approvalCommentView.subtitle, EnumTimeOffStatus.DENIED)
             }
         }
 
         viewBinding.timeOffApproverButton.setOnClickListener {
             UIHelper().hideSoftKeyboard(viewBinding.approvalCommentView.findViewById<EditText>(com.alnoria.R.id.editable_text_subtitle), VaultApplication.activity as MainActivity)
-            canCallApi(viewBinding.approvalCommentView.getSubtitle(), EnumTimeOffStatus.APPROVED)
+            canCallApi(viewBinding.approvalCommentView.subtitle, EnumTimeOffStatus.APPROVED)
         }
 
         // The callback is bound to the view lifecycle, so it stops intercepting back presses once
@@ -164,9 +164,9 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
 
     private fun isValidCommentField(): Boolean {
         var isValid = true
-        if (viewBinding.approvalCommentView.getSubtitle().isStringNullAndBlank()) {
+        if (viewBinding.approvalCommentView.subtitle.isStringNullAndBlank()) {
             isValid = false
-            viewBinding.approvalCommentView.setErrorString(getString(R.string.message_empty_msg2))
+            viewBinding.approvalCommentView.errorString = getString(R.string.message_empty_msg2)
         } else {
             // A valid comment clears the error list and hides its view.
             showErrorMsg("")
@@ -180,8 +180,8 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
     override fun canCallApi(comment: String, timeOffStatus: EnumTimeOffStatus) {
         // Both buttons reuse the same timeOffItem. Only the status and message change per call.
         timeOffItem.timeOffStatusId = timeOffStatus.status
-        timeOffItem.responseMessage = viewBinding.approvalCommentView.getSubtitle()
-        interactor.setTimeOffConfirm(timeOffItem)
+        timeOffItem.responseMessage = viewBinding.approvalCommentView.subtitle
+        interactor.timeOffConfirm = timeOffItem
         interactor.callApi()
     }
 
@@ -254,11 +254,11 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
         errorList.clear()
         // Only entries whose key contains "message", in any case, are shown, and each uses the
         // first string of its value.
-        error?.errors?.map {
+        error?.Errors?.map {
             val key = it.key?.lowercase()
             if (key?.contains("message") == true) {
                 val value = it.value?.first() ?: getString(R.string.errorMsg)
-                viewBinding.approvalCommentView.setErrorString(value)
+                viewBinding.approvalCommentView.errorString = value
                 errorList.add(value)
                 errorListAdapter.updateList(errorList)
                 viewBinding.errorRV.setViewVisibility(errorList.isNotEmpty())
@@ -267,7 +267,7 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
         // The String overload called here clears errorList again, so the list ends up holding only
         // the top-level message, or the generic errorMsg text when the error or its message is
         // null.
-        showErrorMsg(error.orDefault().message ?: getString(R.string.errorMsg))
+        showErrorMsg(error.orDefault().Message ?: getString(R.string.errorMsg))
         viewBinding.errorRV.setViewVisibility(errorList.isNotEmpty())
     }
 
@@ -276,7 +276,7 @@ class TimeOffApprovalFragment(private val pendingRequestObject : PendingRequest,
         // A blank message only empties and hides the list. The comment field's own error text is
         // left as it was.
         if (!errorMsg.isBlank()) {
-            viewBinding.approvalCommentView.setErrorString(errorMsg)
+            viewBinding.approvalCommentView.errorString = errorMsg
             errorList.add(errorMsg)
             errorListAdapter.updateList(errorList)
             viewBinding.errorRV.setViewVisibility(errorList.isNotEmpty())

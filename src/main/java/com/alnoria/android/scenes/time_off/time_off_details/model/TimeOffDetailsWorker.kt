@@ -26,14 +26,14 @@ class TimeOffDetailsWorker() : BaseWorker<TimeOffServices>(TimeOffServices::clas
         ) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ) {
-        // isShowLoader is passed by position after named arguments, so call, onSuccess and onError
-        // must stay in their declared order.
+        // isShowLoader is passed by position after named arguments, so task, callback and
+        // errorResponse must stay in their declared order.
         callApi(
-            call = {
+            task = {
                 service.getApproversAsync(fetchToken())
             },
-            onSuccess = { callback.invoke(it) },
-            onError = { errorResponse.invoke(it) },
+            callback = { callback.invoke(it) },
+            errorResponse = { errorResponse.invoke(it) },
             isShowLoader
         )
     }
@@ -43,20 +43,20 @@ class TimeOffDetailsWorker() : BaseWorker<TimeOffServices>(TimeOffServices::clas
         errorCallback: (ErrorModel) -> Unit
     ) {
         // The service's first parameter keeps its default value
-        callApi(call = {
-            service.cancelTimeOffAsync(token = fetchToken(), model = timeOffItem)
+        callApi(task = {
+            service.cancelTimeOffAsync(authToken = fetchToken(), timeOffItem = timeOffItem)
         },
-            onSuccess = { callBack.invoke(it) },
-            onError = { errorCallback.invoke(it) }, isLoader = false
+            callback = { callBack.invoke(it) },
+            errorResponse = { errorCallback.invoke(it) }, isShowLoader = false
         )
     }
 
     fun getUsers(callBack: (notifyUser: List<NotifyUserModel>) -> Unit,
                  errorCallback: (ErrorModel) -> Unit) {
-        callApi(call = {service.getUserForNotify(token = KFun(context).getToken())},
-            onSuccess = { users->  callBack.invoke(users) },
-            onError = { errorCallback.invoke(it) },
-            isLoader = false
+        callApi(task = {service.getUserForNotify(authToken = KFun(context).getToken())},
+            callback = { users->  callBack.invoke(users) },
+            errorResponse = { errorCallback.invoke(it) },
+            isShowLoader = false
         )
     }
 }

@@ -11,9 +11,9 @@ import com.alnoria.android.scenes.time_off.time_off_details.model.TimeOffDetails
  * null, so callers may omit it when there is none.
  */
 interface TimeOffDetailsDisplayLogic {
-    fun fetchTimeOffApprover(timeOffApprovers: List<TimeOffApproverItem>,error:ErrorModel?=null)
+    fun fetchTimeOffApprover(approvers: List<TimeOffApproverItem>?,error:ErrorModel?=null)
     fun setupData(vm: TimeOffDetailsViewModel)
-    fun responseUsers(result: List<NotifyUserModel>,error:ErrorModel?=null)
-    fun responseCancelResult(result: TimeOffStatusModel,error:ErrorModel?=null)
-    fun updateUserRef(result: List<NotifyUserModel>)
+    fun responseUsers(result: List<NotifyUserModel>?,error:ErrorModel?=null)
+    fun responseCancelResult(result: TimeOffStatusModel?,error:ErrorModel?=null)
+    fun updateUserRef(result: List<NotifyUserModel>?)
 }

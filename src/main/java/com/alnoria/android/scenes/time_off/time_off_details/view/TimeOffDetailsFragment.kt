@@ -139,13 +139,11 @@ class TimeOffDetailsFragment(
         // Adds 8 blank approver rows so the approver list has placeholders until
         // fetchTimeOffApprover replaces them.
         fetchDefaultData()
-        // Requires data and its notificationSubscribers to be non-null ArrayList values; otherwise
-        // the cast throws.
-        notifyUserIdList = it?.notificationSubscribers as ArrayList<String>
+        notifyUserIdList = ArrayList(it?.notificationSubscribers.orEmpty())
         approverAdapter = ApproverAdapter(requireContext(), timeOffApprovers)
 
         notifyUserAdapter = NotifyUserListAdapter(requireContext(), notifyList)
-        if (data != null) interactor.setTimeOffData(data)
+        if (data != null) interactor.timeOffData = data
         interactor.setData()
     }
 
@@ -224,8 +222,8 @@ class TimeOffDetailsFragment(
                             R.drawable.ic_arrow_left,
                             null,
                             R.drawable.ic_remove_circle_outline_black_24dp,
-                            leftFunction = { popFragment() },
-                            rightActionFunction = {
+                            leftClickListener = { popFragment() },
+                            rightClickListener2 = {
                                 AlertHelper().setAlertDialogWithListener(requireContext()) {
                                     // timeOffModel is set only in setTimeOffListView, after the
                                     // users response; before that, confirming the dialog does
@@ -245,8 +243,8 @@ class TimeOffDetailsFragment(
                     setMainToolbar(this, getString(R.string.time_off_detail),
                         R.drawable.ic_arrow_left,
                         R.drawable.ic_bottomnav_menu,
-                        leftFunction = { popFragment() },
-                        rightFunction = {
+                        leftClickListener = { popFragment() },
+                        rightClickListener = {
                             (activity as MainActivity).openCloseDrawer()
                         })
                 } else {
@@ -254,19 +252,19 @@ class TimeOffDetailsFragment(
                         R.drawable.ic_arrow_left,
                         R.drawable.ic_baseline_edit_24,
                         R.drawable.ic_remove_circle_outline_black_24dp,
-                        leftFunction = { popFragment() },
-                        rightFunction = {
+                        leftClickListener = { popFragment() },
+                        rightClickListener = {
                             val fragment = CreateEditTimeOffFragment(
                                 timeOffModel,
                                 refreshListener,
                                 backPress,
-                                isEdit = true,
-                                listener = this
+                                isFromEditSection = true,
+                                fromDetailsBackPress = this
                             )
                             FragmentHelper(parentFragmentManager)
                                 .addFragment(R.id.container, fragment, "createTimeoff")
                         },
-                        rightActionFunction = {
+                        rightClickListener2 = {
                             AlertHelper().setAlertDialogWithListener(requireContext()) {
                                 if (timeOffModel != null) {
                                     timeOffStatusModel.responseMessage = it
@@ -281,7 +279,7 @@ class TimeOffDetailsFragment(
             // Offline: back button only, so no edit or cancel actions.
             setMainToolbar(this, getString(R.string.time_off_detail),
                 R.drawable.ic_arrow_left,
-                leftFunction = { popFragment() })
+                leftClickListener = { popFragment() })
         })
 
 
@@ -314,8 +312,8 @@ class TimeOffDetailsFragment(
         // Only keys containing "message" are added to errorList at first. Each entry is then
         // passed to showErrorMsg(String), which clears the list, so after the loop only the last
         // entry's first value is shown.
-        if (error?.errors?.isNotEmpty().orDefault()) {
-            error?.errors?.map {
+        if (error?.Errors?.isNotEmpty().orDefault()) {
+            error?.Errors?.map {
                 if (it.key?.lowercase()?.contains("message").orDefault()) {
                     errorList.add(
                         it.value?.first() ?: getString(R.string.errorMsg)
@@ -330,7 +328,7 @@ class TimeOffDetailsFragment(
             }
         } else {
             showErrorMsg(
-                error?.message ?: getString(R.string.errorMsg)
+                error?.Message ?: getString(R.string.errorMsg)
             )
             customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
         }
@@ -367,13 +365,13 @@ class TimeOffDetailsFragment(
                 id = data.id,
                 employeeId = data.employeeId,
                 timeOffType = data.timeOffType,
-                requestMessage = data.requestMessage,
+                requestMsg = data.requestMessage,
                 dateFrom = data.dateFrom,
                 dateTo = data.dateTo,
-                timeOffHours = data.timeOffHours,
+                hours = data.timeOffHours,
                 workingDayHours = data.workingDayHours,
-                timeOffStatusId = data.timeOffStatusId,
-                timeOffDayPartId = data.timeOffDayPartId,
+                timeOffStatus = data.timeOffStatusId,
+                timeOffDayPart = data.timeOffDayPartId,
                 notificationSubscribers = notifyList
             )
             // Prepared with CANCELLED status. The cancel dialog replaces responseMessage with the
@@ -396,12 +394,12 @@ class TimeOffDetailsFragment(
         if (result != null) {
             // Refreshes the MY_REQUEST tab for the current year before this screen pops.
             refreshListener?.onRefresh(
-                tabName = ETimeOffTab.MY_REQUEST,
-                0,
-                DateHelper().currentYear,
+                tabEnum = ETimeOffTab.MY_REQUEST,
+                1,
+                DateHelper().getCurrentYear(),
                 true
             )
-
+            isLoading(isLoading = false)
             showBanner(
                 getString(R.string.cancel_timeOff_success),
                 isSuccess = true

@@ -155,7 +155,7 @@ class TimeOffDetailsFragment(
     // UI SETTING
     private fun setToolbar() {
         val todayDate = DateHelper().fetchTodayDateTime()
-        checkNetworkAndExecute(show = false, {
+        checkNetworkAndExecute(isShowAlert = false, connection = {
             // runOnUiThread runs the block at once on the main thread and posts it from any other
             // thread.
             requireActivity().runOnUiThread {
@@ -229,7 +229,7 @@ class TimeOffDetailsFragment(
                     )
                 }
             }
-        }, {
+        }, noConnection = {
             // Offline fallback: only the back action, so no edit or cancel can start without a
             // connection.
             setMainToolbar(
@@ -273,7 +273,7 @@ class TimeOffDetailsFragment(
                 null
             )
             type.headerTitle = resources.getString(R.string.type)
-            type.description = fetchTimeOffType(model!!)
+            type.description = fetchTimeOffType(model!!).orDefault()
             timeOfDetailsList.add(type)
             val day = TitleSubtitleModel(
                 null,
@@ -308,7 +308,7 @@ class TimeOffDetailsFragment(
 
 
         timeOfDetailsAdapter.updateList(timeOfDetailsList.orDefault())
-        viewBinding.timeOfDetailsView.setViewVisibility(timeOfDetailsList?.isNotEmpty())
+        viewBinding.timeOfDetailsView.setViewVisibility(timeOfDetailsList?.isNotEmpty().orDefault())
     }
 
     override fun setupData(vm: TimeOffDetailsViewModel) {
@@ -318,8 +318,8 @@ class TimeOffDetailsFragment(
             this@TimeOffDetailsFragment.model = vm
 
             // CHECK INTERNET
-            checkNetworkAndExecute(show = false,
-                onAvailable = {
+            checkNetworkAndExecute(isShowAlert = false,
+                connection = {
                     // INIT
                     approverShimmerLayout = with(viewBinding) { approverShimmerLayout }
                     approverShimmerLayout.showShimmer(true)
@@ -357,7 +357,7 @@ class TimeOffDetailsFragment(
         if (result != null){
             // Reloads the MY_REQUEST tab for the current year before leaving, so the cancelled
             // request shows its new status.
-            refreshListener?.onRefresh(ETimeOffTab.MY_REQUEST, 0, DateHelper().currentYear, true)
+            refreshListener?.onRefresh(ETimeOffTab.MY_REQUEST, 0, DateHelper().getCurrentYear(), true)
             showBanner(getString(R.string.cancel_timeOff_success), true)
             popFragment()
         }else{
@@ -385,7 +385,7 @@ class TimeOffDetailsFragment(
                             if (userRef.id == notifyId && !notifyList.contains(userRef)) notifyList.add(userRef)
                         }
                     }
-                    with(viewBinding) { notifyLayout.setViewVisibility(notifyList?.isNotEmpty()) }
+                    with(viewBinding) { notifyLayout.setViewVisibility(notifyList?.isNotEmpty().orDefault()) }
 
                     notifyUserAdapter.notifyDataSetChanged()
                 } else {
@@ -504,8 +504,8 @@ class TimeOffDetailsFragment(
      */
     private fun showErrorMsg(error: ErrorModel?) {
         errorList.clear()
-        if (error?.errors?.isNotEmpty().orDefault()) {
-            error?.errors?.forEach { entry ->
+        if (error?.Errors?.isNotEmpty().orDefault()) {
+            error?.Errors?.forEach { entry ->
                 if (entry.key?.lowercase()?.contains("message") == true) {
                     errorList.add(entry.value?.first() ?: getString(R.string.errorMsg))
                     errorListAdapter.updateList(errorList)
@@ -515,7 +515,7 @@ class TimeOffDetailsFragment(
                 customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
             }
         } else {
-            showErrorMsg(error?.message ?: getString(R.string.errorMsg))
+            showErrorMsg(error?.Message ?: getString(R.string.errorMsg))
             customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
         }
     }

@@ -62,8 +62,8 @@ class TimeOffListAdapter(
                 item.dateTo.orDefault(),
                 item.timeOffHours.orDefault(),
                 item.workingDayHours.orDefault(),
-                replaceMultiDay = true,
-                removeDecimal = false
+                hideYear = true,
+                isFullDate = false
             ).replace(".0", "")
 
             cellHeader1.text =

@@ -7,5 +7,5 @@ interface TimeOffListDisplayLogic {
     /**
      * The error is null unless the load failed.
      */
-    fun displayTimeOffList(list: ArrayList<TimeOffListItem>, error: ErrorModel? = null)
+    fun displayTimeOffList(list: ArrayList<TimeOffListItem>?, error: ErrorModel? = null)
 }

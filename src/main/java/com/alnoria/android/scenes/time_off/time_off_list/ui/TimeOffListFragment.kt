@@ -57,10 +57,7 @@ class TimeOffListFragment(
     ): View {
 
         _viewBinding = FragmentTimeOffListBinding.inflate(inflater, container, false)
-        // On first creation years is still empty, so this gives -1 and setupViews falls back to
-        // picking the year itself; after the view is recreated, years holds the last copied header
-        // years.
-        yearIndex = years.indexOf(timeOffYear)
+        yearIndex = headerYears.indexOf(timeOffYear)
 
         setupViews()
         setFABListener()
@@ -105,7 +102,7 @@ class TimeOffListFragment(
                 val year = headerYears[yearIndex]
                 years.clear()
                 years.addAll(headerYears)
-                refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, index = 1, year = year)
+                refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, tabIndex = 1, year = year)
             }catch (e : Exception) {
                 Logger.getLogger(e.localizedMessage.orEmpty())
             }
@@ -150,7 +147,7 @@ class TimeOffListFragment(
 
         }
         else {
-            showBanner(error?.message, false)
+            showBanner(error?.Message, false)
         }
 
     }
@@ -207,7 +204,7 @@ class TimeOffListFragment(
             if (year.isNullOrEmpty() || year.isBlank()) {
 
                 headerYears.forEachIndexed { index, item ->
-                    if (item == DateHelper().currentYear) {
+                    if (item == DateHelper().getCurrentYear()) {
                         yearIndex = index
                     }else if (yearIndex == -1) {
                         yearIndex = 0
@@ -237,7 +234,7 @@ class TimeOffListFragment(
             yearIndex -= 1
             val year = headerYears[yearIndex]
             setHeaderTitle(year)
-            refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, index = 1, year = year)
+            refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, tabIndex = 1, year = year)
         }
     }
 
@@ -246,7 +243,7 @@ class TimeOffListFragment(
             yearIndex += 1
             val year = headerYears[yearIndex]
             setHeaderTitle(year)
-            refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, index = 1, year = year)
+            refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, tabIndex = 1, year = year)
         }
     }
 

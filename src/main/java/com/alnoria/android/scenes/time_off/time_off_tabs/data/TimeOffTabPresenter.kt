@@ -31,7 +31,7 @@ class TimeOffTabPresenter : TimeOffTabPresentationLogic {
         if(list != null) {
             // Newest entries first, ordered by getDateFrom(). The sort returns a new list, so the
             // caller's list is not reordered.
-            val filteredList = list.orDefault().sortedByDescending { it.getDateFrom() }
+            val filteredList = list.orDefault().sortedByDescending { it.dateFrom }
             // The view receives its own ArrayList copy of the sorted items.
             val result = ArrayList<TimeOffListItem>(filteredList)
             fragment.updateTimeOffList(result.orDefault(), errorModel,isRefreshing)

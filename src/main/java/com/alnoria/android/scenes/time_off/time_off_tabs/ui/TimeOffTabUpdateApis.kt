@@ -15,13 +15,13 @@ import java.util.ArrayList
 interface TimeOffTabUpdateApis {
     //update list of absentees
     fun updateAbsencesData(
-        data: ArrayList<AbsenteeStatusModel>,
+        data: ArrayList<AbsenteeStatusModel>?,
         error: ErrorModel?=null,
         isRefreshing: Boolean)
 
     //update list of special days
     fun updateSpecialDaysData(
-        data: ArrayList<SpecialDayModel>,
+        data: ArrayList<SpecialDayModel>?,
         error: ErrorModel?=null,
         isRefreshing: Boolean)
 
@@ -30,13 +30,13 @@ interface TimeOffTabUpdateApis {
      * even as null.
      */
     fun updateTimeOffList(
-        data: ArrayList<TimeOffListItem>,
+        data: ArrayList<TimeOffListItem>?,
         error: ErrorModel?,
         isRefreshing: Boolean)
 
     //update pending request
     fun updateRequestLogic(
-        data: List<PendingRequest>,
+        data: List<PendingRequest>?,
         error: ErrorModel?,
         isRefreshing: Boolean)
 }

@@ -15,13 +15,13 @@ class CreateTimeTrackingPresenter : CreateTimeTrackingPresentationLogic{
     lateinit var fragment: CreateNewTimeEntryDisplayLogic;
 
     override fun responseFromEntityFromDB(data: TimeTrackingEntitiesGroupModel?, errorModel: ErrorModel?) {
-        data?.recentItems?.sortedBy {
+        data?.recentItems = data?.recentItems?.sortedBy {
             it.entityName
         }
-        data?.groups?.sortedBy {
+        data?.groups = data?.groups?.sortedBy {
             it.pluralName
         }
-        data?.entityModels?.sortedBy {
+        data?.entityModels = data?.entityModels?.sortedBy {
             it.name
         }
         // data and errorModel are forwarded as received, including when either is null.
@@ -29,13 +29,13 @@ class CreateTimeTrackingPresenter : CreateTimeTrackingPresentationLogic{
     }
 
     override fun responseFromEntity(data: TimeTrackingEntitiesGroupModel?, errorModel: ErrorModel?){
-        data?.recentItems?.sortedBy {
+        data?.recentItems = data?.recentItems?.sortedBy {
             it.entityName
         }
-        data?.groups?.sortedBy {
+        data?.groups = data?.groups?.sortedBy {
             it.pluralName
         }
-        data?.entityModels?.sortedBy {
+        data?.entityModels = data?.entityModels?.sortedBy {
             it.name
         }
         fragment.responseFromEntity(data, errorModel)

@@ -18,9 +18,9 @@ class CreateTimeTrackingWorker : BaseWorker<TimeTrackingServices>(TimeTrackingSe
     ) {
         // A non-null entityType selects the plain entity list, and isAll and searchInput are then
         // ignored.
-        callApi(call = {
+        callApi(task = {
             if (entityType != null) {
-                getService().getTimeTrackingEntitiesAsync(
+                service.getTimeTrackingEntitiesAsync(
                     fetchToken(),
                     companyId,
                     entityType,
@@ -28,7 +28,7 @@ class CreateTimeTrackingWorker : BaseWorker<TimeTrackingServices>(TimeTrackingSe
             } else {
                 // entityType is always null in this branch, so the search call receives null for
                 // it.
-                getService().getTimeTrackingEntitiesForSearchAsync(
+                service.getTimeTrackingEntitiesForSearchAsync(
                     fetchToken(),
                     isAll,
                     companyId,
@@ -36,14 +36,14 @@ class CreateTimeTrackingWorker : BaseWorker<TimeTrackingServices>(TimeTrackingSe
                     searchInput
                 )
             }
-        }, onSuccess = {
+        }, callback = {
             // Deliver the result on the main thread
             CoroutineScope(Dispatchers.IO).launch {
                 // The callback runs later on the main thread, not inside onSuccess. The IO launch
                 // only starts this one.
                 CoroutineScope(Dispatchers.Main).launch { callback(it) }
             }
-        }, onFail = { errorResponse(it) }, hasBaseResponse = true)
+        }, errorResponse = { errorResponse(it) })
     }
 
     fun createTimeTrackingEntry(
@@ -53,12 +53,12 @@ class CreateTimeTrackingWorker : BaseWorker<TimeTrackingServices>(TimeTrackingSe
     ) {
         // Unlike the entity lookup, create and edit pass hasBaseResponse = false, and the callback
         // may receive null.
-        callApi(call = {
-            getService().createNewTimeTrackingAsync(
-                token = fetchToken(),
-                body = newTimeTracking
+        callApi(task = {
+            service.createNewTimeTrackingAsync(
+                authToken = fetchToken(),
+                newTimeOffItem = newTimeTracking
             )
-        }, onSuccess = { callback(it) }, onFail = { errorResponse(it) }, hasBaseResponse = false)
+        }, callback = { callback(it) }, errorResponse = { errorResponse(it) })
     }
 
     fun editTimeTrackingEntry(
@@ -67,15 +67,14 @@ class CreateTimeTrackingWorker : BaseWorker<TimeTrackingServices>(TimeTrackingSe
         errorResponse: (ErrorModel) -> Unit
     ) {
         callApi(
-            call = {
-                getService().editTimeTrackingAsync(
-                    token = fetchToken(),
-                    body = editTimeTrackingEntryDto
+            task = {
+                service.editTimeTrackingAsync(
+                    authToken = fetchToken(),
+                    editTimeOffItem = editTimeTrackingEntryDto
                 )
             },
-            onSuccess = { callback(it) },
-            onFail = { errorResponse(it) },
-            hasBaseResponse = false
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) }
         )
     }
 
@@ -90,10 +89,9 @@ class CreateTimeTrackingWorker : BaseWorker<TimeTrackingServices>(TimeTrackingSe
         errorResponse: (ErrorModel) -> Unit
     ) {
         callApi(
-            call = { getService().deleteTimeTracking(fetchToken(), id ?: "", startDate ?: "", endDate ?: "", timeZoneId, companyId ?: "", isActive) },
-            onSuccess = { callback(it) },
-            onFail = { errorResponse(it) },
-            false
+            task = { service.deleteTimeTracking(fetchToken(), id ?: "", startDate ?: "", endDate ?: "", timeZoneId, companyId ?: "", isActive) },
+            callback = { callback(it) },
+            errorResponse = { errorResponse(it) }
         )
     }
 }

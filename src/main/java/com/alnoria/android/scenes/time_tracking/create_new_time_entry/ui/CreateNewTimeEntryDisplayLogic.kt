@@ -14,14 +14,14 @@ interface CreateNewTimeEntryDisplayLogic {
      */
     fun responseFromEntity(
         data: TimeTrackingEntitiesGroupModel?,
-        error: ErrorModel
+        error: ErrorModel?
     )
 
     fun responseFromEntityFromDB(data: TimeTrackingEntitiesGroupModel?,
-                                 error: ErrorModel)
+                                 error: ErrorModel?)
 
 
-    fun responseFromCreate(data: CreateTimeTrackingModel?, error: ErrorModel)
+    fun responseFromCreate(data: CreateTimeTrackingModel?, error: ErrorModel?)
     /**
      * Only callback whose error is nullable and defaults to null, so callers may omit it;
      * overriding implementations inherit that default and cannot declare their own.
@@ -30,6 +30,6 @@ interface CreateNewTimeEntryDisplayLogic {
         data: EditTimeTrackingModel?,
         error: ErrorModel? = null,
     )
-    fun deleteApi(data: DeleteModel?, error: ErrorModel)
+    fun deleteApi(data: DeleteModel?, error: ErrorModel?)
     fun showErrorList(errorList: ArrayList<String>)
 }

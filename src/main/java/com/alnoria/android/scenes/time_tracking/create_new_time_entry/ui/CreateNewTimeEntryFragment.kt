@@ -81,7 +81,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     var timeTrackingEntityTaskModel:TimeTrackingEntityTaskModel? = null
     var isRecentEntityColapsed = true  
     private var entityApiData:TimeTrackingEntitiesGroupModel? = null  
-    private lateinit var interactor: CreateTimeTrackingInteractor
+    internal lateinit var interactor: CreateTimeTrackingInteractor
     // Inflate the layout for the fragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // setProperties must run before setupData, because setExistingData calls the lateinit
@@ -95,7 +95,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         // ADJUST_RESIZE lets the keyboard shrink the window so the form can scroll above it.
         // onDestroy restores the previous mode.
         this.activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        setOnViewClickListener(this)
+        setOnViewClickListener()
         // Each toggle passes the current collapsed state to the animation and then flips it.
         // Assigned-to-me starts expanded, and the two recent lists start collapsed.
         rootView.findViewById<LinearLayout>(R.id.recentEntityLayout).setOnClickListener{
@@ -154,10 +154,10 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     private fun setDurationView() {
         rootView.findViewById<EditableHeaderDetails2>(R.id.durationView).findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener {
-                navigateToWizardView(7)
+                navigateToWizardView(3)
             }
         rootView.findViewById<EditableHeaderDetails2>(R.id.durationView).setOnClickListener {
-            navigateToWizardView(7)
+            navigateToWizardView(3)
         }
     }
     /**
@@ -167,7 +167,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     internal fun setDurationForDurationView(text: String) {
         var tempText = text
         if(text.length == 1 && text.replace(":", "").toInt() > 0){
-            tempText = "${roundToTwoDigits(text.toInt())}" + ":00"
+            tempText = "${text.toInt().roundToTwoDigits()}" + ":00"
             rootView.findViewById<EditableHeaderDetails2>(R.id.durationView).subtitle = checkAndSetDuration(tempText)
         }
         // Valid input clears the duration error by setting an empty string. Invalid input shows
@@ -175,16 +175,16 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         val isValidDuration = TimeFormatValidator().validate(tempText)
         var errorMsg = ""
         if (isValidDuration) {
-            if (isNotStringNullAndBlank(tempText)) {
-                if (isNotStringNullAndBlank(rootView.findViewById<EditableHeaderDetails2>(R.id.start_time_view).subtitle)) {
+            if (tempText.isNotStringNullAndBlank()) {
+                if (rootView.findViewById<EditableHeaderDetails2>(R.id.start_time_view).subtitle.isNotStringNullAndBlank()) {
                     calculateDuration(tempText)
                 }
             }
             // When both start and end are set, end is first recomputed from start. This step then
             // derives start back from that new end, so start stays the anchor and ends up
             // unchanged.
-            if (isNotStringNullAndBlank(tempText)) {
-                if (isNotStringNullAndBlank(rootView.findViewById<EditableHeaderDetails2>(R.id.end_time_view).subtitle)) {
+            if (tempText.isNotStringNullAndBlank()) {
+                if (rootView.findViewById<EditableHeaderDetails2>(R.id.end_time_view).subtitle.isNotStringNullAndBlank()) {
 
                     calculateDurationAndSetStartTime(tempText)
                 }
@@ -197,9 +197,9 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
 
     private fun setupView() {
         errorAdapter = ErrorListAdapter(requireContext(), errorList, this)
-        setRV(rootView.findViewById<RecyclerView>(R.id.errorRecyclerView), errorAdapter)
+        rootView.findViewById<RecyclerView>(R.id.errorRecyclerView).setRV(errorAdapter)
         // The save_nwe_checkedTV box appears only when creating an entry, not when editing one.
-        setViewVisibility(rootView.findViewById<CheckBox>(R.id.save_nwe_checkedTV), existingTimeTrackedModel == null)
+        rootView.findViewById<CheckBox>(R.id.save_nwe_checkedTV).setViewVisibility(existingTimeTrackedModel == null)
 
         recentTaskAdapter = RecentListAdapter(requireContext(), null, this)
         rootView.findViewById<RecyclerView>(R.id.recentTaskRV).layoutManager = LinearLayoutManager(requireContext())
@@ -257,8 +257,8 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         for (item in newEntryViewList) {
             if (item.viewComponent == ETimeTrackingViewComponent.START_DATE_TIME_PICKER) {
                 try {
-                    if (isNotStringNullAndBlank(item.dataName)) {
-                        val cal = getDate(orEmpty(item.dataName))
+                    if (item.dataName.isNotStringNullAndBlank()) {
+                        val cal = getDate(item.dataName.orEmpty())
                         val hour: Int = text.split(":")
                             .first().toInt()
                         val min: Int = text.split(":")
@@ -280,7 +280,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                         setEndTimeDataForView(formattedDate)
                     }
                 } catch (e: Exception) {
-                    Logger.getLogger(orEmpty(e.localizedMessage))
+                    Logger.getLogger(e.localizedMessage.orEmpty())
                 }
             }
         }
@@ -294,8 +294,8 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         for (item in newEntryViewList) {
             if (item.viewComponent == ETimeTrackingViewComponent.END_DATE_TIME_PICKER) {
                 try {
-                    if (isNotStringNullAndBlank(item.dataName)) {
-                        val cal = getDate(orEmpty(item.dataName))
+                    if (item.dataName.isNotStringNullAndBlank()) {
+                        val cal = getDate(item.dataName.orEmpty())
                         val hour: Int = text.split(":")
                             .first().toInt()
                         val min: Int = text.split(":")
@@ -318,7 +318,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                         setDateDataForView(formattedDate)
                     }
                 } catch (e:Exception){
-                    Logger.getLogger(orEmpty(e.localizedMessage))
+                    Logger.getLogger(e.localizedMessage.orEmpty())
                 }
             }
         }
@@ -332,7 +332,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
      */
     fun getDate(dateStr: String): Date? {
         var data: Date? = null
-        if(isNotStringNullAndBlank(dateStr)) {
+        if(dateStr.isNotStringNullAndBlank()) {
             val format = SharedPreferenceHelper("settingsPrefDBRef").getString(
                 "dateFormatRef"
             )
@@ -341,7 +341,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             }else{
                 " - hh:mm a"
             }
-            val dateFormat = (if (!isNotStringNullAndBlank(format))
+            val dateFormat = (if (!format.isNotStringNullAndBlank())
                 "dd-MM-yyyy"
             else
                 format) + timeFormat
@@ -414,10 +414,10 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     private fun fetchDate(formattedDate: Date): String {
         val cal = Calendar.getInstance()
         cal.time = formattedDate
-        val year = roundToTwoDigits(cal[Calendar.YEAR])
+        val year = cal[Calendar.YEAR].roundToTwoDigits()
         // Calendar.MONTH is zero-based, so March (2) becomes 3.
         val month = cal[Calendar.MONTH] + 1
-        val day = roundToTwoDigits(cal[Calendar.DAY_OF_MONTH])
+        val day = cal[Calendar.DAY_OF_MONTH].roundToTwoDigits()
         val startDate = DateHelper().fetchFormatedDate(day, month, year)
         val startTime = fetchTime(cal)
         return "$startDate - $startTime"
@@ -430,7 +430,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         val hours = if(is24HourFormat || c[Calendar.HOUR_OF_DAY] == 12) c[Calendar.HOUR_OF_DAY] else c[Calendar.HOUR]
         val min = c[Calendar.MINUTE]
         val amPm = if(is24HourFormat) "" else DateHelper().fetchAmPm(c)
-        return "${roundToTwoDigits(hours)}:${roundToTwoDigits(min)} $amPm"
+        return "${hours.roundToTwoDigits()}:${min.roundToTwoDigits()} $amPm"
     }
     /**
      * The list is rebuilt in a fixed order: entity group (0), entity (1), task (2), start (3), end
@@ -446,27 +446,27 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
            viewComponent?.entitySubId,
            viewComponent?.entityTypeId.orDefault(),
            null,
-           viewComponent?.entityId,(isNotStringNullAndBlank(existingTimeTrackedModel?.task?.id.orDefault())&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType,viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
+           viewComponent?.entityId,(existingTimeTrackedModel?.task?.id.orDefault().isNotStringNullAndBlank()&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType,viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
         getDataAndSetViewComponent(
             ETimeTrackingViewComponent.ENTITY_DROP_DOWN,
             viewComponent?.entityId,
             null,
             viewComponent?.entityTypeId.orDefault(),
             viewComponent?.entityName,
-            viewComponent?.entityId,(isNotStringNullAndBlank(existingTimeTrackedModel?.task?.id.orDefault())&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType,viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
+            viewComponent?.entityId,(existingTimeTrackedModel?.task?.id.orDefault().isNotStringNullAndBlank()&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType,viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
 
 
         // A named task at TASK level and a named task list at TASK_LIST level both fill the task
         // slot (index 2). Otherwise an empty task item keeps that slot occupied.
-        if (isNotStringNullAndBlank(viewComponent?.taskName) && viewComponent?.optionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value){
+        if (viewComponent?.taskName.isNotStringNullAndBlank() && viewComponent?.optionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value){
             getDataAndSetViewComponent(
                 ETimeTrackingViewComponent.TASK_DROP_DOWN,
                 viewComponent?.taskId,
                 null,
                 viewComponent?.entityTypeId.orDefault(),
                 viewComponent?.taskName,
-                viewComponent?.entityId,(isNotStringNullAndBlank(existingTimeTrackedModel?.task?.id.orDefault())&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType,viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
-        }else if (isNotStringNullAndBlank(viewComponent?.taskListName) && viewComponent?.optionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value){
+                viewComponent?.entityId,(existingTimeTrackedModel?.task?.id.orDefault().isNotStringNullAndBlank()&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType,viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
+        }else if (viewComponent?.taskListName.isNotStringNullAndBlank() && viewComponent?.optionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value){
             getDataAndSetViewComponent(
                 ETimeTrackingViewComponent.TASK_DROP_DOWN,
                 viewComponent?.taskListId,
@@ -491,21 +491,21 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             null,
             viewComponent?.entityTypeId.orDefault(),
             getStartDateTime(viewComponent),
-            viewComponent?.entityId,(isNotStringNullAndBlank(existingTimeTrackedModel?.task?.id.orDefault())&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType, viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
+            viewComponent?.entityId,(existingTimeTrackedModel?.task?.id.orDefault().isNotStringNullAndBlank()&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType, viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
         getDataAndSetViewComponent(
             ETimeTrackingViewComponent.END_DATE_TIME_PICKER,
             null,
             null,
             viewComponent?.entityTypeId.orDefault(),
             getEndDateTime(viewComponent),
-            viewComponent?.entityId,(isNotStringNullAndBlank(existingTimeTrackedModel?.task?.id.orDefault())&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType, viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
+            viewComponent?.entityId,(existingTimeTrackedModel?.task?.id.orDefault().isNotStringNullAndBlank()&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType, viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
         getDataAndSetViewComponent(
             ETimeTrackingViewComponent.COMMENT,
             null,
             null,
             viewComponent?.entityTypeId.orDefault(),
             viewComponent?.comment,
-            viewComponent?.entityId,(isNotStringNullAndBlank(existingTimeTrackedModel?.task?.id.orDefault())&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType, viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
+            viewComponent?.entityId,(existingTimeTrackedModel?.task?.id.orDefault().isNotStringNullAndBlank()&& existingTimeTrackedModel?.task?.id!="00000000-0000-0000-0000-000000000000"),optionLevelType, viewComponent?.taskListId, viewComponent?.taskId, existingTimeTrackedModel?.timeTrackingEntityId)
         setTimeTrackingDataToView()
     }
 
@@ -514,14 +514,14 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
      * when the entry has none.
      */
     private fun getStartDateTime(viewComponent: NewViewComponentVM?): String? {
-        if(isNotStringNullAndBlank(viewComponent?.startDateTime)){
+        if(viewComponent?.startDateTime.isNotStringNullAndBlank()){
             return viewComponent?.startDateTime
         }
         return startDateTime
     }
 
     private fun getEndDateTime(viewComponent: NewViewComponentVM?): String? {
-        if(isNotStringNullAndBlank(viewComponent?.endDateTime)){
+        if(viewComponent?.endDateTime.isNotStringNullAndBlank()){
             return viewComponent?.endDateTime
         }
         return endDateTime
@@ -575,10 +575,10 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             val tempItem = newEntryViewList.firstOrNull { it.viewComponent == ETimeTrackingViewComponent.TASK_DROP_DOWN }
             if(tempItem?.dataId == null && tempItem?.entitySettingsOptionLevelType != ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value && tempItem?.entitySettingsOptionLevelType != ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value) {
                 newEntryViewList.remove(tempItem)
-                setViewVisibility(rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view), false)
+                rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setViewVisibility(false)
             }
         }else if(newEntryViewList.firstOrNull{item -> item.viewComponent == ETimeTrackingViewComponent.TASK_DROP_DOWN} != null) {
-            setViewVisibility(rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view), true)
+            rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setViewVisibility(true)
         }
         setTimeTrackingDataToView()
 
@@ -632,9 +632,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 rootView.findViewById<EditableHeaderDetails2>(R.id.durationView).findViewById<EditText>(R.id.editable_text_subtitle),
                 VaultApplication.activity as MainActivity
             )
-            VaultUserManager(requireContext()).getOrganizationsSystemPermissionModelInfo {dbModel ->
-                interactor.onDoneClicked(dbModel, newEntryViewList)
-            }
+            VaultUserManager(requireContext()).getOrganizationsSystemPermissionModelInfo(DoneClickedAction(this))
         }
     }
 
@@ -654,7 +652,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                     setEntityGroupList(data)
                 }else {
                     setEntityGroupList(null)
-                    showBanner(errorModel.orDefault().message, false)
+                    showBanner(errorModel.orDefault().Message, false)
                 }
             }
         }
@@ -670,7 +668,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                     setEntityGroupList(data)
                 }else {
                     setEntityGroupList(null)
-                    showBanner(errorModel.orDefault().message, false)
+                    showBanner(errorModel.orDefault().Message, false)
                 }
                 setExistingData()
             }
@@ -715,15 +713,15 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 }else {
                     isLoading(false)
                     val errorFromObject = errorModel.orDefault()
-                    if (errorFromObject.errors != null) {
-                        errorFromObject.errors.entries.map { (_, v) ->
+                    if (errorFromObject.Errors != null) {
+                        errorFromObject.Errors.entries.map { (_, v) ->
                             showErrorList(v.orDefault())
                         }
                     }
                     // if the error list is empty, add a general error message to the error view!
                     if (errorList.isEmpty()) {
                         val tempList = ArrayList<String>()
-                        tempList.add(errorFromObject.message ?: getString(R.string.unexpected_error))
+                        tempList.add(errorFromObject.Message ?: getString(R.string.unexpected_error))
                         showErrorList(tempList)
                     }
                 }
@@ -763,15 +761,15 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 }else {
                     isLoading(false)
                     val errorFromObject = errorModel.orDefault()
-                    if (errorFromObject.errors != null) {
-                        errorFromObject.errors.entries.map { (_, v) ->
+                    if (errorFromObject.Errors != null) {
+                        errorFromObject.Errors.entries.map { (_, v) ->
                             showErrorList(v.orDefault())
                         }
                     }
                     // if the error list is empty, add a general error message to the error view!
                     if (errorList.isEmpty()) {
                         val tempList = ArrayList<String>()
-                        tempList.add(errorFromObject.message ?: getString(R.string.unexpected_error))
+                        tempList.add(errorFromObject.Message ?: getString(R.string.unexpected_error))
                         showErrorList(tempList)
                     }
                 }
@@ -781,11 +779,11 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
 
     private fun setEntityGroupList(data: TimeTrackingEntitiesGroupModel?) {
         entityApiData = data
-        data?.groups?.sortedWith(compareBy { it.order })
-        entityApiData?.entityModels?.sortedWith(compareBy { it.order })
-        entityApiData?.groupedEntities?.keys?.toList()?.sortedWith(compareBy { it.orEmpty() })
-        entityApiData?.recentItems?.sortedWith(compareBy{it.entityName})
-        entityApiData?.assignedToMe?.sortedWith(compareBy { it.entityName })
+        data?.groups = data?.groups?.sortedWith(compareBy { it.pluralName })
+        entityApiData?.entityModels = entityApiData?.entityModels?.sortedWith(compareBy { it.name })
+        entityApiData?.let { it.groupedEntities = it.groupedEntities.toSortedMap(compareBy { key -> key.orEmpty() }) }
+        entityApiData?.recentItems = entityApiData?.recentItems?.sortedWith(compareBy{it.entityName})
+        entityApiData = entityApiData?.copy(assignedToMe = entityApiData?.assignedToMe?.sortedWith(compareBy { it.entityName }))
         // Items whose dataId equals a group id get that group's type id and plural name. This is
         // how the entity group item set from entityTypeId in resetData gets its display name.
         entityApiData?.groups?.forEach {
@@ -797,16 +795,16 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             }
         }
         // Each collapsible section is shown only when its list has items.
-        setViewVisibility(rootView.findViewById<LinearLayout?>(R.id.recentTaskLayout),entityApiData?.recentItems.isNullOrEmpty().not())
+        rootView.findViewById<LinearLayout?>(R.id.recentTaskLayout).setViewVisibility(entityApiData?.recentItems.isNullOrEmpty().not())
         recentTaskAdapter.updateRecentList(entityApiData)
         recentEntityAdapter.updateRecentList(entityApiData)
         assignedTomeAdapter.updateRecentList(entityApiData)
 
-        setViewVisibility(rootView.findViewById<LinearLayout>(R.id.recentTaskLayout), data?.recentItems.isNullOrEmpty().not())
+        rootView.findViewById<LinearLayout>(R.id.recentTaskLayout).setViewVisibility(data?.recentItems.isNullOrEmpty().not())
 
-        setViewVisibility(rootView.findViewById<LinearLayout>(R.id.assignedToMeLayout), data?.assignedToMe.isNullOrEmpty().not())
+        rootView.findViewById<LinearLayout>(R.id.assignedToMeLayout).setViewVisibility(data?.assignedToMe.isNullOrEmpty().not())
 
-        setViewVisibility(rootView.findViewById<LinearLayout>(R.id.recentEntityLayout), data?.recentEntities.isNullOrEmpty().not())
+        rootView.findViewById<LinearLayout>(R.id.recentEntityLayout).setViewVisibility(data?.recentEntities.isNullOrEmpty().not())
 
         // With exactly one group it is preselected, and the first assigned-to-me entry fills in
         // the ids. If assignedToMe is empty, those ids are null.
@@ -826,13 +824,13 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         val model = data?.recentItems?.get(position)
         val optionLevelType = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value || model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
 
-        setViewVisibility(rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view),optionLevelType)
+        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setViewVisibility(optionLevelType)
         // Comment options and level type are copied only to the comment and entity items, since
         // the validation and wizard steps read them from there.
         newEntryViewList.forEach {item ->
             if(item.viewComponent == ETimeTrackingViewComponent.COMMENT || item.viewComponent == ETimeTrackingViewComponent.ENTITY_DROP_DOWN){
                 item.commentOption = model?.commentOptionType
-                item.commentReqired = model?.isCommentRequired.orDefault()
+                item.isCommentReqired = model?.isCommentRequired.orDefault()
                 item.entitySettingsOptionLevelType = model?.timeEntryOptionLevelType
             }
         }
@@ -852,7 +850,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             addNewViewElement(1,ETimeTrackingViewComponent.ENTITY_DROP_DOWN,"Entity",model?.entityId,null,model?.entityTypeId,model?.entityName, model?.timeTrackingEntityId, null, null)
             setTimeTrackingDataToView()
         }else {
-            if(isNotStringNullAndBlank(model?.entityName)) {
+            if(model?.entityName.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
 
                 updateDataForViewEntity(
@@ -882,7 +880,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
              // setTimeTrackingDataToView reads.
              addNewViewElement(2,ETimeTrackingViewComponent.TASK_DROP_DOWN,"Task", model?.id,null,model?.entityTypeId,model?.parentName, model?.timeTrackingEntityId, model?.taskListId, taskId)
         }else {
-            if(isNotStringNullAndBlank(model?.childName)) {
+            if(model?.childName.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
                 val taskId = if(model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value) model?.id else if(model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value) model?.id else null
 
@@ -905,11 +903,11 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         val model = data?.assignedToMe?.get(position)
         val optionLevelType = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value || model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
 
-        setViewVisibility(rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view),optionLevelType)
+        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setViewVisibility(optionLevelType)
         newEntryViewList.forEach {item ->
             if(item.viewComponent == ETimeTrackingViewComponent.COMMENT || item.viewComponent == ETimeTrackingViewComponent.ENTITY_DROP_DOWN){
                 item.commentOption = model?.commentOptionType
-                item.commentReqired = model?.isCommentRequired.orDefault()
+                item.isCommentReqired = model?.isCommentRequired.orDefault()
                 item.entitySettingsOptionLevelType = model?.timeEntryOptionLevelType
             }
         }
@@ -928,7 +926,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             addNewViewElement(1,ETimeTrackingViewComponent.ENTITY_DROP_DOWN,"Entity",model?.entityId,null,model?.entityTypeId,model?.entityName, model?.timeTrackingEntityId, null, null)
             setTimeTrackingDataToView()
         }else {
-            if(isNotStringNullAndBlank(model?.entityName)) {
+            if(model?.entityName.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
 
                 updateDataForViewEntity(
@@ -958,7 +956,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             addNewViewElement(2,ETimeTrackingViewComponent.TASK_DROP_DOWN,"Task", model?.id, null,model?.entityTypeId,model?.parentName, model?.timeTrackingEntityId, taskListId, taskId)
 
         }else {
-            if(isNotStringNullAndBlank(model?.childName)) {
+            if(model?.childName.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
                 val taskId = if(model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value) model?.id else if(model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value) model?.id else null
 
@@ -980,11 +978,11 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         val model = data?.recentEntities?.get(position)
         val optionLevelType = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value || model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
 
-        setViewVisibility(rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view),optionLevelType)
+        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setViewVisibility(optionLevelType)
         newEntryViewList.forEach {item ->
             if(item.viewComponent == ETimeTrackingViewComponent.COMMENT || item.viewComponent == ETimeTrackingViewComponent.ENTITY_DROP_DOWN){
                 item.commentOption = model?.commentOptionType
-                item.commentReqired = model?.commentOptionType == ETimeTrackingEntitySettingOptionType.REQUIRED.value
+                item.isCommentReqired = model?.commentOptionType == ETimeTrackingEntitySettingOptionType.REQUIRED.value
                 item.entitySettingsOptionLevelType = model?.timeEntryOptionLevelType
             }
         }
@@ -1006,7 +1004,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
             addNewViewElement(1,ETimeTrackingViewComponent.ENTITY_DROP_DOWN,"Entity",model?.entityId,null,model?.entityTypeId,model?.name,null,null,null)
             setTimeTrackingDataToView()
         }else {
-            if(isNotStringNullAndBlank(model?.name)) {
+            if(model?.name.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
                 updateDataForViewEntity(ETimeTrackingViewComponent.ENTITY_DROP_DOWN,model?.entityId,model?.name,null,model?.entityId,optionLevelType2,model?.entityTypeId,model?.commentOptionType, model?.commentOptionType == ETimeTrackingEntitySettingOptionType.REQUIRED.value,model?.timeEntryOptionLevelType,null,null)
             }
@@ -1016,7 +1014,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         if(!isViewComponentPresent(ETimeTrackingViewComponent.TASK_DROP_DOWN)) {
             addNewViewElement(2,ETimeTrackingViewComponent.TASK_DROP_DOWN,"Task",null,null,model?.entityTypeId,model?.name,null,null,null)
         }else {
-            if(isNotStringNullAndBlank(model?.name)) {
+            if(model?.name.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
                 // A recent entity has no task, so the existing task item keeps its slot but its id
                 // and name are cleared.
@@ -1057,9 +1055,9 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 item.dataId = id
                 item.timeTrackingEntityId = timeTrackingEntityId
                 item.entityId = entityId
-                item.taskList = optionLevelType
+                item.isTaskList = optionLevelType
                 item.entityTypeId = entityTypeId
-                item.commentReqired = isCommentReqired.orDefault()
+                item.isCommentReqired = isCommentReqired.orDefault()
                 item.commentOption = commentOption
                 item.entitySettingsOptionLevelType = entitySettingsOptionLevelType
                 item.taskId = taskId
@@ -1119,7 +1117,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     override fun onDestroyView() {
         val parent = activity as MainActivity
         val grid = parent.findViewById<GridView>(R.id.bottomTabGridView)
-        setViewVisibility(grid,true)
+        grid.setViewVisibility(true)
         super.onDestroyView()
     }
     override fun onDestroy() {
@@ -1159,7 +1157,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     internal fun callDeleteApi() {
         isLoading(true)
         VaultUserManager(requireContext()).getOrganizationsSystemPermissionModelInfo {dbModel ->
-            interactor.deleteApi(dbModel, existingTimeTrackedModel, orEmpty(VaultApplication.companyId))
+            interactor.deleteApi(dbModel, existingTimeTrackedModel, VaultApplication.companyId.orEmpty())
         }
     }
 
@@ -1194,7 +1192,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 this.errorList.clear()
                 this.errorList.addAll(errorList)
                 errorAdapter.updateList(this.errorList)
-                setViewVisibility(rootView.findViewById<RecyclerView>(R.id.errorRecyclerView),this.errorList.isNotEmpty())
+                rootView.findViewById<RecyclerView>(R.id.errorRecyclerView).setViewVisibility(this.errorList.isNotEmpty())
             }
         }
     }
@@ -1238,15 +1236,15 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 } else {
                     isLoading(false)
                     val errorFromObject = errorModel.orDefault()
-                    if (errorFromObject?.errors != null) {
-                        errorFromObject.errors.entries.map { (_, v) ->
+                    if (errorFromObject?.Errors != null) {
+                        errorFromObject.Errors.entries.map { (_, v) ->
                             showErrorList(v.orDefault())
                         }
                     }
                     // if the error list is empty, add a general error message to the error view!
                     if (errorList.isEmpty()) {
                         val tempList = ArrayList<String>()
-                        tempList.add(errorFromObject?.message ?: getString(R.string.unexpected_error))
+                        tempList.add(errorFromObject?.Message ?: getString(R.string.unexpected_error))
                         showErrorList(tempList)
                     }
                 }
@@ -1255,7 +1253,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
     }
 
     private  fun setFontSize() {
-        setDetailsFontSize(rootView.findViewById(R.id.save_nwe_checkedTV) as CheckBox)
+        (rootView.findViewById(R.id.save_nwe_checkedTV) as CheckBox).setDetailsFontSize()
     }
 
     /**
@@ -1299,6 +1297,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                 }
                 it.headingFragment.visibility = View.VISIBLE
                 it.headingFragmentTV.text = toolbarTitle
+                SetToolbarRunnable(this).run()
 
             }
         }

@@ -72,12 +72,12 @@ internal fun CreateNewTimeEntryFragment.setEntityGroupDataForView(vm: NewTimeEnt
     // Any other level type, or none, leaves the task title as it was.
     if (vm.entitySettingsOptionLevelType != null &&
         vm.entitySettingsOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value) {
-        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setTitle(
+        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).title = (
             ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.title
         )
     } else if (vm.entitySettingsOptionLevelType != null &&
         vm.entitySettingsOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value) {
-        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).setTitle(
+        rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view).title = (
             ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.title
         )
     }
@@ -96,21 +96,21 @@ internal fun CreateNewTimeEntryFragment.setTaskDataForView(msg: String?) {
                 it.entitySettingsOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.value
             ) {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view)
-                    .setTitle(ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.title)
+                    .title = ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK_LIST.title
                 // Each matching row's dataId is written onto the first TASK_DROP_DOWN entry. With
                 // several such rows, the last one processed wins.
                 newEntryViewList.find { task ->
                     task.viewComponent == ETimeTrackingViewComponent.TASK_DROP_DOWN
-                }?.apply { this.setTaskListId(it.dataId) }
+                }?.apply { this.taskListId = it.dataId }
             } else if (it.entitySettingsOptionLevelType != null &&
                 it.entitySettingsOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
             ) {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.task_type_view)
-                    .setTitle(ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.title)
+                    .title = ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.title
                 newEntryViewList.find { task ->
                     task.viewComponent == ETimeTrackingViewComponent.TASK_DROP_DOWN
                 }?.apply {
-                    this.setTaskId(it.dataId) }
+                    this.taskId = it.dataId }
             }
         }
     }
@@ -242,49 +242,49 @@ private fun CreateNewTimeEntryFragment.setThemeForComments(vm: NewTimeEntryListV
         // With no comment option set, the note stays editable and is never mandatory.
         if (vm.commentOption == null) {
             rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                .setEditEnabled(true)
+                .editEnabled = true
             rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                .setMandatory(false)
+                .isMandatory = false
         } else if (vm.commentOption != ETimeTrackingEntitySettingOptionType.NOT_SET.value) {
             if (vm.commentOption == ETimeTrackingEntitySettingOptionType.REQUIRED.value) {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view).subtitle =
                     vm.dataName.orEmpty()
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setMandatory(vm.isCommentReqired)
+                    .isMandatory = vm.isCommentReqired
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setEditEnabled(true)
+                    .editEnabled = true
             } else if (vm.commentOption == ETimeTrackingEntitySettingOptionType.OPTIONAL.value) {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view).subtitle =
                     vm.dataName.orEmpty()
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setEditEnabled(true)
+                    .editEnabled = true
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setMandatory(vm.isCommentReqired)
+                    .isMandatory = vm.isCommentReqired
             } else if (vm.commentOption == ETimeTrackingEntitySettingOptionType.VISIBLE.value) {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view).subtitle =
                     vm.dataName.orEmpty()
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setEditEnabled(true)
+                    .editEnabled = true
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setMandatory(vm.isCommentReqired)
+                    .isMandatory = vm.isCommentReqired
             } else if (vm.commentOption == ETimeTrackingEntitySettingOptionType.OFF.value) {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setMandatory(vm.isCommentReqired)
+                    .isMandatory = vm.isCommentReqired
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setEditEnabled(vm.isCommentReqired)
+                    .editEnabled = vm.isCommentReqired
             } else {
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setEditEnabled(vm.isCommentReqired)
+                    .editEnabled = vm.isCommentReqired
                 rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                    .setMandatory(vm.isCommentReqired)
+                    .isMandatory = vm.isCommentReqired
             }
         } else {
             rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view).subtitle =
                 vm.dataName.orEmpty()
             rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                .setMandatory(vm.isCommentReqired)
+                .isMandatory = vm.isCommentReqired
             rootView.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view)
-                .setEditEnabled(true)
+                .editEnabled = true
         }
         // Redraws and refocuses the root after the note's state changes.
         rootView.invalidate()

@@ -11,8 +11,8 @@ import com.alnoria.android.storage.login.DBOrganizationSystemPermissionModel
  * interactor.
  */
 internal class DoneClickedAction(private val fragment: CreateNewTimeEntryFragment) :
-    (DBOrganizationSystemPermissionModel) -> Unit {
-    override fun invoke(p1: DBOrganizationSystemPermissionModel) {
+    (DBOrganizationSystemPermissionModel?) -> Unit {
+    override fun invoke(p1: DBOrganizationSystemPermissionModel?) {
         fragment.requireActivity().runOnUiThread{
             var entry: NewTimeEntryListVM? = fragment.newEntryViewList.find{ it.viewComponent == ETimeTrackingViewComponent.COMMENT }
             // Copies the note view's text into the COMMENT entry before calling the API. With no

@@ -8,25 +8,25 @@ import com.alnoria.android.helpers.VaultUserManager
  * Runnable that sets the toolbar title depending on whether an existing time entry is being
  * edited.
  */
-class SetToolbarRunnable(private val fragment: CreateNewTimeEntryFragment) : Runnable {
+class SetToolbarRunnable(internal val fragment: CreateNewTimeEntryFragment) : Runnable {
     override fun run() {
         // No existing model means a new entry, so the title and both toolbar buttons are set right
         // here.
         if (fragment.existingTimeTrackedModel == null) {
             fragment.toolbarTitle = fragment.getString(R.string.add_time_entry)
             fragment.setMainToolbar(
-                    toolbarObject = fragment,
-                    toolbarTitle = fragment.toolbarTitle,
-                    navButtonIconId = R.drawable.ic_cancel_mark,
-                    iconButtonId = R.drawable.ic_checkmark,
-                    onNavButtonClick = CancelMarkClickAction(this),
-                    onIconButtonClick = CheckmarkClickAction(this)
+                    fragment = fragment,
+                    title = fragment.toolbarTitle,
+                    leftIcon = R.drawable.ic_cancel_mark,
+                    rightIcon = R.drawable.ic_checkmark,
+                    leftClickListener = ToolbarBackAction(this),
+                    rightClickListener = ToolbarDoneAction(this)
             )
         } else {
             // When editing, only the title is set here; this runnable is handed to
-            // OrganizationsInfoAction after the permission lookup.
+            // ToolbarSetupAction after the permission lookup.
             fragment.toolbarTitle = fragment.getString(R.string.edit_time_entry)
-            VaultUserManager(VaultApplication.appContext).getOrganizationsSystemPermissionModelInfo(OrganizationsInfoAction(this))
+            VaultUserManager(VaultApplication.appContext).getOrganizationsSystemPermissionModelInfo(ToolbarSetupAction(this))
         }
     }
 }

@@ -5,8 +5,8 @@ import com.alnoria.android.helpers.AlertHelper
 import com.alnoria.android.storage.login.DBOrganizationSystemPermissionModel
 
 internal class ToolbarSetupAction(private val outer: SetToolbarRunnable) :
-    (DBOrganizationSystemPermissionModel) -> Unit {
-    override fun invoke(p1: DBOrganizationSystemPermissionModel) {
+    (DBOrganizationSystemPermissionModel?) -> Unit {
+    override fun invoke(p1: DBOrganizationSystemPermissionModel?) {
         // The toolbar is rebuilt on the UI thread, whatever thread invokes this.
         outer.fragment.requireActivity().runOnUiThread{
             val isDeleteValid = outer.fragment.dataValidForDelete(p1, outer.fragment.existingTimeTrackedModel)

@@ -17,16 +17,16 @@ class NewEntryWizardPresenter : NewEntryWizardPresentationLogic {
         data: TimeTrackingEntitiesGroupModel?,
         errorModel: ErrorModel?
     ) {
-        data?.entityModels?.sortedBy { it.name }
-        data?.groups?.sortedBy { it.pluralName }
-        data?.recentItems?.sortedBy { it.entityName }
+        data?.entityModels = data?.entityModels?.sortedBy { it.name }
+        data?.groups = data?.groups?.sortedBy { it.pluralName }
+        data?.recentItems = data?.recentItems?.sortedBy { it.entityName }
         fragment.responseFromEntity(data, errorModel)
     }
 
     override fun responseFromTask(data: TimeTrackingEntityTaskModel? , errorModel : ErrorModel?) {
-        data?.timeTrackingEntityTaskListTasks?.sortedBy { it.name }
-        data?.timeTrackingEntityTaskLists?.sortedBy { it.name }
-        fragment.responseFromTask(data , errorModel)
+        data?.timeTrackingEntityTaskListTasks = data?.timeTrackingEntityTaskListTasks?.sortedBy { it.name }
+        val sortedData = data?.copy(timeTrackingEntityTaskLists = data.timeTrackingEntityTaskLists?.sortedBy { it.name })
+        fragment.responseFromTask(sortedData , errorModel)
     }
 
     override fun responseFromEntityForSearch(

@@ -21,26 +21,25 @@ class NewEntryWizardWorker : BaseWorker<TimeTrackingServices>
                                 callback: ((data: TimeTrackingEntitiesGroupModel) -> Unit),
                                 errorResponse: ((errorModel: ErrorModel) -> Unit)) {
         callApi(
-                call = {
-                    if (isNotStringNullAndBlank(entityType)) {
+                task = {
+                    if (entityType.isNotStringNullAndBlank()) {
                         // Taken only when isNotStringNullAndBlank accepts entityType. isAll and
                         // searchInput are ignored on this path.
-                        getService().getTimeTrackingEntitiesAsync(fetchToken(),
+                        service.getTimeTrackingEntitiesAsync(fetchToken(),
                                 companyId, entityType)
                     } else {
                         // entityType, possibly null or blank here, is still forwarded to the
                         // search endpoint.
-                        getService().getTimeTrackingEntitiesForSearchAsync(fetchToken(),
+                        service.getTimeTrackingEntitiesForSearchAsync(fetchToken(),
                                 isAll, companyId, entityType, searchInput)
                     }
                 },
                 callback = { data ->
                     callback(data)
                 },
-                errorHandler = { errorMode: ErrorModel ->
+                errorResponse = { errorMode: ErrorModel ->
                     errorResponse(errorMode)
-                },
-                cacheResponse = true)
+                })
     }
 
     /**
@@ -53,17 +52,16 @@ class NewEntryWizardWorker : BaseWorker<TimeTrackingServices>
                                    callback: ((data: TimeTrackingEntityTaskModel) -> Unit),
                                    errorResponse: ((errorModel: ErrorModel) -> Unit)) {
         callApi(
-                call = {
-                    getService().getEntitiesTaskAsync(fetchToken(),
+                task = {
+                    service.getEntitiesTaskAsync(fetchToken(),
                             taskListId, entityTypeId, timeTrackingEntityId, getAllTask)
                 },
                 callback = { data ->
                     callback(data)
                 },
-                errorHandler = { errorMode: ErrorModel ->
+                errorResponse = { errorMode: ErrorModel ->
                     errorResponse(errorMode)
-                },
-                cacheResponse = true)
+                })
     }
 
     /**
@@ -77,17 +75,16 @@ class NewEntryWizardWorker : BaseWorker<TimeTrackingServices>
                                  callback: ((data: TimeTrackingEntitiesGroupModel) -> Unit),
                                  errorResponse: ((errorModel: ErrorModel) -> Unit)) {
         callApi(
-                call = {
-                    getService().getTimeTrackingEntitiesForSearchAsync(fetchToken(),
+                task = {
+                    service.getTimeTrackingEntitiesForSearchAsync(fetchToken(),
                             isAll, companyId, entityTypes, searchInput)
                 },
                 callback = { data ->
                     callback(data)
                 },
-                errorHandler = { errorMode: ErrorModel ->
+                errorResponse = { errorMode: ErrorModel ->
                     errorResponse(errorMode)
-                },
-                cacheResponse = true)
+                })
     }
 
 }

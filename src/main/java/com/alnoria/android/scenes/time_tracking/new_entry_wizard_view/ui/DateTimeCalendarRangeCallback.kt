@@ -13,7 +13,7 @@ import java.util.Calendar
 internal class DateTimeCalendarRangeCallback(
     private val view: NewEntryWizardView,
     private val afterAdjustingCalendar: () -> Unit,
-) : (model: DBOrganizationSystemPermissionModel?) -> Unit {
+) : (DBOrganizationSystemPermissionModel?) -> Unit {
 
     override fun invoke(model: DBOrganizationSystemPermissionModel?) {
         // The calendar view is modified here, so the work is posted to the UI thread.

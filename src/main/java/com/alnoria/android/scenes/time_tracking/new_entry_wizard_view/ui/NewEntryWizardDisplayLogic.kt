@@ -5,24 +5,24 @@ import com.alnoria.android.scenes.time_tracking.create_new_time_entry.data.TimeT
 import com.alnoria.android.scenes.time_tracking.create_new_time_entry.data.TimeTrackingEntityTaskModel
 
 /**
- * View callbacks for the wizard's data loads. errorModel is non-null, so check it alongside data.
+ * View callbacks for the wizard's data loads.
  */
 interface NewEntryWizardDisplayLogic {
 
     fun responseFromEntity(
-        data: TimeTrackingEntitiesGroupModel,
-        errorModel: ErrorModel
+        data: TimeTrackingEntitiesGroupModel?,
+        errorModel: ErrorModel?
     )
 
     /**
      * Same payload as responseFromEntity, plus a flag marking search-driven results.
      */
     fun responseFromEntityForSearch(
-        data: TimeTrackingEntitiesGroupModel,
-        errorModel: ErrorModel,
+        data: TimeTrackingEntitiesGroupModel?,
+        errorModel: ErrorModel?,
         isFromSearch: Boolean,
     )
 
-    fun responseFromTask(data: TimeTrackingEntityTaskModel, errorModel: ErrorModel)
+    fun responseFromTask(data: TimeTrackingEntityTaskModel?, errorModel: ErrorModel?)
 
 }

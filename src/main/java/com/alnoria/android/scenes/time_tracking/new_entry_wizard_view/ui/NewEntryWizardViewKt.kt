@@ -84,7 +84,7 @@ fun NewEntryWizardView.initCalendarView() {
                     newTimeEntryListVM,
                     month + 1,
                     dayOfMonth,
-                    hour = null,
+                    hours = null,
                     min = null,
                     year = year,
                 )
@@ -99,7 +99,7 @@ fun NewEntryWizardView.initCalendarView() {
                     newTimeEntryListVM,
                     month + 1,
                     dayOfMonth,
-                    hour = null,
+                    hours = null,
                     min = null,
                     year = year,
                 )
@@ -124,9 +124,9 @@ fun NewEntryWizardView.initTimePicker() {
                     true,
                     viewBinding.dateTimeView.startTimeTimePicker,
                     newTimeEntryListVM,
-                    day = null,
+                    dayOfMonth = null,
                     month = null,
-                    hour = hour,
+                    hours = hour,
                     min = min,
                     year = null,
                 )
@@ -141,9 +141,9 @@ fun NewEntryWizardView.initTimePicker() {
                     false,
                     viewBinding.dateTimeView.endTimeTimePicker,
                     newTimeEntryListVM,
-                    day = null,
+                    dayOfMonth = null,
                     month = null,
-                    hour = hour,
+                    hours = hour,
                     min = min,
                     year = null,
                 )
@@ -163,10 +163,10 @@ fun NewEntryWizardView.setThemeForComments(newTimeEntry: NewTimeEntryListVM) {
     newTimeEntry.commentOption = newTimeEntry.commentOption
     newTimeEntry.isCommentReqired = newTimeEntry.isCommentReqired
     newTimeEntry.dataName?.let {
-        viewBinding.commentView.setSubtitle(it)
+        viewBinding.commentView.subtitle = it
     }
 
-    viewBinding.commentView.setTitle(getString(R.string.enter_comment))
+    viewBinding.commentView.title = getString(R.string.enter_comment)
     when (newTimeEntry.commentOption) {
         ETimeTrackingEntitySettingOptionType.NOT_SET.value -> {
             if (!viewElementList.contains(newTimeEntry)) {
@@ -198,11 +198,11 @@ fun NewEntryWizardView.setThemeForComments(newTimeEntry: NewTimeEntryListVM) {
         // With OFF the entry is never added to the list. The comment field is cleared, made
         // read-only and greyed out instead.
         ETimeTrackingEntitySettingOptionType.OFF.value -> {
-            viewBinding.commentView.setSubtitle("")
+            viewBinding.commentView.subtitle = ""
             viewBinding.commentView.findViewById<EditText>(R.id.editable_text_subtitle).isFocusable = false
             viewBinding.commentView.findViewById<EditText>(R.id.editable_text_subtitle).isClickable = false
             viewBinding.commentView.findViewById<EditText>(R.id.editable_text_subtitle).isEnabled = false
-            viewBinding.commentView.setTitle(getString(R.string.comment))
+            viewBinding.commentView.title = getString(R.string.comment)
             // Throws if the fragment is detached, because context is null then.
             viewBinding.commentView.background = ContextCompat.getDrawable(this.context!!, R.color.pale_grey)
         }

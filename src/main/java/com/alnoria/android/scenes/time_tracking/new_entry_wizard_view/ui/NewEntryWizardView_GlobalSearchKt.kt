@@ -21,10 +21,10 @@ fun NewEntryWizardView.searchFromDropDownListFromApi(searchInput: String?) {
             searchGroupId = null
         }
         interactor.fetchEntitiesForSearch(
-            groupId = searchGroupId,
-            fromGlobalSearch = true,
-            searchString = searchInput,
-            shouldSearch = true,
+            entityTypeId = searchGroupId,
+            isAll = true,
+            searchInput = searchInput,
+            isFromSearch = true,
         )
         // For an empty query, the close button follows the search field's text and the views are
         // rechecked.

@@ -18,7 +18,7 @@ class RefreshRunnable(private val fragment: TimeTrackingFragment,
         fragment.responseCal = fragment.responseCal ?: DateHelper().fetchCurrentCalendar()
         fragment.responseCal?.time = cal.time
         fragment.eventsList.clear()
-        fragment.rootView.findViewById<WeekView>(R.id.weekView).notifyDataSetChanged()
+        fragment.rootView.findViewById<WeekView<*>>(R.id.weekView).notifyDataSetChanged()
         // Refreshing does nothing until a date has been selected.
         if (fragment.selectedDate != null) {
             val year = cal.get(Calendar.YEAR)

@@ -9,7 +9,7 @@ interface TimeTrackingListDisplayLogic {
      * Delivers fetched entries for dateData; errorModel stays null on success.
      */
     fun responseFromTimeTrackingList(
-        response: List<TimeTrackingModel>,
+        response: List<TimeTrackingModel>?,
         dateData: DateData,
         errorModel: ErrorModel? = null,
         isRefreshing: Boolean
@@ -20,7 +20,7 @@ interface TimeTrackingListDisplayLogic {
      * flag.
      */
     fun updateTimeTracking(
-        response: List<TimeTrackingModel>,
+        response: List<TimeTrackingModel>?,
         dateData: DateData,
         errorModel: ErrorModel? = null,
         isRefreshing: Boolean

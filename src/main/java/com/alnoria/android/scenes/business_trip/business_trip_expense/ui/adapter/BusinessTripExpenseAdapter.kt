@@ -33,13 +33,13 @@ class BusinessTripExpenseAdapter(
         // Visibility is reset on every bind, because the branches below hide views. A second bind
         // of the same holder, for example after notifyDataSetChanged, would otherwise keep them
         // hidden.
-        setViewVisibility(itemBinding.cellHeader1,      true)
-        setViewVisibility(itemBinding.cellDetails1,     true)
-        setViewVisibility(itemBinding.headerStatusIcon, true)
-        setViewVisibility(itemBinding.cellHeader2,      true)
-        setViewVisibility(itemBinding.cellDetails2,     false)
-        setViewVisibility(itemBinding.headerIconSmall,  true)
-        setViewVisibility(itemBinding.cellSeparator,    true)
+        itemBinding.cellHeader1.setViewVisibility(true)
+        itemBinding.cellDetails1.setViewVisibility(true)
+        itemBinding.headerStatusIcon.setViewVisibility(true)
+        itemBinding.cellHeader2.setViewVisibility(true)
+        itemBinding.cellDetails2.setViewVisibility(false)
+        itemBinding.headerIconSmall.setViewVisibility(true)
+        itemBinding.cellSeparator.setViewVisibility(true)
         setFontSize(itemBinding)
         holder.setIsRecyclable(false)
         // Skips binding for positions past the end of list, for example after updateItems replaced
@@ -47,20 +47,20 @@ class BusinessTripExpenseAdapter(
         if(position < list.size){
             val row			= list[position]
             val transType	= row.transactionType
-            itemBinding.cellHeader1.text				= orDefault(transType?.name)
-            itemBinding.cellDetails1.text				= orDefault(row.description)
+            itemBinding.cellHeader1.text				= transType?.name.orDefault()
+            itemBinding.cellDetails1.text				= row.description.orDefault()
             // The amount and separator are set only for typed rows. Rows without a type keep the
             // defaults set above.
             if(transType != null){
                 // A null or zero amount hides the amount header instead of showing "0".
                 if (row.amount != null && row.amount != 0.0) {
-                    val expenseAmount = fetchCurrency(orDefault(row.currency)) + " " + formatNumber(row.amount!!)
-                    itemBinding.cellHeader2.text                      = orDefault(expenseAmount)
+                    val expenseAmount = fetchCurrency(row.currency.orDefault()) + " " + row.amount!!.formatNumber()
+                    itemBinding.cellHeader2.text                      = expenseAmount.orDefault()
                 } else {
-                    setViewVisibility(itemBinding.cellHeader2, false)
+                    itemBinding.cellHeader2.setViewVisibility(false)
                 }
                 // The separator is hidden on the last row only.
-                setViewVisibility(itemBinding.cellSeparator, position != list.size - 1)
+                itemBinding.cellSeparator.setViewVisibility(position != list.size - 1)
             }
 
             itemBinding.headerIconSmall.setFontAwesome(transType?.icon,"${transType?.colorId}")

@@ -35,7 +35,7 @@ class BankAccountAddressAdapter(var list: List<TitleSubtitleIconModel>) :
         // Reset on every bind so a row without an icon never shows a recycled row's icon.
         binding.headerIconSmall.setViewVisibility(model.icon != null)
         model.icon?.let {
-            binding.headerIconSmall.setFontAwesome(icon = it, color = "#212121", false)
+            binding.headerIconSmall.setFontAwesome(iconName = it, color = "#212121", false)
         }
         binding.cellHeader1.text = model.headerTitle
         // Applied after setFontSize, so any attributes this style defines override the size set

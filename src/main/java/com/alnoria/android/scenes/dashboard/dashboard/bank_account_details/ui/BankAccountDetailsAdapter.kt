@@ -38,7 +38,7 @@ class BankAccountDetailsAdapter(var list: List<TitleSubtitleModel>) :
         val model = list[position]
         binding.headerIconSmall.setViewVisibility(model.icon != null)
         model.icon?.let {
-            binding.headerIconSmall.setFontAwesome(icon = it, color = "#212121", false)
+            binding.headerIconSmall.setFontAwesome(iconName = it, color = "#212121", false)
         }
         binding.cellHeader1.text = model.headerTitle
         binding.cellDetails1.text = model.description

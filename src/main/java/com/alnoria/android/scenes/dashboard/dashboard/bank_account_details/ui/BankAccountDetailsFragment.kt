@@ -77,33 +77,33 @@ class BankAccountDetailsFragment(
             addItem(
                 icon = null,
                 title = getString(R.string.company_bank),
-                subtitle = orDefault(it.companyBank?.name),
+                subtitle = it.companyBank?.name.orDefault(),
             )
             addItem(
                 icon = null,
                 title = getString(R.string.bank_details),
-                subtitle = orDefault(it.companyBank?.details),
+                subtitle = it.companyBank?.details.orDefault(),
             )
             addItem(
                 icon = null,
                 title = getString(R.string.account_number),
-                subtitle = orDefault(it.details?.accountNumber),
+                subtitle = it.details?.accountNumber.orDefault(),
             )
             addItem(
                 icon = null,
                 title = getString(R.string.iban),
-                subtitle = orDefault(it.details?.iban),
+                subtitle = it.details?.iban.orDefault(),
             )
 
             addItem(
                 icon = null,
                 title = getString(R.string.swift),
-                subtitle = orDefault(it.details?.swiftCode),
+                subtitle = it.details?.swiftCode.orDefault(),
             )
             addItem(
                 icon = null,
                 title = getString(R.string.account_description),
-                subtitle = orDefault(it.description),
+                subtitle = it.description.orDefault(),
             )
             val currency = if (it.currencyId != null) {
                 // currencyId is used as an index into EnumCurrency's declaration order, so
@@ -124,21 +124,21 @@ class BankAccountDetailsFragment(
             addItem(
                 icon = "far fa_user_alt",
                 title = getString(R.string.bank_contact),
-                subtitle = orDefault(contactData),
+                subtitle = contactData.orDefault(),
             )
 
             val address = it.companyBank?.bankDetails?.address
 
             val addressList = arrayListOf<TitleSubtitleIconModel>()
-            if (isNotStringNullAndBlank(address?.line1)) addressList.add(
+            if (address?.line1.isNotStringNullAndBlank()) addressList.add(
                 TitleSubtitleIconModel("fas fa_map_marker", address?.line1.toString())
             )
             val cityPostalCode = KFun(requireContext()).addComma(address?.city, address?.postalCode)
-            if (isNotStringNullAndBlank(cityPostalCode)) addressList.add(
+            if (cityPostalCode.isNotStringNullAndBlank()) addressList.add(
                 TitleSubtitleIconModel("fas fa_building", cityPostalCode.toString())
             )
             address?.let {
-                if (it.country != null && isNotStringNullAndBlank(it.country)) {
+                if (it.country != null && it.country.isNotStringNullAndBlank()) {
                     try {
                         val country =
                             EAppCountry.values()[it.country!!.toInt()].name
@@ -171,12 +171,12 @@ class BankAccountDetailsFragment(
             getString(R.string.bank_account_details),
             R.drawable.ic_arrow_left,
             R.drawable.ic_bottomnav_menu,
-            leftIconOnClick = { popFragment() },
-            rightIconOnClick = {
+            leftClickListener = { popFragment() },
+            rightClickListener = {
                 try {
                     (activity as MainActivity).openCloseDrawer()
                 } catch (e: Exception) {
-                    Logger.e(orDefault(e.localizedMessage))
+                    Logger.e(e.localizedMessage.orDefault())
                 }
             }
         )
@@ -197,9 +197,9 @@ class BankAccountDetailsFragment(
         bankAccountDetailsDataList.add(
             TitleSubtitleModel(
                 icon = icon,
-                title = title,
-                subtitle = subtitle,
-                subtitleTxtClr = txtClr,
+                headerTitle = title.orDefault(),
+                description = subtitle.orDefault(),
+                textColor = txtClr,
             )
         )
     }

@@ -80,10 +80,10 @@ class BankAccountListFragment(
         setMainToolbar(
             fragment = this,
             title = getString(R.string.bank_accounts),
-            startIcon = R.drawable.ic_arrow_left,
-            endIcon = R.drawable.ic_bottomnav_menu,
-            startIconFunction = { popFragment() },
-            endIconFunction = {
+            leftIcon = R.drawable.ic_arrow_left,
+            rightIcon = R.drawable.ic_bottomnav_menu,
+            leftClickListener = { popFragment() },
+            rightClickListener = {
                 try {
                     ((activity as MainActivity).openCloseDrawer())
                 } catch (e: Exception) {

@@ -58,7 +58,7 @@ class DashboardDBManager(val context: Context) : SQLiteClosable() {
         // Existing rows are removed before inserting, so the table holds only the latest stats
         // rather than an accumulating history.
         mDB?.timeTrackingDao()?.remove()
-        mDB?.timeTrackingDao()?.insertTT(ttStats.convertToDBTTStats())
+        mDB?.timeTrackingDao()?.insertTT(convertToDBTTStats(ttStats))
     }
     fun deleteTTStats() {
         // Fire-and-forget on the IO dispatcher: the call returns before the rows are removed, so a
@@ -69,7 +69,7 @@ class DashboardDBManager(val context: Context) : SQLiteClosable() {
     }
 
     suspend fun getBankAccount() : List<DBCompanyBankAccount>? {
-        return mDB?.bankAccountDao()?.getBankAccountData() ?: return null
+        return mDB?.bankAccountDao()?.getBankAccountData()?.filterNotNull() ?: return null
     }
 
     suspend fun saveBankAccounts(bankData: List<CompanyBankAccountItem>?) {
@@ -78,7 +78,7 @@ class DashboardDBManager(val context: Context) : SQLiteClosable() {
         // failed bank account save.
         try {
             mDB?.bankAccountDao()?.remove()
-            mDB?.bankAccountDao()?.insertBankAccount(bankData.convertDBListBankAccount())
+            mDB?.bankAccountDao()?.insertBankAccount(convertDBListBankAccount(bankData))
         } catch (e: Exception) {
             Logger.getLogger(DashboardDBManager::class.java.name).warning(e.message)
         }
@@ -91,13 +91,13 @@ class DashboardDBManager(val context: Context) : SQLiteClosable() {
     }
     
     suspend fun getAbsences() : List<DBAbsences>? {
-        return mDB?.absencesDao()?.getAbsencesData() ?: return null
+        return mDB?.absencesDao()?.getAbsencesData()?.filterNotNull() ?: return null
     }
 
     suspend fun saveAbsences(absences: List<AbsenteeStatusModel>?) {
         if(absences == null) return
         mDB?.absencesDao()?.remove()
-        mDB?.absencesDao()?.insertAbsencesData(absences.convertDBAbsences())
+        mDB?.absencesDao()?.insertAbsencesData(convertDBAbsences(absences))
     }
 
     fun deleteAbsences() {
@@ -107,13 +107,13 @@ class DashboardDBManager(val context: Context) : SQLiteClosable() {
     }
 
     suspend fun getHoliday() : List<DBSpecialDays>? {
-        return mDB?.specialDaysDao()?.getSpecialDays() ?: return null
+        return mDB?.specialDaysDao()?.getSpecialDays()?.filterNotNull() ?: return null
     }
 
     suspend fun saveHolidays(holiday: List<SpecialDayModel>?) {
         if(holiday == null) return
         mDB?.specialDaysDao()?.remove()
-        mDB?.specialDaysDao()?.insertSpecialDays(holiday.convertDBSpecialDays())
+        mDB?.specialDaysDao()?.insertSpecialDays(convertDBSpecialDays(holiday))
     }
 
     fun deleteHoliday() {
@@ -124,13 +124,13 @@ class DashboardDBManager(val context: Context) : SQLiteClosable() {
 
 
     suspend fun getPolls() : List<DBPolls>? {
-        return mDB?.pollsDaysDao()?.getPollsData() ?: return null
+        return mDB?.pollsDaysDao()?.getPollsData()?.filterNotNull() ?: return null
     }
 
     suspend fun savePolls(polls: List<PollWidgetItem>?) {
         if(polls == null) return
         mDB?.pollsDaysDao()?.remove()
-        mDB?.pollsDaysDao()?.insertPolls(polls.convertDBPolls())
+        mDB?.pollsDaysDao()?.insertPolls(convertDBPolls(polls))
     }
 
     fun deletePolls() {

@@ -2,6 +2,7 @@ package com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db
 
 import androidx.room.TypeConverter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import com.alnoria.android.scenes.absences.tabs_fragment.data.SpecialDayModel
 import com.alnoria.android.scenes.dashboard.dashboard.data.AbsenteeStatusModel
@@ -16,10 +17,10 @@ import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeSimpleM
 
 /**
  * Room converters between JSON strings and model types. Each reader and writer pair must stay
- * symmetric so a stored value reads back as it was written. Moshi is used without custom adapters.
+ * symmetric so a stored value reads back as it was written. Moshi uses its Kotlin adapter.
  */
 class DashboardTypeConvertor {
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     //for converting non-paramterized class
 

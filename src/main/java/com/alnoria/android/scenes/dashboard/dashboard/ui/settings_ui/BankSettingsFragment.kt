@@ -60,7 +60,7 @@ class BankSettingsFragment(private val backPressListener: OnBackPressInterface) 
 
 
     private fun navigateToDropDownFragment(){
-        val currencyFragment = BaseDropdownFragment(EAppDropdownType.CURRENCY.getTitle(),EAppDropdownType.CURRENCY.getTitle(), "",fetchCurrencyDropDownList(), this)
+        val currencyFragment = BaseDropdownFragment(EAppDropdownType.CURRENCY.title,EAppDropdownType.CURRENCY.title, "",fetchCurrencyDropDownList(), this)
         FragmentHelper(this@BankSettingsFragment.parentFragmentManager)
             .addFragment(R.id.container,currencyFragment)
     }

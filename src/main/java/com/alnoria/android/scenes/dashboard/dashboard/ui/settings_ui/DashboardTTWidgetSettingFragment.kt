@@ -62,11 +62,11 @@ class DashboardTTWidgetSettingFragment(
                 this,
                 getString(R.string.time_tracking_widget),
                 R.drawable.ic_arrow_left,
-                actionImageResourceId = R.drawable.ic_checkmark,
-                onBackClick = {
+                rightIcon = R.drawable.ic_checkmark,
+                leftClickListener = {
                     fragmentManager?.popBackStack();
                 },
-                onActionClick = { onSaveClicked() }
+                rightClickListener = { onSaveClicked() }
         )
     }
 

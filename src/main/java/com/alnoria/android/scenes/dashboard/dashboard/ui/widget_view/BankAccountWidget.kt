@@ -64,7 +64,7 @@ class BankAccountWidget @JvmOverloads constructor(context: Context, attrs: Attri
      * position. The same map is handed to the horizontal adapter, so it is cleared and refilled in
      * place.
      */
-    private var numberList: MutableMap<ModelKey, List<CompanyBankAccountItem>> = mutableMapOf()
+    private var numberList: MutableMap<ModelKey, MutableList<CompanyBankAccountItem>> = mutableMapOf()
 
     init {
         setView()
@@ -118,7 +118,7 @@ class BankAccountWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
                 // The adapter was built during init, before any caller could set listener, so the
                 // current listener is pushed on every load.
-                bankAdapter.setListener(listener)
+                bankAdapter.listener = listener
 
                 // Split the accounts into pages of sliceSize items
                 val sliceSize = 5
@@ -140,12 +140,12 @@ class BankAccountWidget @JvmOverloads constructor(context: Context, attrs: Attri
                         if (chunk.isNotEmpty() && chunk.size >= sliceSize)
                             // A full page takes the next five; the drop further down then moves
                             // past them.
-                            numberList[model] = chunk.take(sliceSize)
+                            numberList[model] = chunk.take(sliceSize).toMutableList()
 
                         if (chunk.isNotEmpty() && chunk.size < sliceSize) {
                             // A short last page takes everything left and empties the chunk, so
                             // the drop below is skipped.
-                            numberList[model] = chunk.take(chunk.size)
+                            numberList[model] = chunk.take(chunk.size).toMutableList()
                             chunk = chunk.drop(chunk.size)
                         }
 
@@ -196,9 +196,9 @@ class BankAccountWidget @JvmOverloads constructor(context: Context, attrs: Attri
             val key = numberList.keys.elementAt(i)
             // Only the tapped page stays checked, so exactly one page is marked.
             if (i == number) {
-                key.setChecked(true)
+                key.isChecked = true
             } else {
-                key.setChecked(false)
+                key.isChecked = false
             }
         }
         horizontalAdapter.updateList(numberList)

@@ -39,7 +39,7 @@ class DashboardWidgetAbsencesView @JvmOverloads constructor(context: Context, at
      */
     private var isCollapsibleLayout = sp?.getBoolean("dashboardWidgetVisibleKey", true) ?: true
 
-    var adapter: DashboardAbsencesWidgetAdapter
+    internal var adapter: DashboardAbsencesWidgetAdapter
 
     private var absencesVMList: ArrayList<DashboardAbsencesWidgetViewModel> = ArrayList()
 
@@ -51,12 +51,12 @@ class DashboardWidgetAbsencesView @JvmOverloads constructor(context: Context, at
     private fun setView() {
         setFontSize()
 
-        adapter = DashboardAbsencesWidgetAdapter(items = arrayListOf(), onClickDelegate = clickListener)
+        adapter = DashboardAbsencesWidgetAdapter(list = arrayListOf(), listener = clickListener)
 
         layoutRootView.findViewById<TextView>(R.id.headerTitleTv).text = this.resources.getString(R.string.absences)
         layoutRootView.findViewById<ImageView>(R.id.headerIconIv).setImageResource(R.drawable.ic_bottomnav_calendar)
         layoutRootView.findViewById<TextView>(R.id.headerSubtitleTv).apply {
-            setViewVisibility(this,false)
+            setViewVisibility(false)
         }
 
         val recyclerView = layoutRootView.findViewById<RecyclerView>(R.id.absencesWidgetRV)
@@ -105,13 +105,13 @@ class DashboardWidgetAbsencesView @JvmOverloads constructor(context: Context, at
         add(title = resources.getString(R.string.holiday), subtitle = holidayCount)
 
         // pass items list to the adapter
-        adapter.updateItems(delegate = clickListener, items = absencesVMList.orDefault())
+        adapter.updateItems(listener = clickListener, model = absencesVMList.orDefault())
     }
 
     private fun add(title: String, subtitle: Int) {
         // Categories with a zero count get no row, so the list can be empty.
         if (subtitle > 0) {
-            absencesVMList.add(DashboardAbsencesWidgetViewModel(title = title, subtitle = subtitle))
+            absencesVMList.add(DashboardAbsencesWidgetViewModel(title = title, Count = subtitle))
         }
     }
 
@@ -127,7 +127,7 @@ class DashboardWidgetAbsencesView @JvmOverloads constructor(context: Context, at
                 // gives 1 and counts as upcoming if it is not current today. One that has already
                 // ended gives less than 1 and is not counted.
                 val remainingDateRequests = DateHelper().numberOfDays(DateHelper().getTodayDate(), it.dateTo)
-                if (DateHelper().isToday(fromDate = it.dateFrom, toDate = it.dateTo)) {
+                if (DateHelper().isToday(from = it.dateFrom, to = it.dateTo)) {
                     todayCount += 1
                 } else if (remainingDateRequests >= 1) {
                     upcomingCount += 1

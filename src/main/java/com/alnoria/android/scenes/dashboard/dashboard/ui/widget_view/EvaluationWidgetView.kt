@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.alnoria.android.R
+import com.alnoria.android.databinding.DashboardEvaluationWidgetViewBinding
 import com.alnoria.android.helpers.UIHelper
 import com.alnoria.android.helpers.extensions.setDetailsFontSize
 import com.alnoria.android.helpers.extensions.setHeaderFontSize
@@ -16,7 +17,6 @@ import com.alnoria.android.helpers.extensions.setViewVisibility
 import com.alnoria.android.scenes.dashboard.dashboard.ui.OnEvaluationsClickListener
 import com.alnoria.android.scenes.dashboard.dashboard.ui.widget_view.adapter.EvaluationStatsAdapter
 import com.alnoria.android.scenes.evaluations.evaluations_month.model.EvaluationStats
-import kotlinx.android.synthetic.main.dashboard_evaluation_widget_view.view.*
 import kotlin.properties.Delegates
 
 /**
@@ -27,7 +27,7 @@ class EvaluationWidgetView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
 
-    private val layoutRootView = LayoutInflater.from(context).inflate(R.layout.dashboard_evaluation_widget_view, this)
+    private val layoutRootView = DashboardEvaluationWidgetViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var clickListener: OnEvaluationsClickListener? = null
 
@@ -65,11 +65,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         setIconView()
 
         // The flag is flipped first because visibility, animation and the badge all read it.
-        layoutRootView.dashboard_eval_widget_header.setOnClickListener {
+        layoutRootView.dashboardEvalWidgetHeader.setOnClickListener {
             isCollapsibleLayout = !isCollapsibleLayout
             layoutRootView.evalRV.setViewVisibility(isCollapsibleLayout)
 
-            UIHelper().animateIconAndView(rootView.evalRV, isCollapsibleLayout)
+            UIHelper().animateIconAndView(layoutRootView.evalRV, isCollapsibleLayout)
             setIconView()
         }
     }

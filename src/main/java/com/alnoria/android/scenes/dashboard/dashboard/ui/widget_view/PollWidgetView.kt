@@ -122,7 +122,7 @@ class PollWidgetView @JvmOverloads constructor(context: Context, attrs: Attribut
                     radioButton.background = null
                     radioButton.jumpDrawablesToCurrentState()
                     radioButton.text = pollOption?.name
-                    setHeaderFontSize(radioButton)
+                    radioButton.setHeaderFontSize()
                     this.addView(radioButton, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 }
                 // Relies on child order matching pollOptions order: the checked child's position
@@ -231,10 +231,10 @@ class PollWidgetView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setFontSize() {
-        setHeaderFontSize(rootView.findViewById(R.id.pollHeaderTitleTv))
-        setDetailsFontSize(rootView.findViewById(R.id.polls_count))
-        setDetailsFontSize(rootView.findViewById(R.id.pollTitleTV))
-        setDetailsFontSize(rootView.findViewById(R.id.pollVoteButton))
+        rootView.findViewById<TextView>(R.id.pollHeaderTitleTv).setHeaderFontSize()
+        rootView.findViewById<TextView>(R.id.polls_count).setDetailsFontSize()
+        rootView.findViewById<TextView>(R.id.pollTitleTV).setDetailsFontSize()
+        rootView.findViewById<TextView>(R.id.pollVoteButton).setDetailsFontSize()
         rootView.findViewById<Button>(R.id.pollVoteButton).setConfirmationButtonHeight()
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alnoria.android.R
+import com.alnoria.android.databinding.DashboardTimetrackingViewBinding
 import com.alnoria.android.helpers.EDashboardPerformanceGrade
 import com.alnoria.android.helpers.SharedPreferenceHelper
 import com.alnoria.android.helpers.UIHelper
@@ -17,7 +18,6 @@ import com.alnoria.android.scenes.dashboard.dashboard.DashboardWidgetCellClickLi
 import com.alnoria.android.scenes.dashboard.dashboard.data.DashboardTTVM
 import com.alnoria.android.scenes.dashboard.dashboard.data.TimeTrackingEmployeeStatsModel
 import com.alnoria.android.scenes.dashboard.dashboard.ui.widget_view.adapter.DashboardTimeTrackingAdapter
-import kotlinx.android.synthetic.main.dashboard_timetracking_view.view.*
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
 
@@ -27,7 +27,7 @@ class TimeTrackingStatsView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyle), DashboardWidgetCellClickListener {
 
-    private val layoutRootView = LayoutInflater.from(context).inflate(R.layout.dashboard_timetracking_view, this)
+    private val layoutRootView = DashboardTimetrackingViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Placeholder model so the observable property has a non-null starting value; every text field
@@ -67,7 +67,7 @@ class TimeTrackingStatsView @JvmOverloads constructor(
 
         // The flag must flip before setSpacing, which reads it. Padding is recomputed only when
         // expanding.
-        layoutRootView.time_tracking_toolbar_constraintLayout.setOnClickListener {
+        layoutRootView.timeTrackingToolbarConstraintLayout.setOnClickListener {
             isTimeTrackingExpanded = !isTimeTrackingExpanded
             if (isTimeTrackingExpanded) {
                 setSpacing()
@@ -100,7 +100,7 @@ class TimeTrackingStatsView @JvmOverloads constructor(
     internal fun setTimeTrackingStats(data: TimeTrackingEmployeeStatsModel?) {
         data?.run {
             setViews(timeTrackingModel)
-            layoutRootView.time_tracking_days_time_tv.setTextColor(performanceColor)
+            layoutRootView.timeTrackingDaysTimeTv.setTextColor(performanceColor)
         }
 
         refreshView()
@@ -111,7 +111,7 @@ class TimeTrackingStatsView @JvmOverloads constructor(
      * The header summary text shows only while the list is collapsed.
      */
     private fun animateIconAndView(parentView: View, isTimeTrackingExpanded: Boolean) {
-        layoutRootView.time_tracking_days_time_tv.setViewVisibility(!isTimeTrackingExpanded)
+        layoutRootView.timeTrackingDaysTimeTv.setViewVisibility(!isTimeTrackingExpanded)
         UIHelper().animateIconAndView(parentView, isTimeTrackingExpanded)
     }
 
@@ -123,7 +123,7 @@ class TimeTrackingStatsView @JvmOverloads constructor(
         data.clear()
 
         setFontSize()
-        layoutRootView.time_tracking_days_time_tv.text = timeTrackingModel.setStatus()
+        layoutRootView.timeTrackingDaysTimeTv.text = timeTrackingModel.setStatus()
         setTodayView(getSP("dashboardTodayVisibleKey"), timeTrackingModel)
         setWeekView(getSP("dashboardWeekVisibleKey"), timeTrackingModel)
         setMonthView(getSP("dashboardMonthVisibleKey"), timeTrackingModel)
@@ -234,6 +234,6 @@ class TimeTrackingStatsView @JvmOverloads constructor(
 
     private fun setFontSize() {
         layoutRootView.textView2.setHeaderFontSize()
-        layoutRootView.time_tracking_days_time_tv.setHeaderFontSize()
+        layoutRootView.timeTrackingDaysTimeTv.setHeaderFontSize()
     }
 }

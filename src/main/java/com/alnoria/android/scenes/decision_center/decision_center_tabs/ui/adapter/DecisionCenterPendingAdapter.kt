@@ -46,7 +46,7 @@ class DecisionCenterPendingAdapter(
             requestIcon.setFontAwesome(model.dCIcon, "FFFFFF", true)
             UIHelper().setGlideImage(context, model.email, dcUserIcon, true)
             dcAmount.text =
-                "${EnumCurrency.EURO.symbol} ${formatNumber(model.amount)}"
+                "${EnumCurrency.EURO.symbol} ${model.amount.formatNumber()}"
             dcTime.text = DateHumanizer.humanize(model.dateTime, 420)
         }
         // Set again on each bind so a recycled row reports the model it now shows.

@@ -48,7 +48,7 @@ class DecisionCenterResolvedAdapter (
             UIHelper().setGlideImage(VaultApplication.appContext, model.email, dcUserIcon, true)
             // Always prefixed with the euro symbol, whatever the model holds.
             dcAmount.text =
-                "${EnumCurrency.EURO.symbol} ${formatNumber(model.amount)}"
+                "${EnumCurrency.EURO.symbol} ${model.amount.formatNumber()}"
             dcTime.text = DateHumanizer.humanize(model.dateTime, 420)
         }
         // Replaced on every bind so a recycled row reports its current model.

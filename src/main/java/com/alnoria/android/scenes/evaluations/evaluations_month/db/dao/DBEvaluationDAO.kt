@@ -2,20 +2,20 @@ package com.alnoria.android.scenes.evaluations.evaluations_month.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.alnoria.android.scenes.evaluations.evaluations_month.db.dao_model.DBEvaluationStats
 
 @Dao
 interface DBEvaluationDAO {
-    @Query("SELECT * FROM evaluations_month")
+    @Query("SELECT * FROM Evaluation_Month_table")
     suspend fun getEvaluationStatsData(): List<DBEvaluationStats>
 
     /**
-     * Uses Room's default abort-on-conflict rule, so an id already stored, or repeated in the
-     * list, fails the whole insert.
+     * A row whose id is already stored is replaced.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEvalStats(evaluations: List<DBEvaluationStats>)
 
     /**
@@ -24,6 +24,6 @@ interface DBEvaluationDAO {
     @Update
     suspend fun updateEvalStats(businessTrips: List<DBEvaluationStats>)
 
-    @Query("DELETE FROM evaluations_month")
+    @Query("DELETE FROM Evaluation_Month_table")
     suspend fun remove()
 }

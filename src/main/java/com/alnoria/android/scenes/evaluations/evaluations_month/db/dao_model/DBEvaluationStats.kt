@@ -3,29 +3,30 @@ package com.alnoria.android.scenes.evaluations.evaluations_month.db.dao_model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.evaluations.evaluations_month.db.EvaluationsDBConst
 
 /**
- * Rows are keyed by the caller-supplied id, not a generated one. The column names are fixed by
+ * Rows are keyed by a generated id. The column names are fixed by
  * ColumnInfo, so renaming a property leaves its column unchanged. Every column but id may be null.
  */
-@Entity(tableName = "evaluations_month")
+@Entity(tableName = EvaluationsDBConst.EvalMonthTable)
 data class DBEvaluationStats(
-    @PrimaryKey
-    val id: Int,
-    @ColumnInfo(name = "MonthId")
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
+    @ColumnInfo(name = "monthId")
     val monthId: String?,
-    @ColumnInfo(name = "MonthName")
+    @ColumnInfo(name = "monthName")
     val monthName: String?,
-    @ColumnInfo(name = "DialogLink")
+    @ColumnInfo(name = "dialogLink")
     val dialogLink: String?,
-    @ColumnInfo(name = "RatingType")
+    @ColumnInfo(name = "ratingType")
     val ratingType: Int?,
-    @ColumnInfo(name = "RatingTypeName")
+    @ColumnInfo(name = "ratingTypeName")
     val ratingTypeName: String?,
-    @ColumnInfo(name = "CountDone")
+    @ColumnInfo(name = "countDone")
     val countDone: Int?,
-    @ColumnInfo(name = "CountAll")
+    @ColumnInfo(name = "countAll")
     val countAll: Int?,
-    @ColumnInfo(name = "Percent")
+    @ColumnInfo(name = "completionPercentage")
     val completionPercentage: Float?
 )

@@ -76,7 +76,7 @@ class EntityCollapsibleAdapter(
             isFromSearch = isFromSearch
         )
 
-        setRV(adapter = adapter, RV = binding.subCategoryRV)
+        binding.subCategoryRV.setRV(adapter)
         // updateList keeps this same list, so taps in the nested adapter change model.tasks
         // directly and survive rebinds.
         if (model.tasks.isNotEmpty()) adapter.updateList(model.tasks)

@@ -1,5 +1,8 @@
 package com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.db_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.DashboardDBConst
 import com.alnoria.android.scenes.absences.tabs_fragment.data.SpecialDayModel
 import com.alnoria.android.scenes.login.data.EmployeeBasicDetailModel
 import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeSimpleModel
@@ -8,8 +11,9 @@ import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeSimpleM
  * Only id is required and every other field may be null; specialDays alone is var, so it can
  * change after construction.
  */
+@Entity(tableName = DashboardDBConst.absencesTable)
 data class DBAbsences(
-    val id: String,
+    @PrimaryKey val id: String,
     val employee: EmployeeBasicDetailModel?,
     val dateFrom: String?,
     val dateTo: String?,

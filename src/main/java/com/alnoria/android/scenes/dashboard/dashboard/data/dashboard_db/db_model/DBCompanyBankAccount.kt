@@ -1,5 +1,8 @@
 package com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.db_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.DashboardDBConst
 import com.alnoria.android.scenes.dashboard.dashboard.data.BankAccountFile
 import com.alnoria.android.scenes.dashboard.dashboard.data.CompanyBankAccountDetailItem
 import com.alnoria.android.scenes.dashboard.dashboard.data.CompanyBankModel
@@ -8,8 +11,9 @@ import com.alnoria.android.scenes.dashboard.dashboard.data.CompanyBankModel
  * primaryKeyId defaults to 0 and is separate from the nullable id, yet it still takes part in
  * equals and hashCode.
  */
+@Entity(tableName = DashboardDBConst.bankAccountTable)
 data class DBCompanyBankAccount(
-    val primaryKeyId: Int = 0,
+    @PrimaryKey(autoGenerate = true) val primaryKeyId: Int = 0,
     val id: String?,
     val companyBank: CompanyBankModel?,
     val name: String?,

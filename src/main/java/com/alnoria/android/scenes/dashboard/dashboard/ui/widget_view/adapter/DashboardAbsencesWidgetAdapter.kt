@@ -36,7 +36,7 @@ internal class DashboardAbsencesWidgetAdapter (
         val model = list[position]
         b.title.text = model.title
         // A count of zero shows "-" instead of "0".
-        b.subtitle.text = if(model.count == 0) "-" else model?.count.orDefault().toString()
+        b.subtitle.text = if(model.Count == 0) "-" else model?.Count.orDefault().toString()
         b.setFontSize()
 
         // Every row except the last gets a separator.

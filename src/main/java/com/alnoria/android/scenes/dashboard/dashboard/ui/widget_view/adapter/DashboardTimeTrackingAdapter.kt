@@ -14,7 +14,7 @@ import com.alnoria.android.helpers.extensions.setViewVisibility
 import com.alnoria.android.scenes.dashboard.dashboard.data.DashboardTTVM
 
 class DashboardTimeTrackingAdapter(val list: ArrayList<DashboardTTVM>) :
-    RecyclerView.Adapter<DashboardTimeTrackingAdapter.DashboardTimeTrackingViewHolder?>() {
+    RecyclerView.Adapter<DashboardTimeTrackingAdapter.DashboardTimeTrackingViewHolder>() {
     inner class DashboardTimeTrackingViewHolder(binding: DashboardWidgetTimetrackingCellBinding) :
         RecyclerView.ViewHolder(binding.root)
 

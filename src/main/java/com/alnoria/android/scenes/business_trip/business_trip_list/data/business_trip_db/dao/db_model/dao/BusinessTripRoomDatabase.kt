@@ -5,16 +5,20 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.dao.DBBusinessTripDAO
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.dao.DBBusinessTripDocumentDAO
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.dao.DBBusinessTripExpenseDAO
+import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.db_model.DBBusinessTripDocumentListItem
+import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.db_model.DBBusinessTripExpenseListItem
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.db_model.DBBusinessTripListItem
 
 @Database(
-	entities = [DBBusinessTripListItem::class],
+	entities = [DBBusinessTripListItem::class, DBBusinessTripDocumentListItem::class, DBBusinessTripExpenseListItem::class],
 	version = 1, exportSchema = false
 )
+@TypeConverters(BusinessTripTypeConvertor::class)
 abstract class BusinessTripRoomDatabase : RoomDatabase() {
 	abstract fun businessTripDao(): DBBusinessTripDAO
 	abstract fun businessTripDocumentDao(): DBBusinessTripDocumentDAO

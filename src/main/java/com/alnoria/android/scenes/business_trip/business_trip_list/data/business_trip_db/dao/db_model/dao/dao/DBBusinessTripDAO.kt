@@ -8,7 +8,7 @@ import androidx.room.Update
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.db_model.DBBusinessTripListItem
 
 /**
- * Data access for the business_trip table; every call suspends and must run from a coroutine.
+ * Data access for the business_trip_table; every call suspends and must run from a coroutine.
  */
 @Dao
 interface DBBusinessTripDAO {
@@ -16,8 +16,8 @@ interface DBBusinessTripDAO {
     /**
      * Returns every row with no filter or ordering.
      */
-    @Query("SELECT * FROM business_trip")
-     suspend fun getBusinessTripData(): List<DBBusinessTripListItem?>?
+    @Query("SELECT * FROM business_trip_table")
+     suspend fun getBusinessTripData(): List<DBBusinessTripListItem>?
 
     @Update
      suspend fun updateBusinessTrip(businessTrips: List<DBBusinessTripListItem?>?)
@@ -25,7 +25,7 @@ interface DBBusinessTripDAO {
     /**
      * Deletes every row in the table.
      */
-    @Query("DELETE FROM business_trip")
+    @Query("DELETE FROM business_trip_table")
      suspend fun remove()
 
     /**

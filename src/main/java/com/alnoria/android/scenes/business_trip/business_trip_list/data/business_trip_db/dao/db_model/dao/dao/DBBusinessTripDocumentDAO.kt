@@ -8,7 +8,7 @@ import androidx.room.Update
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.db_model.DBBusinessTripDocumentListItem
 
 /**
- * Data access for the business_trip_document table. Rows are keyed by id, and entityId groups them
+ * Data access for the business_trip_document_table. Rows are keyed by id, and entityId groups them
  * per owning record.
  */
 @Dao
@@ -17,10 +17,10 @@ interface DBBusinessTripDocumentDAO {
     /**
      * Returns all documents regardless of entityId.
      */
-    @Query("SELECT * FROM business_trip_document")
+    @Query("SELECT * FROM business_trip_document_table")
      suspend fun getBusinessTripDocumentData(): List<DBBusinessTripDocumentListItem?>?
 
-    @Query("SELECT * FROM business_trip_document WHERE entityId = :entityId")
+    @Query("SELECT * FROM business_trip_document_table WHERE entityId = :entityId")
      suspend fun getBusinessTripDocumentDataWithId(entityId: String): List<DBBusinessTripDocumentListItem?>?
 
     @Update
@@ -29,7 +29,7 @@ interface DBBusinessTripDocumentDAO {
     /**
      * Clears every document row, not only those of one entity.
      */
-    @Query("DELETE FROM business_trip_document")
+    @Query("DELETE FROM business_trip_document_table")
      suspend fun remove()
 
     /**

@@ -8,7 +8,7 @@ import androidx.room.Update
 import com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao.db_model.DBBusinessTripExpenseListItem
 
 /**
- * Data access for the business_trip_expense table. Expenses are read back per trip through bTId.
+ * Data access for the business_trip_expense_table. Expenses are read back per trip through businessTripId.
  */
 @Dao
 interface DBBusinessTripExpenseDAO {
@@ -16,11 +16,11 @@ interface DBBusinessTripExpenseDAO {
     /**
      * Returns all expenses across every trip.
      */
-    @Query("SELECT * FROM business_trip_expense")
+    @Query("SELECT * FROM business_trip_expense_table")
      suspend fun getBusinessTripExpenseData(): List<DBBusinessTripExpenseListItem?>?
 
-    @Query("SELECT * FROM business_trip_expense WHERE bTId = :bTId")
-     suspend fun getBusinessTripExpenseDataWithBTId(bTId: String): List<DBBusinessTripExpenseListItem?>?
+    @Query("SELECT * FROM business_trip_expense_table WHERE  businessTripId IN (:id)")
+     suspend fun getBusinessTripExpenseDataWithBTId(id: String): List<DBBusinessTripExpenseListItem?>?
 
     @Update
      suspend fun updateBusinessTripExpense(businessTripExpenses: List<DBBusinessTripExpenseListItem?>?)
@@ -28,7 +28,7 @@ interface DBBusinessTripExpenseDAO {
     /**
      * Clears the whole expense table.
      */
-    @Query("DELETE FROM business_trip_expense")
+    @Query("DELETE FROM business_trip_expense_table")
      suspend fun remove()
 
     /**

@@ -8,7 +8,7 @@ import com.alnoria.android.scenes.business_trip.models.FileSimpleModel
  * The files column holds a list, so it goes through the List<FileSimpleModel> JSON converter. Id
  * is the key REPLACE matches on.
  */
-@Entity(tableName = "business_trip_document")
+@Entity(tableName = "business_trip_document_table")
 data class DBBusinessTripDocumentListItem(
     @PrimaryKey
     val id: String,

@@ -1,0 +1,5 @@
+package com.alnoria.android.scenes.assets.ui
+
+interface OnAssetsBackPressInterface {
+    fun onAssetBackPress(isFromActionFragment: Boolean)
+}
