@@ -10,8 +10,10 @@ res=() pkgs=()
 for f in aar-files/*.aar; do
   d=aars/$(basename "$f" .aar); unzip -qo "$f" -d "$d"
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
-  # lifecycle's and savedstate's ids and places' fonts are forms that this aapt cannot read; the app uses none of them.
-  case $d in aars/lifecycle-*|aars/savedstate-*|aars/places-*) continue;; esac
+  # places' fonts are a form that this aapt cannot read, and the old support library's (ACRA's) resources aren't
+  # needed: the app uses none of them. An <id> element is written in the older form that it reads.
+  case $d in aars/places-*|aars/support-*) continue;; esac
+  [ -f "$d/res/values/values.xml" ] && sed -i -E 's|<id name="([^"]*)"/>|<item type="id" name="\1"/>|g' "$d/res/values/values.xml"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
 done
 # aapt rejects redefining a framework attribute with a format, as constraintlayout's values.xml does.

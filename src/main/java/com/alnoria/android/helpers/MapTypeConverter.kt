@@ -1,6 +1,7 @@
 package com.alnoria.android.helpers
 
 import androidx.room.TypeConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.alnoria.android.main_activity.data.EntityAccessModel
@@ -38,7 +39,7 @@ class MapTypeConverter {
      * Built with no added adapters or factories, so each model is handled by whatever adapter
      * Moshi resolves for its class by default.
      */
-    val moshi = Moshi.Builder().build()
+    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @TypeConverter
     fun fromStringToListInt(value: String): List<Int>? {

@@ -2,6 +2,7 @@ package com.alnoria.android.helpers
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.logger.Logger
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -86,7 +87,7 @@ private fun <T> deserializeResponseError(response: Response<T>): ErrorModel? {
             MutableList::class.java,
             String::class.java
         )
-        val moshi: JsonAdapter<ErrorModel> = Moshi.Builder().build().adapter<ErrorModel>(type)
+        val moshi: JsonAdapter<ErrorModel> = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter<ErrorModel>(type)
         moshi.fromJson(response.errorBody()?.string() ?: "")
     } catch (ignore: Exception) {
         ErrorModel(0, VaultApplication.appContext.getString(R.string.unexpected_error), null)

@@ -1,6 +1,7 @@
 package com.alnoria.android.services
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.alnoria.android.helpers.fetchHQBaseUrl
 import com.alnoria.android.helpers.SharedPreferenceHelper
@@ -64,7 +65,7 @@ object ServiceFactory {
         return Retrofit.Builder()
                 .baseUrl(baseUsr)
                 .client(makeOkHttpClient())
-                .addConverterFactory(MoshiConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()
                 .create(jClass)
@@ -122,7 +123,7 @@ object ServiceFactory {
      * lenient Moshi converter also accepts malformed JSON.
      */
     fun <T> makeRetrofitServiceHQ(jClass: Class<T>, baseUsr: String = fetchHQBaseUrl()): T {
-        val moshi = Moshi.Builder().build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         return Retrofit.Builder()
                 .baseUrl(baseUsr)
                 .client(client)

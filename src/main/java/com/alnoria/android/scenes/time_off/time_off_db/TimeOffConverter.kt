@@ -1,6 +1,7 @@
 package com.alnoria.android.scenes.time_off.time_off_db
 
 import androidx.room.TypeConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.alnoria.android.scenes.business_trip.models.EmployeeMinimumDetailModel
@@ -15,7 +16,7 @@ import java.lang.reflect.ParameterizedType
  * shared Moshi instance. Each reader turns an empty stored string into null instead of parsing it.
  */
 class TimeOffConverter {
-    private val moshi:Moshi= Moshi.Builder().build()
+    private val moshi:Moshi= Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     /**
      * Lists need their element type spelled out at runtime because generics are erased. Building
      * it once lets every list column share the one adapter below.

@@ -1,6 +1,7 @@
 package com.alnoria.android.scenes.time_tracking.time_tracking_DB
 
 import androidx.room.TypeConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.alnoria.android.scenes.business_trip.models.UserMinimumDetailModel
 import com.alnoria.android.scenes.time_tracking.time_tracking_list.data.Client
@@ -17,7 +18,7 @@ class TTTypeConvertor {
     /**
      * One Moshi instance shared by every converter in this class.
      */
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @TypeConverter
     fun fromUserMinToString(value: String?): UserMinimumDetailModel? {

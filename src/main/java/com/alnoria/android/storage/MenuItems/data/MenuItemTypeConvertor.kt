@@ -1,6 +1,7 @@
 package com.alnoria.android.storage.MenuItems.data
 
 import androidx.room.TypeConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -8,7 +9,7 @@ import com.alnoria.android.scenes.side_menu.models.SideMenuItem
 
 class MenuItemTypeConvertor {
 
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @TypeConverter
     fun fromStringToListSideMenu(value: String): List<SideMenuItem>? {

@@ -1,6 +1,7 @@
 package com.alnoria.android.scenes.business_trip.business_trip_list.data.business_trip_db.dao.db_model.dao
 
 import androidx.room.TypeConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -22,7 +23,7 @@ class BusinessTripTypeConvertor {
      * Built with default settings. Each method looks up its adapter from this instance on every
      * call.
      */
-    private val moshi = Moshi.Builder().build()
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @TypeConverter
     fun fromStringToClientDetails(value: String?): ClientDetailsModel? {
