@@ -29,6 +29,11 @@ abstract class AppTest {
         // ACRA's handler would end the JVM on a background thread's exception: the test fails with it instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         standin.AndroidKeyStoreProvider.install()
+        try {
+            androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build())
+        } catch (e: IllegalStateException) {
+            // Started by an earlier test of this JVM.
+        }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

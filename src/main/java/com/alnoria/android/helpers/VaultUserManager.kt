@@ -419,19 +419,6 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
 
     fun save(loginResponse: LoginResponse, callback:() -> Unit){
 
-        // The delete task is posted first and the insert right after it. The read is only posted
-        // when the delete runs, so it lands behind the insert and sees the new row, as long as the
-        // worker runs tasks in posting order.
-        deleteTokenInfo {
-            getTokenInfo { loginInfo ->
-                if (loginInfo?.accessToken != null) {
-                    callback()
-                } else {
-                    print("token null")
-                }
-            }
-        }
-
         // The fixed id 1 matches the other single-row models saved here.
         val tokenDto = DBTokenInfo(
             id = 1,
@@ -445,7 +432,19 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
             mDB?.tokenInfoDao()?.insert(tokenDto)
         }
 
-        mDbWorkerThread?.postTask(task)
+        // The insert and then the read are posted once the delete has run, as for the user info, so
+        // the read sees the new row.
+        deleteTokenInfo {
+            mDbWorkerThread?.postTask(task)
+            getTokenInfo { loginInfo ->
+                if (loginInfo?.accessToken != null) {
+                    callback()
+                } else {
+                    print("token null")
+                }
+            }
+        }
+
 
     }
 

@@ -188,25 +188,8 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     }
 
     override fun loadMainActivity() {
-        runOnUiThread(Runnable {
-            findViewById<ConstraintLayout>(R.id.mainActivityParentLayout).setViewVisibility(true)
-            bottomTabGridLayout = findViewById(R.id.bottomTabGridView)
-            bottomTabGridLayout.setViewVisibility(true)
-            ActivityHelper().setStatusBarColor(this, R.color.statusBarColor, false)
-            VaultApplication.activity?.window?.setSoftInputMode(
-                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-            findViewById<NestedScrollView>(R.id.hqNSV).setViewVisibility(false)
-            findViewById<LinearLayout>(R.id.activity_consent_layout).setViewVisibility(false)
-
-            findViewById<AppBarLayout>(R.id.appBarLayout).setViewVisibility(true)
-
-            setupViews()
-            // Runs only once the adapter exists and the user is logged in. The returned tabs are
-            // not used here.
-            if (::bottomTabGridAdapter.isInitialized && VaultUserManager(this).isLogin())
-                menuItemManager.setBottomTabData()
-            setUpData()
-        })
+        // Sets up the views, then fetches the organization's permissions (GetModules), whose answer shows the main view.
+        runOnUiThread(LoadMainActivityRunnable(this))
     }
 
     lateinit var permissionHelpers: PermissionHelpers
@@ -322,7 +305,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
                 Runnable {
                     // The side menu is built only for a logged-in user.
                     if (VaultUserManager(this).isLogin()) {
-                        setupSideMenu(notificationId, notificationType)
+                        MenuManagerRunnable(this, notificationId, notificationType).run()
                     }
                 }
         )
