@@ -29,6 +29,8 @@ abstract class AppTest {
         // ACRA's handler would end the JVM on a background thread's exception: the test fails with it instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         standin.AndroidKeyStoreProvider.install()
+        // A device has an id; the app sends it with each sign-in.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
         try {
             androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build())
         } catch (e: IllegalStateException) {
