@@ -26,6 +26,9 @@ abstract class AppTest {
     private var crash: Throwable? = null
 
     fun launch(): MainActivity {
+        // Each test's app has fresh files: the databases' singletons from an earlier test are let go.
+        com.alnoria.android.storage.VaultRoomDatabase.destroyInstance()
+        com.alnoria.android.storage.MenuItems.data.MenuItemRoomDatabase.destroyInstance()
         // ACRA's handler would end the JVM on a background thread's exception: the test fails with it instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         standin.AndroidKeyStoreProvider.install()

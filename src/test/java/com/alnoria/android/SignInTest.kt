@@ -28,7 +28,8 @@ class SignInTest : AppTest() {
     fun signInReachesTheMainScreenWithTheUsersName() {
         val activity = signIn("anna.berg@acme.example", "Spring-2024")
         waitUntil("main screen") { activity.supportFragmentManager.fragments.any { it is SideMenuFragment && it.isResumed } }
-        waitUntil("user's name") { activity.findViewById<TextView>(R.id.user_title_txt)?.text?.toString() == "Anna Berg" }
+        val sideMenu = activity.supportFragmentManager.fragments.first { it is SideMenuFragment }
+        waitUntil("user's name") { sideMenu.view?.findViewById<TextView>(R.id.user_title_txt)?.text?.toString() == "Anna Berg" }
         val again = launch()
         waitUntil("main screen after a restart") { again.supportFragmentManager.fragments.any { it is SideMenuFragment } }
     }
