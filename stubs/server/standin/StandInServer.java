@@ -46,7 +46,16 @@ public class StandInServer {
             "GET /mobile/v1.0/mobile/GetModules", "POST /users/UpdateToken");
 
     record Session(JsonObject org, JsonObject user, Instant expires) {}
-    record Reply(int status, Object body) {}
+    record Reply(int status, Object body, String type) {
+        Reply(int status, Object body) { this(status, body, "image/png"); }
+    }
+    /** What a module gets: the signed-in session, the path as "METHOD /path", the query, the body as sent and as JSON (null if it isn't). */
+    record Request(HttpExchange ex, Session session, String key, Map<String, String> q, byte[] raw, JsonElement json) {}
+    /** A module's paths: the reply, or null when the path isn't its own. Each lives in its own file of this package. */
+    public interface Module { Reply route(StandInServer server, Request r) throws Exception; }
+    static final String[] MODULES = {"FileStore", "Account", "Dashboard", "TimeTracking", "TimeOff", "BusinessTrips", "TaskBoards", "Assets", "DecisionCenter", "Evaluations"};
+    public static StandInServer instance;
+    final java.util.List<Module> modules = new java.util.ArrayList<>();
 
     final HttpsServer server;
     final JsonObject data;
@@ -66,6 +75,20 @@ public class StandInServer {
 
     StandInServer(int port, String keystorePath, String dataPath) throws Exception {
         data = JsonParser.parseString(Files.readString(Path.of(dataPath))).getAsJsonObject();
+        // Each module's seed state is a file of its own beside data.json, in data/.
+        try (var files = Files.list(Path.of(dataPath).resolveSibling("data"))) {
+            for (Path f : (Iterable<Path>) files.sorted()::iterator)
+                JsonParser.parseString(Files.readString(f)).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        } catch (java.nio.file.NoSuchFileException e) {
+            // No module data yet.
+        }
+        for (String m : MODULES) {
+            try {
+                modules.add((Module) Class.forName("standin." + m).getDeclaredConstructor().newInstance());
+            } catch (ClassNotFoundException e) {
+                // That module's paths aren't served yet.
+            }
+        }
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(Path.of(keystorePath))) { ks.load(in, PASS); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -77,6 +100,7 @@ public class StandInServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
         server.start();
+        instance = this;
     }
 
     public void stop() {
@@ -98,17 +122,24 @@ public class StandInServer {
         }
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + r.status);
         byte[] bytes = r.body instanceof byte[] b ? b : GSON.toJson((JsonElement) r.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", r.body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", r.body instanceof byte[] ? r.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(r.status, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
     }
 
-    Reply route(HttpExchange ex) throws IOException {
+    Reply route(HttpExchange ex) throws Exception {
         String key = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-        String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        String raw = new String(bytes, StandardCharsets.UTF_8);
+        JsonElement json = null;
+        try {
+            json = raw.isBlank() ? null : JsonParser.parseString(raw);
+        } catch (com.google.gson.JsonParseException e) {
+            // Not JSON, e.g. a multipart upload.
+        }
+        JsonObject body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
         switch (key) {
             case "GET /OrganizationToken/GetOrganizationToken": {
                 JsonObject org = find(data.getAsJsonArray("organizations"), "code", q.get("Pin"));
@@ -131,9 +162,17 @@ public class StandInServer {
                 return ok(issue(s.org, s.user));
             }
         }
-        if (!AUTHED.contains(key)) return error(404, "No such path: " + key);
         Session s = session(ex);
-        if (s == null) return error(401, "Authorization has been denied for this request.");
+        // Stored files (GET /files/...) are fetched by their URL alone.
+        if (s == null && !key.startsWith("GET /files/")) return error(401, "Authorization has been denied for this request.");
+        if (!AUTHED.contains(key)) {
+            Request req = new Request(ex, s, key, q, bytes, json);
+            for (Module m : modules) {
+                Reply r = m.route(this, req);
+                if (r != null) return r;
+            }
+            return error(404, "No such path: " + key);
+        }
         JsonObject detail = s.user.getAsJsonObject("detail");
         switch (key) {
             case "GET /mobile/v1.0/mobile/GetModules":
@@ -293,11 +332,11 @@ public class StandInServer {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    static Reply ok(JsonElement body) {
+    public static Reply ok(JsonElement body) {
         return new Reply(200, body);
     }
 
-    static Reply error(int status, String message) {
+    public static Reply error(int status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("StatusCode", status);
         o.addProperty("Message", message);

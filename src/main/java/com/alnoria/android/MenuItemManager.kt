@@ -32,17 +32,17 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
         menuItems.clear()
         // Call order fixes both list order and the default priorityId, 1 through 11.
         setMenuItem(EAppMenuItem.DASHBOARD, 0, isMenuItem(EAppMenuItem.DASHBOARD), true, 1)
-        setMenuItem(EAppMenuItem.TIME_TRACKING, 0, false, false, 2)
+        setMenuItem(EAppMenuItem.TIME_TRACKING, 0, isMenuItem(EAppMenuItem.TIME_TRACKING), isTimeTrackingVisible(modules), 2)
         // The bottom-tab flag for TIME_OFF needs the dashboard entry to be visible and the stored
         // "bottomTabForTimeOffRef" flag, which defaults to true when unset.
         setMenuItem(EAppMenuItem.TIME_OFF, 0, isMenuItem(EAppMenuItem.TIME_OFF), isTimeOffVisible(modules), 3)
-        setMenuItem(EAppMenuItem.DECISION_CENTER, 0, false, false, 4)
-        setMenuItem(EAppMenuItem.BUSINESS_TRIP, 0, false, false, 5)
-        setMenuItem(EAppMenuItem.EVALUATIONS, 0, false, false, 6)
-        setMenuItem(EAppMenuItem.ASSETS, 0, false, false, 7)
-        setMenuItem(EAppMenuItem.TASK_BOARD, 0, false, false, 8)
+        setMenuItem(EAppMenuItem.DECISION_CENTER, 0, isMenuItem(EAppMenuItem.DECISION_CENTER), isDecisionCenterVisible(modules), 4)
+        setMenuItem(EAppMenuItem.BUSINESS_TRIP, 0, isMenuItem(EAppMenuItem.BUSINESS_TRIP), isBusinessTripVisible(modules), 5)
+        setMenuItem(EAppMenuItem.EVALUATIONS, 0, isMenuItem(EAppMenuItem.EVALUATIONS), isEvaulationsVisible(modules), 6)
+        setMenuItem(EAppMenuItem.ASSETS, 0, isMenuItem(EAppMenuItem.ASSETS), isAssetsVisible(modules), 7)
+        setMenuItem(EAppMenuItem.TASK_BOARD, 0, isMenuItem(EAppMenuItem.TASK_BOARD), isTaskBoardVisible(modules), 8)
         setMenuItem(EAppMenuItem.PROFILE, 0, true, true, 9)
-        setMenuItem(EAppMenuItem.FILE_SCANNER, 0, false, false, 10)
+        setMenuItem(EAppMenuItem.FILE_SCANNER, 0, isMenuItem(EAppMenuItem.FILE_SCANNER), isScannerVisible(modules), 10)
         // SETTINGS has an empty branch in isMenuItem, so this always passes false.
         setMenuItem(EAppMenuItem.SETTINGS, 0, isMenuItem(EAppMenuItem.SETTINGS), true, 11)
     }
@@ -89,8 +89,8 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
                 }
 
                 EAppMenuItem.ASSETS -> {
-                    if (it.isVisible) {
-                        isMenuVisible("bottomTabForAssetsRef", false)
+                    if (it.isVisible && isMenuVisible("bottomTabForAssetsRef", false)) {
+                        return true
                     }
                 }
 
@@ -125,11 +125,7 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
 
     private fun isTimeOffVisible(modules: DBOrganizationSystemPermissionModel?) = isContains(modules, 749754.toString())
 
-    // Always hidden, whatever the permission says.
-    private fun isDecisionCenterVisible(modules: DBOrganizationSystemPermissionModel?): Boolean {
-        isContains(modules, 853839.toString())
-        return false
-    }
+    private fun isDecisionCenterVisible(modules: DBOrganizationSystemPermissionModel?) = isContains(modules, 853839.toString())
 
     private fun isBusinessTripVisible(modules: DBOrganizationSystemPermissionModel?) = isContains(modules, 574096.toString())
 

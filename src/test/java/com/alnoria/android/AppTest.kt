@@ -3,7 +3,9 @@ package com.alnoria.android
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.side_menu.views.SideMenuFragment
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,4 +60,49 @@ abstract class AppTest {
         supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.isResumed && it.view?.isShown == true }
 
     fun View.click() = performClick().let { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Signs in through the login page (organization ACM842 stored) and waits for the main screen. */
+    fun signIn(user: String = "anna.berg@acme.example", password: String = "Spring-2024"): MainActivity {
+        com.alnoria.android.helpers.SharedPreferenceHelper("HQDBRef").save("buildTypeRef", "https://api-acme.corpsuite.example")
+        val activity = launch()
+        waitUntil("login page") { activity.shown<com.alnoria.android.scenes.login.ui.LoginFragment>() != null }
+        val page = activity.shown<com.alnoria.android.scenes.login.ui.LoginFragment>()!!.requireView()
+        page.findViewById<android.widget.EditText>(R.id.username_et).setText(user)
+        page.findViewById<android.widget.EditText>(R.id.password_et).setText(password)
+        page.findViewById<View>(R.id.login_btn_layout).click()
+        return activity
+    }
+
+    fun MainActivity.sideMenu() = supportFragmentManager.fragments.firstOrNull { it is SideMenuFragment && it.isResumed }?.view
+
+    /** The views under [root] (a closed drawer too) whose text is [text]. */
+    fun withText(root: View?, text: String): List<View> = when {
+        root == null || root.visibility != View.VISIBLE -> emptyList()
+        root is android.widget.TextView && root.text.toString() == text -> listOf(root)
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { withText(root.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** The side menu's rows, each scrolled into view: the visible entries, in order. */
+    fun MainActivity.menuRows(): List<View> {
+        val list = sideMenu()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.side_menu_rv)
+        return (0 until list.adapter!!.itemCount).map {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(it)!!.itemView
+        }
+    }
+
+    private fun MainActivity.tabs() = findViewById<android.widget.GridView>(R.id.bottomTabGridView)
+    private fun MainActivity.tabTitles() = tabs().adapter?.let { a -> (0 until a.count).map { (a.getItem(it) as com.alnoria.android.scenes.side_menu.models.SideMenuItem).title } }.orEmpty()
+
+    /** The main screen's entries: the bottom tabs, then the side menu's. */
+    fun MainActivity.menuTitles() = tabTitles() + menuRows().map { row -> EAppMenuItem.values().first { withText(row, it.title).isNotEmpty() }.title }
+
+    /** Opens [item] from its bottom tab or its side menu entry once the main screen offers it. */
+    fun MainActivity.openMenu(item: EAppMenuItem) {
+        waitUntil("${item.title} in the menu") { sideMenu() != null && item.title in menuTitles() }
+        val tab = tabTitles().indexOf(item.title)
+        (if (tab >= 0) tabs().adapter.getView(tab, null, tabs()) else menuRows().first { withText(it, item.title).isNotEmpty() }).click()
+    }
 }

@@ -1,9 +1,7 @@
 package com.alnoria.android
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import com.alnoria.android.helpers.SharedPreferenceHelper
 import com.alnoria.android.main_activity.ui.MainActivity
 import com.alnoria.android.scenes.login.ui.LoginFragment
 import com.alnoria.android.scenes.side_menu.views.SideMenuFragment
@@ -13,17 +11,6 @@ import org.junit.Test
 
 // J3 sign in with user name and password.
 class SignInTest : AppTest() {
-    private fun signIn(user: String, password: String): MainActivity {
-        SharedPreferenceHelper("HQDBRef").save("buildTypeRef", "https://api-acme.corpsuite.example")
-        val activity = launch()
-        waitUntil("login page") { activity.shown<LoginFragment>() != null }
-        val page = activity.shown<LoginFragment>()!!.requireView()
-        page.findViewById<EditText>(R.id.username_et).setText(user)
-        page.findViewById<EditText>(R.id.password_et).setText(password)
-        page.findViewById<View>(R.id.login_btn_layout).click()
-        return activity
-    }
-
     @Test
     fun signInReachesTheMainScreenWithTheUsersName() {
         val activity = signIn("anna.berg@acme.example", "Spring-2024")
