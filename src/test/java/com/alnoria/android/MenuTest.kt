@@ -2,6 +2,7 @@ package com.alnoria.android
 
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.employee_profile.ui.EmployeeProfileTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -21,5 +22,12 @@ class MenuTest : AppTest() {
     @Test
     fun modulesNotGrantedAreLeftOut() {
         assertEquals(listOf("Dashboard", "Time off", "Evaluations", "My profile", "Settings"), signIn("lena.kraus@acme.example", "Meadow-31").entries())
+    }
+
+    @Test
+    fun choosingAnEntryOpensItsScreen() {
+        val activity = signIn()
+        activity.openMenu(EAppMenuItem.PROFILE)
+        waitUntil("my profile") { activity.shown<EmployeeProfileTabFragment>() != null }
     }
 }

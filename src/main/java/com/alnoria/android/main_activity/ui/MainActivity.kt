@@ -465,6 +465,8 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
                         sideMenuFragment.onSideMenuItemSelected(data)
                     else {
                         previousSelectedSideMenu = data
+                        // The screen left behind may still hold the loader, which hides the container.
+                        isLoading(false)
                         router.replaceFragment(supportFragmentManager, it, R.id.container, false)
                     }
                 }
