@@ -228,12 +228,6 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
 
         removeSharedPrefData()
 
-        // Token deletion is queued on mDbWorkerThread ahead of the token read that isLoggedIn
-        // posts below.
-        deleteTokenInfo {
-            deleteUserInfo {
-            }
-        }
         // Each cached feature table is cleared through its own manager. These calls do not wait
         // for each other or for the token removal above.
         DashboardDBManager(VaultApplication.appContext).deleteTTStats()
@@ -257,6 +251,11 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
         // still found here. Otherwise only the messaging token is deleted and onLogoutComplete is
         // called.
         isLoggedIn { isLoggedIn ->
+            // The token is deleted only once the session has been checked.
+            deleteTokenInfo {
+                deleteUserInfo {
+                }
+            }
             if (isLoggedIn==true) {
                 val buildTypeRef = SharedPreferenceHelper("HQDBRef").getString("buildTypeRef")
                 val service =

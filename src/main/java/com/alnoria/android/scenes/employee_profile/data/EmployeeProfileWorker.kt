@@ -49,7 +49,7 @@ class EmployeeProfileWorker : BaseWorker<LoginServices>(LoginServices::class.jav
             employeeFromApi?.let {
                 employeeFromDBUser?.let {
                     if (employeeFromApi != employeeFromDBUser) {
-                        VaultUserManager(VaultApplication.appContext).save(employeeFromDBUser) {
+                        VaultUserManager(VaultApplication.appContext).save(employeeFromApi) {
                             isChange()
                         }
                     }

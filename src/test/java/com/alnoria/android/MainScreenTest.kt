@@ -1,0 +1,96 @@
+package com.alnoria.android
+
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.alnoria.android.helpers.EAppMenuItem
+import com.alnoria.android.helpers.VaultUserManager
+import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.employee_profile.ui.EmployeeProfileTabFragment
+import com.alnoria.android.scenes.login.data.LoginResponse
+import com.alnoria.android.scenes.login.ui.LoginFragment
+import com.alnoria.android.scenes.settings_module.ui.SettingsFragment
+import com.alnoria.android.storage.login.DBTokenInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+// J6 session refresh, J8 log out, J10 my profile, J12 offline banner.
+class MainScreenTest : AppTest() {
+    private fun MainActivity.token(): DBTokenInfo {
+        var token: DBTokenInfo? = null
+        VaultUserManager(this).getTokenInfo { token = it }
+        waitUntil("stored token") { token != null }
+        return token!!
+    }
+
+    /** The stored access token has run out (and the server forgets it, and the refresh token with [alsoRefresh]). */
+    private fun MainActivity.expireToken(alsoRefresh: Boolean) {
+        val t = token()
+        standin.StandInServer.instance.expireTokens(alsoRefresh)
+        var saved = false
+        VaultUserManager(this).save(LoginResponse(t.accessToken, t.refreshToken, t.refreshTokenExpires, "2020-01-01T00:00:00")) { saved = true }
+        waitUntil("expired token stored") { saved }
+    }
+
+    @Test
+    fun myProfileShowsBasicInfoAndAllocationRefreshedFromTheServer() {
+        val detail = standin.Account.user("anna.berg@acme.example")!!.getAsJsonObject("detail")
+        val activity = signIn()
+        waitUntil("main screen") { activity.sideMenu() != null }
+        detail.addProperty("department", "Research")
+        try {
+            activity.openMenu(EAppMenuItem.PROFILE)
+            waitUntil("my profile") { activity.shown<EmployeeProfileTabFragment>() != null }
+            val page = activity.shown<EmployeeProfileTabFragment>()!!.requireView()
+            assertEquals(listOf(1, 1, 1), listOf("Anna Berg", "Team Lead", "Berlin Office, Germany").map { withText(page, it).size })
+            waitUntil("refresh offered") { withText(activity.window.decorView, "Click here").isNotEmpty() }
+            withText(activity.window.decorView, "Click here").first().click()
+            waitUntil("server's copy shown") { withText(page, "Research").isNotEmpty() }
+            page.findViewById<ViewPager>(R.id.customViewPager).currentItem = 1
+            waitUntil("allocation tab") { withText(page, "Apollo").isNotEmpty() && withText(page, "Hermes").isNotEmpty() }
+        } finally {
+            detail.addProperty("department", "Engineering")
+        }
+    }
+
+    @Test
+    fun logOutReturnsToTheLoginPageClearsLocalDataAndTellsTheServer() {
+        val activity = signIn()
+        activity.openMenu(EAppMenuItem.SETTINGS)
+        waitUntil("settings") { activity.shown<SettingsFragment>() != null }
+        activity.shown<SettingsFragment>()!!.requireView().findViewById<View>(R.id.logoutLayout).click()
+        waitUntil("login page") { activity.shown<LoginFragment>() != null }
+        assertFalse(VaultUserManager(activity).isLogin())
+        assertFalse(standin.Account.user("anna.berg@acme.example")!!.getAsJsonObject("device")["isActive"].asBoolean)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndAFailedRefreshLogsOut() {
+        val activity = signIn()
+        waitUntil("main screen") { activity.sideMenu() != null }
+        val before = activity.token().accessToken
+        activity.expireToken(false)
+        activity.openMenu(EAppMenuItem.PROFILE)
+        waitUntil("my profile") { activity.shown<EmployeeProfileTabFragment>() != null }
+        waitUntil("refreshed token") { activity.token().accessToken != before }
+        activity.expireToken(true)
+        activity.openMenu(EAppMenuItem.DASHBOARD)
+        waitUntil("login page", 40000) { activity.shown<LoginFragment>() != null }
+        assertFalse(VaultUserManager(activity).isLogin())
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheOfflineBanner() {
+        val activity = signIn()
+        waitUntil("main screen") { activity.sideMenu() != null }
+        val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        waitUntil("network watch") { network.networkCallbacks.isNotEmpty() }
+        assertFalse(activity.findViewById<View>(R.id.networkTV).isShown)
+        network.setActiveNetworkInfo(null)
+        network.networkCallbacks.toList().forEach { it.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+        waitUntil("offline banner") { activity.findViewById<View>(R.id.networkTV).isShown }
+    }
+}
