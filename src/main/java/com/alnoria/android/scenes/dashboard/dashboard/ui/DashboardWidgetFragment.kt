@@ -113,6 +113,7 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 callPolls(dbPermissionModel)
                 callEval(dbPermissionModel)
                 callDecisionCenter(dbPermissionModel)
+                activity?.runOnUiThread { hideProgressBar() }
             }
         }
     }
@@ -127,6 +128,7 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
             fetchAbsencesAndHolidayFromApi(dbPermissionModel)
             fetchEvaluationStatsFromApi(dbPermissionModel)
             fetchPollsFromApi(dbPermissionModel)
+            activity?.runOnUiThread { hideProgressBar() }
         }
     }
 
