@@ -792,7 +792,7 @@ class CreateEditTimeOffFragment(
             return
         requireActivity().runOnUiThread {
             if (isAdded) {
-                viewBinding.timeOffDayPartView.editEnabled = isEnable
+                DayPartDropDownRunnable(this, isEnable).run()
             }
         }
     }
@@ -829,9 +829,7 @@ class CreateEditTimeOffFragment(
                 popFragment()
                 backPress()
             },
-            leftClickListener = {
-                onSaveClicked()
-            }
+            leftClickListener = SaveToolbarAction(this)
         )
     }
 

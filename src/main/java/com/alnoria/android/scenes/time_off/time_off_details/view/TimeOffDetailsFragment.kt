@@ -168,7 +168,7 @@ class TimeOffDetailsFragment(
             model = vm
             // The approver fetch and both shimmers start only inside this block.
             // fetchTimeOffApprover and responseUsers stop the shimmers.
-            checkNetworkAndExecute(false) {
+            checkNetworkAndExecute(false, {
                 approverShimmerLayout = viewBinding.approverShimmerLayout
                 approverShimmerLayout.showShimmer(true)
                 approverShimmerLayout.startShimmer()
@@ -177,7 +177,7 @@ class TimeOffDetailsFragment(
                 notifyShimmerLayout.showShimmer(true)
                 notifyShimmerLayout.startShimmer()
                 interactor.fetchTimeOffApprover(false)
-            }
+            })
             viewBinding.apply {
                 timeOffApproversRv.adapter = approverAdapter
                 timeOffNotifyUsersRv.adapter = notifyUserAdapter

@@ -126,9 +126,9 @@ class TimeOffListFragment(
 
     private fun setFABListener() {
         viewBinding.createTimeoffFab.setOnClickListener {
-            checkNetworkAndExecute(true) {
+            checkNetworkAndExecute(true, {
                 listener.onFabClicked()
-            }
+            })
         }
     }
 

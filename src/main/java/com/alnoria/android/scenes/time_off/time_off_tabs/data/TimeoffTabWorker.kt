@@ -19,7 +19,7 @@ class TimeoffTabWorker : BaseWorker<TimeOffServices>(TimeOffServices::class.java
         val dateHiredAtYear = DateHelper().getYear(dateHiredYear, VaultApplication.timeZoneId)
                 .orDefault()
         val dateTerminatedAtYear = DateHelper().getYear(dateTerminatedYear, VaultApplication.timeZoneId)
-                .orDefault()
+                ?: Int.MAX_VALUE
         val preYear = -1 + DateHelper().fetchCurrentCalendar()[Calendar.YEAR]
         val CurYear = DateHelper().fetchCurrentCalendar()[Calendar.YEAR]
         val nextYear = 1 + DateHelper().fetchCurrentCalendar()[Calendar.YEAR]

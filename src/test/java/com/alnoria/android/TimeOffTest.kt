@@ -1,0 +1,137 @@
+package com.alnoria.android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alnoria.android.helpers.DateHelper
+import com.alnoria.android.helpers.EAppMenuItem
+import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.PendingRequest.UI.AllPendingRequestFragment
+import com.alnoria.android.scenes.absences.tabs_fragment.ui.AbsencesListFragment
+import com.alnoria.android.scenes.dropdown.views.BaseDropdownFragment
+import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.CreateEditTimeOffFragment
+import com.alnoria.android.scenes.time_off.time_off_confirmation.ui.TimeOffApprovalFragment
+import com.alnoria.android.scenes.time_off.time_off_details.view.TimeOffDetailsFragment
+import com.alnoria.android.scenes.time_off.time_off_list.ui.TimeOffListAdapter
+import com.alnoria.android.scenes.time_off.time_off_list.ui.TimeOffListFragment
+import com.alnoria.android.scenes.time_off.time_off_tabs.ui.TimeOffTabFragment
+import com.alnoria.android.scenes.time_off_pending_request.data.PendingRequestListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// J21 to J28: the "Time off" tab against the stand-in server (stubs/server/standin/TimeOff.java).
+class TimeOffTest : AppTest() {
+    private val marc = "marc.oliver@acme.example" to "Harbor-77"
+
+    private fun server(id: String) = standin.TimeOff.state().map { it.asJsonObject }.first { it["id"].asString == id }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    private fun seen(v: View?) = settle().let { texts(v) }
+
+    private fun texts(v: View?): List<String> = when {
+        v == null || !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.row(at: Int): View {
+        scrollToPosition(at)
+        settle()
+        return findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    private fun open(user: Pair<String, String>, tab: Int): MainActivity {
+        val a = signIn(user.first, user.second)
+        a.openMenu(EAppMenuItem.TIME_OFF)
+        waitUntil("time-off tabs") { a.shown<TimeOffTabFragment>()?.view?.findViewById<ViewPager>(R.id.customViewPager)?.adapter != null }
+        a.shown<TimeOffTabFragment>()!!.requireView().findViewById<ViewPager>(R.id.customViewPager).setCurrentItem(tab, false)
+        return a
+    }
+
+    private inline fun <reified F : androidx.fragment.app.Fragment> MainActivity.page(): F? =
+        shown<TimeOffTabFragment>()?.childFragmentManager?.fragments?.filterIsInstance<F>()?.firstOrNull { it.isResumed && it.view?.isShown == true }
+
+    private fun MainActivity.myList() = page<TimeOffListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.timeOff_recycler_view)
+
+    /** Opens one of my requests from the list of its year. */
+    private fun MainActivity.openRequest(id: String): View {
+        waitUntil("my requests") { page<TimeOffListFragment>() != null && (myList().adapter as TimeOffListAdapter).list.any { it.id == id } }
+        val list = myList()
+        list.row((list.adapter as TimeOffListAdapter).list.indexOfFirst { it.id == id }).findViewById<View>(R.id.cell_parent_layout).click()
+        waitUntil("details") { shown<TimeOffDetailsFragment>() != null }
+        return shown<TimeOffDetailsFragment>()!!.requireView()
+    }
+
+    private fun MainActivity.pick(label: String) {
+        waitUntil("'$label' to pick") { shown<BaseDropdownFragment>()?.view?.let { seen(it).any { t -> t.startsWith(label) } } == true }
+        val list = shown<BaseDropdownFragment>()!!.requireView().findViewById<RecyclerView>(R.id.dropdown_rc_view)
+        (0 until list.adapter!!.itemCount).map { list.row(it) }.first { texts(it).any { t -> t.startsWith(label) } }.click()
+    }
+
+    private fun MainActivity.toolbarClick(id: Int) = findViewById<View>(R.id.toolbar).findViewById<View>(id).click()
+
+    private fun View.type(id: Int, text: String) = findViewById<View>(id).findViewById<EditText>(R.id.editable_text_subtitle).setText(text)
+
+    private fun MainActivity.pendingRequest(id: String): View {
+        waitUntil("pending request $id") { page<AllPendingRequestFragment>()?.view?.let { v -> listOf(R.id.today_request_list_view, R.id.upcoming_request_list_view).any { (v.findViewById<RecyclerView>(it).adapter as PendingRequestListAdapter).list.any { r -> r.id == id } } } == true }
+        val v = page<AllPendingRequestFragment>()!!.requireView()
+        val list = listOf(R.id.today_request_list_view, R.id.upcoming_request_list_view).map { v.findViewById<RecyclerView>(it) }.first { (it.adapter as PendingRequestListAdapter).list.any { r -> r.id == id } }
+        list.row((list.adapter as PendingRequestListAdapter).list.indexOfFirst { it.id == id }).findViewById<View>(R.id.cell_parent_layout).click()
+        waitUntil("approval screen") { shown<TimeOffApprovalFragment>() != null }
+        return shown<TimeOffApprovalFragment>()!!.requireView()
+    }
+
+    @Test
+    fun j21MyRequestsByYear() {
+        val a = open(marc, 1)
+        waitUntil("this year's requests") { shown(a)?.let { "Vacation" in seen(it) && "Approved" in seen(it) } == true }
+        val year = DateHelper().getCurrentYear()
+        assertEquals(year, a.page<TimeOffListFragment>()!!.requireView().findViewById<TextView>(R.id.timeOff_year_title).text)
+        a.page<TimeOffListFragment>()!!.requireView().findViewById<View>(R.id.header_back_btn).click()
+        waitUntil("last year's requests") { (a.myList().adapter as TimeOffListAdapter).list.map { it.id } == listOf("to-1") }
+        assertEquals((year.toInt() - 1).toString(), a.page<TimeOffListFragment>()!!.requireView().findViewById<TextView>(R.id.timeOff_year_title).text)
+    }
+
+    private fun shown(a: MainActivity) = a.page<TimeOffListFragment>()?.view
+
+    @Test
+    fun j23EditPendingRequest() {
+        val a = open(marc, 1)
+        a.openRequest("to-8")
+        a.toolbarClick(R.id.toolbar_right_icon)
+        waitUntil("the edit form") { a.shown<CreateEditTimeOffFragment>() != null }
+        val form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
+        form.findViewById<View>(R.id.timeOffDayPartView).findViewById<View>(R.id.editable_text_subtitle).click()
+        a.pick("First Part of Day")
+        waitUntil("the form again") { a.shown<CreateEditTimeOffFragment>() != null }
+        a.toolbarClick(R.id.left_icon_layout)
+        waitUntil("reason required") { a.getString(R.string.reason_message_empty_msg) in seen(form) }
+        assertEquals(3, server("to-8")["timeOffDayPartId"].asInt)
+        form.type(R.id.reason_message_view, "Only the morning")
+        a.toolbarClick(R.id.left_icon_layout)
+        waitUntil("the edit saved") { server("to-8")["timeOffDayPartId"].asInt == 1 && a.shown<CreateEditTimeOffFragment>() == null }
+        assertEquals("Only the morning", server("to-8")["editMessage"].asString)
+    }
+
+    @Test
+    fun j24CancelRequest() {
+        val a = open(marc, 1)
+        a.openRequest("to-9")
+        a.toolbarClick(R.id.toolbar_right_icon2)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.dialogEditText2).findViewById<EditText>(R.id.editable_text_subtitle).setText("Plans changed")
+        dialog.findViewById<View>(R.id.appCompatButton).click()
+        waitUntil("cancelled") { server("to-9")["timeOffStatusId"].asInt == 4 && a.shown<TimeOffDetailsFragment>() == null }
+        waitUntil("loader off") { a.findViewById<View>(R.id.container).isShown }
+    }
+
+}
