@@ -151,6 +151,7 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
                 (574096.toString()) -> return it.moduleBusinessTrips?.access?.isAvailable.orDefault()
                 (859524.toString()) -> return it.moduleTaskBoards?.access?.isAvailable.orDefault()
                 (275698.toString()) -> return it.moduleAssets?.access?.isAvailable.orDefault()
+                (853839.toString()) -> return it.moduleDecisionCenter?.access?.isAvailable.orDefault()
                 else -> {}
             }
 

@@ -565,7 +565,8 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
             moduleAnalytics = od.moduleAnalytics,
             moduleTaskBoards = od.moduleTaskBoards,
             modulePolls = od.modulePolls,
-            moduleBusinessTrips = od.moduleBusinessTrips
+            moduleBusinessTrips = od.moduleBusinessTrips,
+            moduleDecisionCenter = od.moduleDecisionCenter
         )
     }
 

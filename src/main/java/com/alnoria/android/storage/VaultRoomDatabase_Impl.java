@@ -53,11 +53,11 @@ public final class VaultRoomDatabase_Impl extends VaultRoomDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 21. Room compares it with the version stored in the database file to decide
+    // Schema version 22. Room compares it with the version stored in the database file to decide
     // whether to create tables, run migrations or fall back to destructive recreation. Any change
     // to the tables below needs this number raised, plus a migration path, or existing installs
     // fail validation on open.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(21) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(22) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Each CREATE statement must agree column for column with the TableInfo built in
@@ -71,13 +71,13 @@ public final class VaultRoomDatabase_Impl extends VaultRoomDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `organizationLoginModel_table` (`id` INTEGER NOT NULL, `applicationTitle` TEXT, `logoUrl` TEXT, `geolocationStatus` INTEGER, `loginProviderId` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `permissionModel_table` (`id` INTEGER NOT NULL, `hasAccessToVault` INTEGER NOT NULL, `isUserAnEmployee` INTEGER NOT NULL, `entityAccessList` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `userEntityAccess_table` (`id` INTEGER NOT NULL, `userEntityAccess` TEXT, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `organizationSystemPermissionModel_table` (`id` INTEGER NOT NULL, `organizationSystemPermissionModule` TEXT NOT NULL, `user` TEXT NOT NULL, `moduleTimeTracking` TEXT NOT NULL, `moduleTimeOff` TEXT NOT NULL, `moduleEvaluations` TEXT NOT NULL, `moduleAssets` TEXT NOT NULL, `moduleBankAccounts` TEXT NOT NULL, `moduleAnalytics` TEXT NOT NULL, `moduleTaskBoards` TEXT NOT NULL, `modulePolls` TEXT NOT NULL, `moduleBusinessTrips` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `organizationSystemPermissionModel_table` (`id` INTEGER NOT NULL, `organizationSystemPermissionModule` TEXT NOT NULL, `user` TEXT NOT NULL, `moduleTimeTracking` TEXT NOT NULL, `moduleTimeOff` TEXT NOT NULL, `moduleEvaluations` TEXT NOT NULL, `moduleAssets` TEXT NOT NULL, `moduleBankAccounts` TEXT NOT NULL, `moduleAnalytics` TEXT NOT NULL, `moduleTaskBoards` TEXT NOT NULL, `modulePolls` TEXT NOT NULL, `moduleBusinessTrips` TEXT NOT NULL, `moduleDecisionCenter` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Room keeps the schema identity in this table, in a single row with id 42.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This literal must stay identical to the first hash passed to RoomOpenHelper below. On
         // open, Room compares the stored value with that argument and rejects a database whose
         // value differs.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd586352c0e4d8c75caef7b35602a8f3c')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9683dbfe515e157ec5e9c927b85ecf3c')");
       }
 
       @Override
@@ -277,7 +277,7 @@ public final class VaultRoomDatabase_Impl extends VaultRoomDatabase {
                   + " Expected:\n" + _infoUserEntityAccess + "\n"
                   + " Found:\n" + _existingUserEntityAccess);
         }
-        final HashMap<String, TableInfo.Column> _columnsOrganizationSystemPermissionModel = new HashMap<String, TableInfo.Column>(12);
+        final HashMap<String, TableInfo.Column> _columnsOrganizationSystemPermissionModel = new HashMap<String, TableInfo.Column>(13);
         _columnsOrganizationSystemPermissionModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrganizationSystemPermissionModel.put("organizationSystemPermissionModule", new TableInfo.Column("organizationSystemPermissionModule", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrganizationSystemPermissionModel.put("user", new TableInfo.Column("user", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -290,6 +290,7 @@ public final class VaultRoomDatabase_Impl extends VaultRoomDatabase {
         _columnsOrganizationSystemPermissionModel.put("moduleTaskBoards", new TableInfo.Column("moduleTaskBoards", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrganizationSystemPermissionModel.put("modulePolls", new TableInfo.Column("modulePolls", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrganizationSystemPermissionModel.put("moduleBusinessTrips", new TableInfo.Column("moduleBusinessTrips", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrganizationSystemPermissionModel.put("moduleDecisionCenter", new TableInfo.Column("moduleDecisionCenter", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysOrganizationSystemPermissionModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOrganizationSystemPermissionModel = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOrganizationSystemPermissionModel = new TableInfo("organizationSystemPermissionModel_table", _columnsOrganizationSystemPermissionModel, _foreignKeysOrganizationSystemPermissionModel, _indicesOrganizationSystemPermissionModel);
@@ -302,7 +303,7 @@ public final class VaultRoomDatabase_Impl extends VaultRoomDatabase {
         // Reached only when all eight tables match.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "d586352c0e4d8c75caef7b35602a8f3c", "b80d4ee53c5fd14d14265c02ba48f16d");
+    }, "9683dbfe515e157ec5e9c927b85ecf3c", "b80d4ee53c5fd14d14265c02ba48f16d");
     // The file name comes from the configuration. A null name is how Room opens an in-memory
     // database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)

@@ -37,6 +37,8 @@ data class DBOrganizationSystemPermissionModel (
     val modulePolls: ModuleBusinessTrips,
     @Embedded
     val moduleBusinessTrips: ModuleBusinessTrips,
+    @Embedded
+    val moduleDecisionCenter: ModuleBusinessTrips,
 ) {
     @Ignore
     val dateSettings: List<DateSetting>? = null

@@ -36,7 +36,7 @@ public final class DBOrganizationSystemPermissionModelDao_Impl implements DBOrga
     this.__insertionAdapterOfDBOrganizationSystemPermissionModel = new EntityInsertionAdapter<DBOrganizationSystemPermissionModel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `organizationSystemPermissionModel_table` (`id`,`organizationSystemPermissionModule`,`user`,`moduleTimeTracking`,`moduleTimeOff`,`moduleEvaluations`,`moduleAssets`,`moduleBankAccounts`,`moduleAnalytics`,`moduleTaskBoards`,`modulePolls`,`moduleBusinessTrips`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `organizationSystemPermissionModel_table` (`id`,`organizationSystemPermissionModule`,`user`,`moduleTimeTracking`,`moduleTimeOff`,`moduleEvaluations`,`moduleAssets`,`moduleBankAccounts`,`moduleAnalytics`,`moduleTaskBoards`,`modulePolls`,`moduleBusinessTrips`,`moduleDecisionCenter`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -108,6 +108,12 @@ public final class DBOrganizationSystemPermissionModelDao_Impl implements DBOrga
         } else {
           stmt.bindString(12, _tmp_12);
         }
+        String _tmp_13 = mapTypeConverter.fromModuleBusinessTripsToString(value.getModuleDecisionCenter());
+        if (_tmp_13 == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, _tmp_13);
+        }
       }
     };
     this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
@@ -164,6 +170,7 @@ public final class DBOrganizationSystemPermissionModelDao_Impl implements DBOrga
       final int _cursorIndexOfModuleTaskBoards = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleTaskBoards");
       final int _cursorIndexOfModulePolls = CursorUtil.getColumnIndexOrThrow(_cursor, "modulePolls");
       final int _cursorIndexOfModuleBusinessTrips = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleBusinessTrips");
+      final int _cursorIndexOfModuleDecisionCenter = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleDecisionCenter");
       final DBOrganizationSystemPermissionModel _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -256,7 +263,15 @@ public final class DBOrganizationSystemPermissionModelDao_Impl implements DBOrga
           _tmp_ModuleBusinessTrips = _cursor.getString(_cursorIndexOfModuleBusinessTrips);
         }
         _tmpModuleBusinessTrips = mapTypeConverter.fromStringToModuleBusinessTrips(_tmp_ModuleBusinessTrips);
-        _result = new DBOrganizationSystemPermissionModel(_tmpId,_tmpOrganization,_tmpUser,_tmpModuleTimeTracking,_tmpModuleTimeOff,_tmpModuleEvaluations,_tmpModuleAssets,_tmpModuleBankAccounts,_tmpModuleAnalytics,_tmpModuleTaskBoards,_tmpModulePolls,_tmpModuleBusinessTrips);
+        final ModuleBusinessTrips _tmpModuleDecisionCenter;
+        final String _tmp_ModuleDecisionCenter;
+        if (_cursor.isNull(_cursorIndexOfModuleDecisionCenter)) {
+          _tmp_ModuleDecisionCenter = null;
+        } else {
+          _tmp_ModuleDecisionCenter = _cursor.getString(_cursorIndexOfModuleDecisionCenter);
+        }
+        _tmpModuleDecisionCenter = mapTypeConverter.fromStringToModuleBusinessTrips(_tmp_ModuleDecisionCenter);
+        _result = new DBOrganizationSystemPermissionModel(_tmpId,_tmpOrganization,_tmpUser,_tmpModuleTimeTracking,_tmpModuleTimeOff,_tmpModuleEvaluations,_tmpModuleAssets,_tmpModuleBankAccounts,_tmpModuleAnalytics,_tmpModuleTaskBoards,_tmpModulePolls,_tmpModuleBusinessTrips,_tmpModuleDecisionCenter);
       } else {
         _result = null;
       }

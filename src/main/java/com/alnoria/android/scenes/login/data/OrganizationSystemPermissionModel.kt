@@ -15,5 +15,6 @@ data class OrganizationSystemPermissionModel(
     val moduleAnalytics: ModuleBusinessTrips,
     val moduleTaskBoards: ModuleBusinessTrips,
     val modulePolls: ModuleBusinessTrips,
-    val moduleBusinessTrips: ModuleBusinessTrips
+    val moduleBusinessTrips: ModuleBusinessTrips,
+    val moduleDecisionCenter: ModuleBusinessTrips
 )

@@ -604,6 +604,7 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
             "698810" -> dbSystemModules?.moduleBankAccounts?.access?.isAvailable ?: false
             "256643" -> dbSystemModules?.moduleEvaluations?.access?.isAvailable ?: false
             "988162" -> dbSystemModules?.modulePolls?.access?.isAvailable ?: false
+            "853839" -> dbSystemModules?.moduleDecisionCenter?.access?.isAvailable ?: false
             else -> false
         }
     }

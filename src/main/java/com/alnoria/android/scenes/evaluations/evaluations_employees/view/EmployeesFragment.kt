@@ -719,7 +719,7 @@ class EmployeesFragment(
             evalEmployeeVM.postNote(
                 evaluationNote,
                 {
-                    it?.let {
+                    if (it) {
                         hideKeyboard()
                         giveNote()
                         showBanner( getString(R.string.saved_success), true)

@@ -93,10 +93,8 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
     private fun setData() {
         // Observe the evaluation month list
         evalMonthListVM.evalMonthList.observe(viewLifecycleOwner) {
-            // Sort by the numeric part of the month id after its first four characters
-            val list = it?.sortedBy { eval -> eval.monthId?.drop(4)?.toInt() }
-            // Example sort: a monthId of "ABCD12" sorts as 12. A null monthId sorts first. A
-            // non-numeric tail throws NumberFormatException.
+            // Sort by the month id, year first. A null monthId sorts first; non-numeric text throws.
+            val list = it?.sortedBy { eval -> eval.monthId?.toInt() }
             adapter.updateList(list.orDefault())
 
             evalMonthListVM.evalMonthList.value?.let {

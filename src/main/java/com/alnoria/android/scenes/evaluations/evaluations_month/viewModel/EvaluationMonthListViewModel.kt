@@ -21,8 +21,8 @@ class EvaluationMonthListViewModel : ViewModel() {
     var isFromDashboard = false
 
     /**
-     * Shows the loader, then fetches the months. Each result is sorted by month number, so
-     * "202403" sorts as 3. A null monthId sorts first, and a non-numeric month part throws.
+     * Shows the loader, then fetches the months. Each result is sorted by its month id, year first.
+     * A null monthId sorts first, and a non-numeric id throws.
      */
     fun setData() {
         loading(true)
@@ -40,8 +40,8 @@ class EvaluationMonthListViewModel : ViewModel() {
                 }
             }
             it?.let {
-                // Sorted by the month part of the id (characters after the 4-digit year)
-                evalMonthList.value = it.sortedBy { it1 -> it1.monthId?.drop(4)?.toInt() }.orDefault()
+                // Sorted by the month id, year first
+                evalMonthList.value = it.sortedBy { it1 -> it1.monthId?.toInt() }.orDefault()
             }
         },
             errorResponse = {
