@@ -1,27 +1,27 @@
 package com.alnoria.android
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import android.widget.EditText
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.helpers.SharedPreferenceHelper
+import com.alnoria.android.main_activity.ui.MainActivity
 import com.alnoria.android.scenes.dashboard.dashboard.bank_account_details.ui.BankAccountDetailsFragment
 import com.alnoria.android.scenes.dashboard.dashboard.bank_account_list.ui.BankAccountListFragment
-import com.alnoria.android.scenes.settings_module.ui.SettingsFragment
-import org.robolectric.shadows.ShadowDialog
-import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.DashboardRoomDatabase
 import com.alnoria.android.scenes.dashboard.dashboard.ui.DashboardWidgetFragment
+import com.alnoria.android.scenes.settings_module.ui.SettingsFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.DashboardRoomDatabase
-import java.time.LocalDate
+import org.robolectric.shadows.ShadowDialog
 
 // J13-J16 the dashboard's widgets, polls, bank accounts and time-tracking rows.
 class DashboardTest : AppTest() {
@@ -58,14 +58,14 @@ class DashboardTest : AppTest() {
         assertTrue(withText(root, "1 of 2 Polls").isNotEmpty() && withText(root, "Which day suits the summer party?").isNotEmpty())
         val today = { root.ttRows().firstOrNull()?.findViewById<TextView>(R.id.time_tracking_hours)?.text?.toString()?.toIntOrNull() }
         val before = today()!!
-        val entries = server()
-        if (!entries.has("timeEntries")) entries.add("timeEntries", JsonArray())
-        synchronized(entries.getAsJsonArray("timeEntries")) {
-            entries.getAsJsonArray("timeEntries").add(JsonObject().apply { addProperty("userId", "u-anna"); addProperty("startDate", "${LocalDate.now()}T00:05:00"); addProperty("endDate", "${LocalDate.now()}T01:40:00"); addProperty("isActive", true) })
-        }
+        if (!server().has("timeEntries")) server().add("timeEntries", JsonArray())
+        val entries = server().getAsJsonArray("timeEntries")
+        val entry = JsonObject().apply { addProperty("userId", "u-anna"); addProperty("startDate", "${LocalDate.now()}T00:05:00"); addProperty("endDate", "${LocalDate.now()}T01:40:00"); addProperty("isActive", true) }
+        synchronized(entries) { entries.add(entry) }
         val swipe = root.findViewById<SwipeRefreshLayout>(R.id.dashboard_parent_swipable_layout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").also { it.isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil("refreshed stats") { today() == before + 95 }
+        synchronized(entries) { entries.remove(entry) }
     }
 
     @Test
