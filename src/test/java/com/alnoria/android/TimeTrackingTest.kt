@@ -13,6 +13,7 @@ import com.alnoria.android.custom_views.EditableHeaderDetails2
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.main_activity.ui.MainActivity
 import com.alnoria.android.scenes.time_tracking.create_new_time_entry.ui.CreateNewTimeEntryFragment
+import com.alnoria.android.scenes.time_tracking.new_entry_wizard_view.ui.NewEntryWizardView
 import com.alnoria.android.scenes.time_tracking.time_tracking_list.ui.TimeTrackingFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -40,6 +41,12 @@ class TimeTrackingTest : AppTest() {
         var v = withText(root, text).first()
         while (!v.hasOnClickListeners()) v = v.parent as View
         v.click()
+    }
+
+    /** The entry form, once its entities have come (their lists' sections are then set). */
+    private fun MainActivity.form(): View {
+        waitUntil("the entry form and its entities") { shown<CreateNewTimeEntryFragment>()?.view?.findViewById<View>(R.id.recentEntityLayout)?.visibility == View.GONE }
+        return shown<CreateNewTimeEntryFragment>()!!.requireView()
     }
 
     private fun field(root: View, id: Int) = root.findViewById<EditableHeaderDetails2>(id).findViewById<EditText>(R.id.editable_text_subtitle)
@@ -82,13 +89,38 @@ class TimeTrackingTest : AppTest() {
     }
 
     @Test
+    fun createAnEntryThroughTheWizard() {
+        val activity = signIn().openTimeTracking()
+        activity.findViewById<View>(R.id.add_timeoff_btn).click()
+        val form = activity.form()
+        field(form, R.id.entity_view).click()
+        waitUntil("the entities") { withText(activity.shown<NewEntryWizardView>()?.view, "Apollo").isNotEmpty() }
+        tap(activity.shown<NewEntryWizardView>()!!.view, "Apollo")
+        waitUntil("the task lists") { withText(activity.shown<NewEntryWizardView>()?.view, "Development (2)").isNotEmpty() }
+        tap(activity.shown<NewEntryWizardView>()!!.view, "Development (2)")
+        waitUntil("the tasks") { withText(activity.shown<NewEntryWizardView>()?.view, "Backend").isNotEmpty() }
+        tap(activity.shown<NewEntryWizardView>()!!.view, "Backend")
+        activity.toolbar(R.id.toolbar_right_icon).click()
+        waitUntil("the form again") { activity.shown<CreateNewTimeEntryFragment>() != null }
+        assertEquals("Apollo", field(form, R.id.entity_view).text.toString())
+        assertEquals("Backend", field(form, R.id.task_type_view).text.toString())
+        activity.toolbar(R.id.toolbar_right_icon).click()
+        waitUntil("the comment's message") { form.findViewById<EditableHeaderDetails2>(R.id.timetracking_note_view).errorString == activity.getString(R.string.comment_empty_msg) }
+        field(form, R.id.timetracking_note_view).setText("Wizard entry")
+        activity.toolbar(R.id.toolbar_right_icon).click()
+        waitUntil("the new entry in the week view") { activity.shown<TimeTrackingFragment>() != null && activity.titles().any { "Wizard entry" in it } }
+        assertEquals(listOf("Apollo", "Development", "Backend"), activity.titles().first { "Wizard entry" in it }.lines().filter { it.isNotBlank() }.take(3))
+        val saved = entries.map { it.asJsonObject }.single { it.get("comment").asString == "Wizard entry" }
+        assertEquals(listOf("u-anna", "p-apollo", "t-backend"), listOf("userId", "entityId", "taskId").map { saved.get(it).asString })
+    }
+
+    @Test
     fun editAnEntry() {
         seed("u-anna", "Before edit", LocalDateTime.now().minusMinutes(40))
         val activity = signIn().openTimeTracking()
         waitUntil("the entry") { activity.titles().any { "Before edit" in it } }
         activity.tapEntry("Before edit")
-        val form = activity.shown<CreateNewTimeEntryFragment>()!!.requireView()
-        waitUntil("the form's lists") { form.findViewById<View>(R.id.recentEntityLayout).visibility == View.GONE }
+        val form = activity.form()
         field(form, R.id.timetracking_note_view).setText("After edit")
         activity.toolbar(R.id.toolbar_right_icon).click()
         waitUntil("the edited entry") { activity.shown<TimeTrackingFragment>() != null && activity.titles().any { "After edit" in it } }
@@ -112,8 +144,7 @@ class TimeTrackingTest : AppTest() {
     fun rulesAndLimits() {
         val activity = signIn().openTimeTracking()
         activity.findViewById<View>(R.id.add_timeoff_btn).click()
-        waitUntil("the new entry form") { activity.shown<CreateNewTimeEntryFragment>() != null }
-        val form = activity.shown<CreateNewTimeEntryFragment>()!!.requireView()
+        val form = activity.form()
         activity.toolbar(R.id.toolbar_right_icon).click()
         waitUntil("the entity's message") { withText(form, activity.getString(R.string.entity_empty_msg)).isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
@@ -122,11 +153,29 @@ class TimeTrackingTest : AppTest() {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 4, 14) }.getButton(DialogInterface.BUTTON_POSITIVE).click()
         waitUntil("Anna's entries of 14 May 2024") { activity.titles().size == 2 }
         activity.tapEntry("Release planning")
-        val old = activity.shown<CreateNewTimeEntryFragment>()!!.requireView()
+        val old = activity.form()
         waitUntil("the edit toolbar") { withText(activity.findViewById(R.id.toolbar), activity.getString(R.string.edit_time_entry)).isNotEmpty() }
         assertEquals("no delete after 720 hours", View.GONE, activity.toolbar(R.id.toolbar_right_icon2).visibility)
         activity.toolbar(R.id.toolbar_right_icon).click()
         waitUntil("the editing limit's message") { withText(old, activity.getString(R.string.past_allowed_edit_hours) + " 721 " + activity.getString(R.string.hours)).isNotEmpty() }
         assertEquals("Release planning", entries.map { it.asJsonObject }.single { it.get("id").asString == "te-1" }.get("comment").asString)
+    }
+
+    @Test
+    fun theEndComesAtLeastFiveMinutesAfterTheStart() {
+        val start = LocalDateTime.now().minusMinutes(40).withSecond(0)
+        seed("u-anna", "Too short", start)
+        val activity = signIn().openTimeTracking()
+        waitUntil("the entry") { activity.titles().any { "Too short" in it } }
+        activity.tapEntry("Too short")
+        val form = activity.form()
+        field(form, R.id.end_time_view).click()
+        waitUntil("the end time picker") { activity.shown<NewEntryWizardView>() != null }
+        activity.shown<NewEntryWizardView>()!!.requireView().findViewById<android.widget.TimePicker>(R.id.endTimeTimePicker).apply { hour = start.plusMinutes(2).hour; minute = start.plusMinutes(2).minute }
+        activity.toolbar(R.id.toolbar_right_icon).click()
+        waitUntil("the form again") { activity.shown<CreateNewTimeEntryFragment>() != null }
+        activity.toolbar(R.id.toolbar_right_icon).click()
+        waitUntil("the rule's message") { form.findViewById<EditableHeaderDetails2>(R.id.start_time_view).errorString == activity.getString(R.string.end_time_less_start_time_msg_5_min) }
+        assertEquals(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(start.plusMinutes(20)), entries.map { it.asJsonObject }.single { it.get("id").asString == "seed-Too short" }.get("endDate").asString)
     }
 }
