@@ -34,7 +34,15 @@ class TimeOffTest : AppTest() {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
-    private fun seen(v: View?) = settle().let { texts(v) }
+    private fun seen(v: View?) = settle().let { texts(v?.laidOut()) }
+
+    /** Lays out each list under this view at full height, so all its rows are there to read and click. */
+    private fun View.laidOut(): View = apply {
+        if (this is RecyclerView) {
+            measure(View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(left, top, left + measuredWidth, top + measuredHeight)
+        } else if (this is ViewGroup) (0 until childCount).forEach { getChildAt(it).laidOut() }
+    }
 
     private fun texts(v: View?): List<String> = when {
         v == null || !v.isShown -> emptyList()
@@ -46,6 +54,7 @@ class TimeOffTest : AppTest() {
     private fun RecyclerView.row(at: Int): View {
         scrollToPosition(at)
         settle()
+        laidOut()
         return findViewHolderForAdapterPosition(at)!!.itemView
     }
 
@@ -104,6 +113,34 @@ class TimeOffTest : AppTest() {
     private fun shown(a: MainActivity) = a.page<TimeOffListFragment>()?.view
 
     @Test
+    fun j22RequestTimeOff() {
+        val a = open(marc, 1)
+        waitUntil("my requests") { shown(a) != null }
+        shown(a)!!.findViewById<View>(R.id.create_timeoff_fab).click()
+        waitUntil("the form") { a.shown<CreateEditTimeOffFragment>() != null }
+        var form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
+        a.toolbarClick(R.id.left_icon_layout)
+        waitUntil("required fields") { seen(form).containsAll(listOf(a.getString(R.string.type_empty_msg), a.getString(R.string.day_part_empty_msg), a.getString(R.string.message_empty_msg))) }
+        form.findViewById<View>(R.id.timeOffType_view).findViewById<View>(R.id.editable_text_subtitle).click()
+        a.pick("Doctor visit (3 days)")
+        waitUntil("the form again") { a.shown<CreateEditTimeOffFragment>() != null }
+        form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
+        form.findViewById<View>(R.id.timeOffDayPartView).findViewById<View>(R.id.editable_text_subtitle).click()
+        a.pick("2 Hours")
+        waitUntil("the form again") { a.shown<CreateEditTimeOffFragment>() != null }
+        form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
+        form.type(R.id.message_view, "Dental check")
+        form.findViewById<EditText>(R.id.search_input_et).setText("Lena")
+        waitUntil("Lena to notify") { "Lena Kraus" in seen(form.findViewById(R.id.user_list_View)) }
+        form.findViewById<RecyclerView>(R.id.user_list_View).row(0).findViewById<View>(R.id.cell_parent_layout).click()
+        a.toolbarClick(R.id.toolbar_right_icon)
+        a.toolbarClick(R.id.left_icon_layout)
+        waitUntil("the new request in my list") { a.shown<CreateEditTimeOffFragment>() == null && shown(a)?.let { "Doctor visit" in seen(it) } == true }
+        val made = standin.TimeOff.state().map { it.asJsonObject }.single { it["requestMessage"].asString == "Dental check" }
+        assertEquals(listOf("e-marc", "tt-doc", "1", "5", "2.0", "[\"u-lena\"]"), listOf("employeeId", "timeOffTypeId", "timeOffStatusId", "timeOffDayPartId", "timeOffHours", "notificationSubscribers").map { made[it].toString().trim('"') })
+    }
+
+    @Test
     fun j23EditPendingRequest() {
         val a = open(marc, 1)
         a.openRequest("to-8")
@@ -134,4 +171,36 @@ class TimeOffTest : AppTest() {
         waitUntil("loader off") { a.findViewById<View>(R.id.container).isShown }
     }
 
+    @Test
+    fun j25ApproveAndDeny() {
+        val a = open("anna.berg@acme.example" to "Spring-2024", 2)
+        var page = a.pendingRequest("to-7")
+        page.findViewById<View>(R.id.timeOff_decline_button).click()
+        assertTrue(a.getString(R.string.message_empty_msg2) in texts(page))
+        assertEquals(1, server("to-7")["timeOffStatusId"].asInt)
+        page.type(R.id.approval_comment_view, "Team offsite that day")
+        page.findViewById<View>(R.id.timeOff_decline_button).click()
+        waitUntil("denied") { server("to-7")["timeOffStatusId"].asInt == 3 && a.shown<TimeOffApprovalFragment>() == null }
+        page = a.pendingRequest("to-4")
+        page.findViewById<View>(R.id.timeOff_approver_button).click()
+        waitUntil("approved") { server("to-4")["timeOffStatusId"].asInt == 2 && a.shown<TimeOffApprovalFragment>() == null }
+        a.shown<TimeOffTabFragment>()!!.requireView().findViewById<ViewPager>(R.id.customViewPager).setCurrentItem(0, false)
+        waitUntil("an upcoming absence") { a.page<AbsencesListFragment>()?.view?.findViewById<View>(R.id.upcomingAbsencesRV).let { "Lena Kraus" in seen(it) } }
+    }
+
+    @Test
+    fun j26Details() {
+        val a = open(marc, 1)
+        val page = a.openRequest("to-3")
+        waitUntil("approvers and notified people") { page.findViewById<RecyclerView>(R.id.timeOff_approvers_rv).adapter?.itemCount == 1 && page.findViewById<RecyclerView>(R.id.timeOff_notify_users_rv).adapter?.itemCount == 1 }
+        waitUntil("its details") { seen(page).containsAll(listOf("Approved", "Vacation", "Moving house")) }
+        assertTrue("an approved request that has begun can't be cancelled", !a.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon2).isShown)
+    }
+
+    @Test
+    fun j28PendingRequests() {
+        val a = open("anna.berg@acme.example" to "Spring-2024", 2)
+        a.pendingRequest("to-6")
+        assertTrue(texts(a.shown<TimeOffApprovalFragment>()!!.view).containsAll(listOf("Marc Oliver", "Surgery")))
+    }
 }

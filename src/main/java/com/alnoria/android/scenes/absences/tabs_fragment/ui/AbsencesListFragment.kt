@@ -86,11 +86,13 @@ class AbsencesListFragment(
             }
         }
         viewBinding.todayLayout.setViewVisibility(todayList.isNotEmpty())
+        viewBinding.todayAbsencesRV.setViewVisibility(todayList.isNotEmpty())
         todayAdapter.updateItems(todayList)
         val todayTitle = "${getString(R.string.today_absences)} (${todayList.size})"
         viewBinding.todayTitleTV.text = todayTitle
 
         viewBinding.upcomingLayout.setViewVisibility(upcomingList.isNotEmpty())
+        viewBinding.upcomingAbsencesRV.setViewVisibility(upcomingList.isNotEmpty())
         upcomingAdapter.updateItems(upcomingList)
         val upcomingTitle = "${getString(R.string.upcoming_absences)} (${upcomingList.size})"
         viewBinding.upcomingTitleTV.text = upcomingTitle
