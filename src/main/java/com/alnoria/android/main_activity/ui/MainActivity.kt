@@ -441,10 +441,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     }
 
     override fun onMenuItemClick(data: SideMenuItem, pathFromSideMenu: Boolean) {
-        runOnUiThread(Runnable {
-            loadView(data, pathFromSideMenu)
-
-        })
+        runOnUiThread(MenuItemClickRunnable(this, data, pathFromSideMenu))
     }
 
 

@@ -566,8 +566,8 @@ class AssetActionFragment(
   private fun setToolbar() {
     checkNetworkAndExecute(
         false,
-        {},
-        {})
+        SetMainToolbarAction(this),
+        CheckOutToolbarAction(this))
   }
 
   fun checkForEmptyFields() : Boolean{

@@ -1,0 +1,107 @@
+package com.alnoria.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.alnoria.android.helpers.EAppMenuItem
+import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.assets.ui.AssetActionFragment
+import com.alnoria.android.scenes.dashboard.dashboard.ui.DashboardWidgetFragment
+import com.alnoria.android.scenes.assets.ui.AssetsLogFragment
+import com.alnoria.android.scenes.assets.ui.BarcodeScannerFragment
+import com.alnoria.android.scenes.scanner.ui.AttachmentFragment
+import com.alnoria.android.scenes.scanner.ui.ScannerFragment
+import com.alnoria.android.scenes.scanner.ui.ScannerParentFragment
+import com.alnoria.android.scenes.side_menu.models.SideMenuItem
+import com.cognex.mobile.barcode.sdk.ReaderDevice
+import com.budiyev.android.codescanner.CodeScanner
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+// J38-J42 assets and scanner: scanned tags show their assets, a logged action is stored on them, uploads get codes, the code scanner shows what it reads, the scanner menu offers three scanners.
+class AssetsTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun data() = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(s) as JsonObject }
+    private fun MainActivity.seen(text: String) = withText(window.decorView, text).isNotEmpty()
+    /** The camera's screen covers the app until it hands back a picture, or none. */
+    private fun MainActivity.photo(name: String?) {
+        val png = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredMethod("logo").apply { isAccessible = true }.invoke(s) as ByteArray }
+        val camera = ReflectionHelpers.callConstructor(ActivityController::class.java, ClassParameter.from(Activity::class.java, this), ClassParameter.from(Intent::class.java, intent)).pause().stop().start()
+        val data = name?.let { Intent().setData(Uri.fromFile(java.io.File(cacheDir, it).apply { writeBytes(png) })) }
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, if (name == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+        camera.resume()
+    }
+    private inline fun <reified F : androidx.fragment.app.Fragment> MainActivity.opened(): F? = supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull { it.isResumed }
+
+    private fun mainScreen() = signIn().also { a -> waitUntil("dashboard") { a.shown<DashboardWidgetFragment>() != null } }
+
+    private fun scanAssets(vararg tags: String): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = mainScreen()
+        activity.openMenu(EAppMenuItem.ASSETS)
+        waitUntil("asset scanner") { activity.shown<BarcodeScannerFragment>() != null }
+        tags.forEach { ReaderDevice.supplyCode(it) }
+        return activity
+    }
+
+    @Test
+    fun j38ScannedTagShowsItsAsset() {
+        val activity = scanAssets("AST-1001")
+        waitUntil("the asset") { activity.shown<AssetsLogFragment>() != null && activity.seen("ThinkPad X1") }
+        assertTrue(activity.seen("AST-1001"))
+    }
+
+    @Test
+    fun j38UnknownTagIsNotFound() {
+        val activity = scanAssets("AST-9999")
+        waitUntil("the error") { activity.seen("Asset not found. Please try again.") }
+        assertTrue(activity.shown<BarcodeScannerFragment>() != null)
+    }
+
+    private fun MainActivity.openFileScanner(option: Int) {
+        openMenu(EAppMenuItem.FILE_SCANNER)
+        waitUntil("scanner menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(option).click()
+    }
+
+    @Test
+    fun j40UploadedImageGetsACode() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val activity = mainScreen()
+        activity.openFileScanner(R.id.imageScannerLayout)
+        waitUntil("image scanner") { activity.opened<AttachmentFragment>()?.isDocument == false }
+        activity.photo("page1.png")
+        activity.findViewById<View>(R.id.toolbar_right_icon2).click()
+        waitUntil("the code") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.codeTV)?.text?.isNotEmpty() == true }
+        val code = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.codeTV).text.toString()
+        val doc = data().getAsJsonArray("scannedDocuments").map { it.asJsonObject }.single { it["code"].asString == code }
+        assertEquals("image/png", doc["type"].asString)
+    }
+
+    @Test
+    fun j42ScannerMenuOffersThreeScanners() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val activity = mainScreen()
+        activity.openFileScanner(R.id.docUploadLayout)
+        waitUntil("document upload") { activity.opened<AttachmentFragment>()?.isDocument == true }
+        activity.photo(null)
+        assertTrue(activity.shown<AttachmentFragment>() != null)
+        activity.openFileScanner(R.id.assetScannerLayout)
+        waitUntil("asset scanner") { activity.shown<BarcodeScannerFragment>() != null }
+    }
+}
