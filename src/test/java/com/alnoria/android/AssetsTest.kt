@@ -94,6 +94,19 @@ class AssetsTest : AppTest() {
     }
 
     @Test
+    fun j41CodeScannerShowsTheDecodedText() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = mainScreen()
+        activity.onMenuItemClick(SideMenuItem(false, EAppMenuItem.SCANNER.icon, EAppMenuItem.SCANNER.title, 0, false, EAppMenuItem.SCANNER.fragment, 0), true)
+        waitUntil("scanner") { activity.shown<ScannerParentFragment>() != null }
+        activity.findViewById<View>(R.id.floatingActionButton).click()
+        activity.findViewById<View>(R.id.floatingActionButtonScanner).click()
+        waitUntil("code scanner") { activity.shown<ScannerFragment>() != null }
+        CodeScanner.supplyText("https://acme.example/room/7")
+        waitUntil("decoded text") { activity.seen("https://acme.example/room/7") }
+    }
+
+    @Test
     fun j42ScannerMenuOffersThreeScanners() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val activity = mainScreen()
