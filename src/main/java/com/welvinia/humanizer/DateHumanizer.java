@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Stand-in for the humanizer library's DateHumanizer: a "yyyy-MM-dd'T'HH:mm:ss" date as relative time. */
+/** The project's humanizer: a "yyyy-MM-dd'T'HH:mm:ss" date as relative time, or as the date itself after a month. */
 public final class DateHumanizer {
     private DateHumanizer() {
     }
