@@ -17,7 +17,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-// J6 session refresh, J8 log out, J10 my profile, J12 offline banner.
+// J6 session refresh, J8 log out, J10 my profile, J11 push notification, J12 offline banner.
 class MainScreenTest : AppTest() {
     private fun MainActivity.token(): DBTokenInfo {
         var token: DBTokenInfo? = null
@@ -92,5 +92,24 @@ class MainScreenTest : AppTest() {
         network.setActiveNetworkInfo(null)
         network.networkCallbacks.toList().forEach { it.onLost(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
         waitUntil("offline banner") { activity.findViewById<View>(R.id.networkTV).isShown }
+    }
+
+    @Test
+    fun aPushMessageShowsANotificationThatOpensItsTimeOffScreen() {
+        val activity = signIn()
+        waitUntil("main screen") { activity.sideMenu() != null }
+        val message = com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("gcm.notification.e", "1")
+            putString("gcm.n.title", "Time off approved")
+            putString("Notification Type", "TIMEOFF_STATUS_CHANGE")
+            putString("EntityId", "to-1")
+        })
+        org.robolectric.Robolectric.setupService(com.alnoria.android.services.VaultFirebaseMessagingService::class.java).onMessageReceived(message)
+        val notifications = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
+        waitUntil("notification") { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Time off approved", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
+        val opens = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(listOf(MainActivity::class.java.name, "TIMEOFF_STATUS_CHANGE", "to-1"), listOf(opens.component!!.className, opens.getStringExtra("Notification Type"), opens.getStringExtra("EntityId")))
     }
 }

@@ -451,7 +451,7 @@ class UIHelper {
                             bottomTabList.forEachIndexed { index, sideMenuItem ->
                                 sideMenuItem.priorityId = index
                             }
-                            bottomTabList.sortedBy { it.priorityId }
+                            bottomTabList.sortBy { it.priorityId }
                             recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
                             return true
                         }
@@ -483,7 +483,7 @@ class UIHelper {
                         rvAdapter.updateItems(bottomTabList)
                     } else {
                         touchHelper.attachToRecyclerView(null)
-                        bottomTabList.sortedBy { it.priorityId }
+                        bottomTabList.sortBy { it.priorityId }
                         bottomTabList.forEach {
                             it.isEditMode = false
                         }
@@ -558,7 +558,8 @@ class UIHelper {
             val rvAdapter = DateAndTimeSettingsAdapter(
                 context,
                 dateAlertList,
-                alertDialog
+                alertDialog,
+                settingsClickListener
             )
 
             recyclerView.setRV(rvAdapter)

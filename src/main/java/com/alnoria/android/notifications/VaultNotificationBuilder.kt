@@ -66,9 +66,9 @@ class VaultNotificationBuilder(val activity: AppCompatActivity) {
 
         val pendingIntent: PendingIntent? = TaskStackBuilder.create(activity).run {
             addNextIntent(intent)
-            // FLAG_ONE_SHOT lets this PendingIntent fire only once. The stack holds just
-            // MainActivity.
-            getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT)
+            // FLAG_ONE_SHOT lets this PendingIntent fire only once; API 31+ requires FLAG_IMMUTABLE. The
+            // stack holds just MainActivity.
+            getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         // Tapping the notification dismisses it.

@@ -21,7 +21,8 @@ import com.alnoria.android.helpers.extensions.setViewVisibility
 class DateAndTimeSettingsAdapter(
     val context: Context,
     var list: ArrayList<String>,
-    val dialog: AlertDialog
+    val dialog: AlertDialog,
+    val listener: SettingsClickListener? = null
 ) : RecyclerView.Adapter<DateAndTimeSettingsAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,6 +42,10 @@ class DateAndTimeSettingsAdapter(
         holder.menuBarIcon.setViewVisibility(false)
         holder.ddTitle.setDetailsFontSize()
         holder.separatorView.setViewVisibility(false)
+        holder.itemView.setOnClickListener {
+            dialog.dismiss()
+            listener?.onItemClick(data)
+        }
     }
 
     override fun getItemCount(): Int {

@@ -226,7 +226,7 @@ class SettingsFragment : BaseFragment(),
             }
             bottomTabAdapter.updateItems(bottomTabList)
         } else {
-            bottomTabList.sortedBy {
+            bottomTabList.sortBy {
                 it.priorityId
             }
 
@@ -388,8 +388,8 @@ class SettingsFragment : BaseFragment(),
         if (dateFormatSelection.isStringNullAndBlank()) {
             VaultUserManager(requireContext()).getUserInfo {
                 if (it?.dateTimeSettings != null) {
-                    // Same index rule as refreshDateFormatSetting: only 0 or 1 are valid.
-                    dateFormatSelection = dateFormat[it.dateTimeSettings.dateFormat]
+                    // Same index rule as refreshDateFormatSetting: the server's 1 and 2 are 0 and 1.
+                    dateFormatSelection = dateFormat[it.dateTimeSettings.dateFormat - 1]
                     currentDateFormat = it.dateTimeSettings.dateFormat
                 }
             }
@@ -705,8 +705,19 @@ class SettingsFragment : BaseFragment(),
             getString(R.string.font_setting) -> {
                 fetchFontSizeList()
             }
+            "Select first day of week" -> setPicker(fetchWeeks(), fetchWeeks().getOrNull(SharedPreferenceHelper("settingsPrefDBRef").getInt("firstDayOfWeekRef") - 1), EAppMenuPickerOption.WEEK_DAYS, item)
+            "Select date format" -> setPicker(fetchDateFormats(), SharedPreferenceHelper("settingsPrefDBRef").getString("dateFormatRef"), EAppMenuPickerOption.DATE_FORMAT, item)
+            timeFormatSwitchText -> {
+                SharedPreferenceHelper("settingsPrefDBRef").save("timeFormatRef", item != getString(R.string.time_24_format_msg))
+                setTimeFormatSwitch()
+                UIHelper().showBanner(getString(R.string.settting_save), true)
+            }
             else -> return
         }
+    }
+
+    private fun setPicker(items: ArrayList<String>, selected: String?, option: EAppMenuPickerOption, header: String) {
+        UIHelper().setAlertDialogForMenuPicker(requireContext(), ArrayList(items.map { MenuItem(it, it == selected) }), ArrayList(), ArrayList(), this, this, this, option, header, null)
     }
 
     private fun setToolbar() {
@@ -874,8 +885,7 @@ class SettingsFragment : BaseFragment(),
     /**
      * Normalises the stored first day into the 1..7 range that WEEK_DAYS saves, where position 0
      * (Monday) is stored as 1. Unset (-1) becomes 1, 0 becomes 7, and 1..7 stay unchanged.
-     * Example: a stored 3 becomes 2, and saving +1 gives 3 again. The result is written to
-     * "loginDB", not back to "settingsPrefDBRef".
+     * Example: a stored 3 becomes 2, and saving +1 gives 3 again.
      */
     private fun refreshFirstDayOfWeek() {
         var firstDay = SharedPreferenceHelper("settingsPrefDBRef").getWeekFirstDayInt(
@@ -894,7 +904,7 @@ class SettingsFragment : BaseFragment(),
                 firstDay - 1
             }
         }
-        SharedPreferenceHelper("loginDB").save("firstDayOfWeekRef", firstDay + 1)
+        SharedPreferenceHelper("settingsPrefDBRef").save("firstDayOfWeekRef", firstDay + 1)
     }
 
     /**
@@ -909,9 +919,9 @@ class SettingsFragment : BaseFragment(),
         if (dateFormatSelection.isStringNullAndBlank()) {
             VaultUserManager(requireContext()).getUserInfo {
                 if (it?.dateTimeSettings != null) {
-                    // The server index selects from fetchDateFormats, so it must be 0 or 1. Any
-                    // other value throws IndexOutOfBoundsException.
-                    dateFormatSelection = dateFormat[it.dateTimeSettings.dateFormat]
+                    // The server's 1 and 2 select from fetchDateFormats as 0 and 1. Any other
+                    // value throws IndexOutOfBoundsException.
+                    dateFormatSelection = dateFormat[it.dateTimeSettings.dateFormat - 1]
                     currentDateFormat = it.dateTimeSettings.dateFormat
                 }
             }
