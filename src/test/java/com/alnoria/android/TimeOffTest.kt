@@ -198,6 +198,13 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
+    fun j27AbsencesAndSpecialDays() {
+        val a = open("anna.berg@acme.example" to "Spring-2024", 0)
+        waitUntil("absences") { a.page<AbsencesListFragment>()?.view?.let { v -> "Marc Oliver" in seen(v.findViewById(R.id.todayAbsencesRV)) && "Anna Berg" in seen(v.findViewById(R.id.upcomingAbsencesRV)) } == true }
+        assertTrue(seen(a.page<AbsencesListFragment>()!!.view).containsAll(listOf("New Year's Day", "Christmas Day")))
+    }
+
+    @Test
     fun j28PendingRequests() {
         val a = open("anna.berg@acme.example" to "Spring-2024", 2)
         a.pendingRequest("to-6")
