@@ -15,7 +15,7 @@ class MenuTest : AppTest() {
     @Test
     fun theModulesGrantedAreOffered() {
         val activity = signIn()
-        assertEquals(listOf("Dashboard", "Time tracking", "Time off", "Business trips", "Evaluations", "My profile", "Assets", "File scanner", "Settings"), activity.entries())
+        assertEquals(listOf("Dashboard", "Time tracking", "Time off", "Business trips", "Evaluations", "My profile", "Assets", "Task boards", "File scanner", "Settings"), activity.entries())
     }
 
     @Test

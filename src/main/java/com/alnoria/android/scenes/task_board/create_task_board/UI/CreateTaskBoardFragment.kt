@@ -678,18 +678,18 @@ class CreateTaskBoardFragment(
             )
         } else {
             createTaskBoardiewModel.createTask(item)
-            createTaskBoardiewModel.assetsTaskItem.observe(viewLifecycleOwner, { assetTaskItem ->
-                responseFromCreateTask(assetTaskItem, null)
-            })
-            createTaskBoardiewModel.assetsTaskItemErrorMOdel.observe(
-                viewLifecycleOwner,
-                { errorModel ->
-                    UIHelper().showBanner(errorModel.orDefault().Message, false)
-                    errorModel?.Errors?.forEach {
-                        setErrorView(it.value?.first())
-                    }
-                })
         }
+        createTaskBoardiewModel.assetsTaskItem.observe(viewLifecycleOwner, { assetTaskItem ->
+            responseFromCreateTask(assetTaskItem, null)
+        })
+        createTaskBoardiewModel.assetsTaskItemErrorMOdel.observe(
+            viewLifecycleOwner,
+            { errorModel ->
+                UIHelper().showBanner(errorModel.orDefault().Message, false)
+                errorModel?.Errors?.forEach {
+                    setErrorView(it.value?.first())
+                }
+            })
 
     }
 
