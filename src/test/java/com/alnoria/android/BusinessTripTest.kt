@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.alnoria.android.custom_views.DocumentReaderFragment
 import com.alnoria.android.custom_views.DropDownHeaderDetail
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.main_activity.ui.MainActivity
@@ -47,6 +48,24 @@ class BusinessTripTest : AppTest() {
         years[title()] = listOf("Client visit Munich", "Trade fair Vienna", "Partner meeting Paris").filter { activity.seen(it) }
         assertEquals(mapOf("2025" to listOf("Partner meeting Paris"), "2026" to listOf("Client visit Munich", "Trade fair Vienna")), years)
         assertTrue("a colleague's trip is not listed", !activity.seen("Sales kick-off Oslo"))
+    }
+
+    @Test
+    fun aTripsTransactionsAndDocumentsTabsAndADocumentOpening() {
+        val activity = openTrip(openTrips())
+        assertTrue(activity.seen("Hotel") && activity.seen("Hotel Isar, three nights") && activity.seen("Taxi"))
+        activity.shown<BusinessTripTabFragment>()!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.custom_tab_layout).getTabAt(1)!!.apply { assertEquals(activity.getString(R.string.documents), text) }.select()
+        waitUntil("documents") { activity.seen("train-ticket.png") }
+        activity.tap("train-ticket.png")
+        waitUntil("document reader") { activity.supportFragmentManager.fragments.any { it is DocumentReaderFragment && it.isResumed } }
+    }
+
+    @Test
+    fun transactionDetailsShowItsFiles() {
+        val activity = openTrip(openTrips())
+        activity.tap("Hotel Isar, three nights")
+        waitUntil("transaction details") { activity.shown<BusinessTripTransactionDetailFragment>() != null && activity.seen("hotel-invoice.png") }
+        assertTrue(activity.seen("Anna Berg") && activity.seen("Hotel"))
     }
 
     @Test
