@@ -73,6 +73,27 @@ class AssetsTest : AppTest() {
         assertTrue(activity.shown<BarcodeScannerFragment>() != null)
     }
 
+    @Test
+    fun j39LoggedActionIsStoredOnTheAsset() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val here = Location(LocationManager.PASSIVE_PROVIDER).apply { latitude = 52.5; longitude = 13.4 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, here)
+        val activity = scanAssets("AST-1002")
+        waitUntil("the asset") { activity.shown<AssetsLogFragment>() != null && activity.seen("AST-1002") }
+        activity.findViewById<View>(R.id.radio_excellent).click()
+        activity.findViewById<View>(R.id.asset_action_btn).click()
+        waitUntil("action form") { activity.shown<AssetActionFragment>() != null }
+        val form = activity.shown<AssetActionFragment>()!!.requireView()
+        activity.findViewById<View>(R.id.toolbar_right_icon).click()
+        assertEquals(activity.getString(R.string.note_msg), form.findViewById<com.alnoria.android.custom_views.EditableHeaderDetails2>(R.id.asset_title).errorString)
+        form.findViewById<View>(R.id.asset_title).findViewById<EditText>(R.id.editable_text_subtitle).setText("Projector back in room")
+        activity.findViewById<View>(R.id.toolbar_right_icon).click()
+        waitUntil("back to the assets") { activity.shown<AssetActionFragment>() == null && activity.shown<AssetsLogFragment>() != null }
+        val log = data().getAsJsonArray("assetLogs").map { it.asJsonObject }.single { it["title"].asString == "Projector back in room" }
+        assertEquals(listOf("ai-1002", "52.5", "13.4"), listOf(log["assetItemId"].asString, log["latitude"].asString, log["longitude"].asString))
+        assertEquals(0, log.getAsJsonArray("filesId").size())
+    }
+
     private fun MainActivity.openFileScanner(option: Int) {
         openMenu(EAppMenuItem.FILE_SCANNER)
         waitUntil("scanner menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
