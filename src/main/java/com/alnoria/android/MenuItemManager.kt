@@ -30,7 +30,7 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
         // Must clear first, because isMenuItem reads menuItems.firstOrNull() and needs the entry
         // just added for DASHBOARD, not one left from an earlier run.
         menuItems.clear()
-        // Call order fixes both list order and the default priorityId, 1 through 11.
+        // Call order fixes both list order and the default priorityId, 1 through 12.
         setMenuItem(EAppMenuItem.DASHBOARD, 0, isMenuItem(EAppMenuItem.DASHBOARD), true, 1)
         setMenuItem(EAppMenuItem.TIME_TRACKING, 0, isMenuItem(EAppMenuItem.TIME_TRACKING), isTimeTrackingVisible(modules), 2)
         // The bottom-tab flag for TIME_OFF needs the dashboard entry to be visible and the stored
@@ -45,6 +45,7 @@ class MenuItemManager(val listener: OnMenuItemClickListener) {
         setMenuItem(EAppMenuItem.FILE_SCANNER, 0, isMenuItem(EAppMenuItem.FILE_SCANNER), isScannerVisible(modules), 10)
         // SETTINGS has an empty branch in isMenuItem, so this always passes false.
         setMenuItem(EAppMenuItem.SETTINGS, 0, isMenuItem(EAppMenuItem.SETTINGS), true, 11)
+        setMenuItem(EAppMenuItem.SCANNER, 0, isMenuItem(EAppMenuItem.SCANNER), isScannerVisible(modules), 12)
     }
 
     private fun isMenuItem(eAppMenuItem: EAppMenuItem): Boolean {

@@ -19,7 +19,6 @@ import com.alnoria.android.scenes.assets.ui.BarcodeScannerFragment
 import com.alnoria.android.scenes.scanner.ui.AttachmentFragment
 import com.alnoria.android.scenes.scanner.ui.ScannerFragment
 import com.alnoria.android.scenes.scanner.ui.ScannerParentFragment
-import com.alnoria.android.scenes.side_menu.models.SideMenuItem
 import com.cognex.mobile.barcode.sdk.ReaderDevice
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.gson.JsonObject
@@ -118,7 +117,7 @@ class AssetsTest : AppTest() {
     fun j41CodeScannerShowsTheDecodedText() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = mainScreen()
-        activity.onMenuItemClick(SideMenuItem(false, EAppMenuItem.SCANNER.icon, EAppMenuItem.SCANNER.title, 0, false, EAppMenuItem.SCANNER.fragment, 0), true)
+        activity.openMenu(EAppMenuItem.SCANNER)
         waitUntil("scanner") { activity.shown<ScannerParentFragment>() != null }
         activity.findViewById<View>(R.id.floatingActionButton).click()
         activity.findViewById<View>(R.id.floatingActionButtonScanner).click()

@@ -16,7 +16,7 @@ class MenuTest : AppTest() {
     @Test
     fun theModulesGrantedAreOffered() {
         val activity = signIn()
-        assertEquals(listOf("Dashboard", "Time tracking", "Time off", "Business trips", "Evaluations", "My profile", "Decision Center", "Assets", "Task boards", "File scanner", "Settings"), activity.entries())
+        assertEquals(listOf("Dashboard", "Time tracking", "Time off", "Business trips", "Evaluations", "My profile", "Decision Center", "Assets", "Task boards", "File scanner", "Settings", "Scanner"), activity.entries())
     }
 
     @Test
