@@ -102,7 +102,7 @@ class MainScreenTest : AppTest() {
             putString("gcm.notification.e", "1")
             putString("gcm.n.title", "Time off approved")
             putString("Notification Type", "TIMEOFF_STATUS_CHANGE")
-            putString("EntityId", "to-1")
+            putString("EntityId", "to-2")
         })
         org.robolectric.Robolectric.setupService(com.alnoria.android.services.VaultFirebaseMessagingService::class.java).onMessageReceived(message)
         val notifications = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
@@ -110,6 +110,8 @@ class MainScreenTest : AppTest() {
         val shown = notifications.allNotifications.single()
         assertEquals("Time off approved", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
         val opens = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(listOf(MainActivity::class.java.name, "TIMEOFF_STATUS_CHANGE", "to-1"), listOf(opens.component!!.className, opens.getStringExtra("Notification Type"), opens.getStringExtra("EntityId")))
+        assertEquals(listOf(MainActivity::class.java.name, "TIMEOFF_STATUS_CHANGE", "to-2"), listOf(opens.component!!.className, opens.getStringExtra("Notification Type"), opens.getStringExtra("EntityId")))
+        val opened = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, opens).setup().get()
+        waitUntil("the request's details") { opened.shown<com.alnoria.android.scenes.time_off.time_off_details.view.TimeOffDetailsFragment>() != null }
     }
 }

@@ -501,8 +501,8 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         menuItems.first {
             it.isBottomTab
         }.let {
-            // The first bottom tab is opened through the side menu fragment created just above.
-            onMenuItemClick(it, false)
+            // The first bottom tab is opened through the side menu fragment created just above, unless a time-off notification opens its screen there.
+            if (notificationType?.contains("TIMEOFF") != true) onMenuItemClick(it, false)
             findViewById<DrawerLayout>(R.id.drawer_layout).setViewVisibility(true)
             toggle = ActionBarDrawerToggle(
                     this,
