@@ -1,11 +1,13 @@
 package com.alnoria.android
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.alnoria.android.custom_views.DocumentReaderFragment
 import com.alnoria.android.custom_views.DropDownHeaderDetail
@@ -19,8 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 // J29 to J33: business trips, their transactions and documents, a document opened, transaction details, a new expense with a receipt.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BusinessTripTest : AppTest() {
     private fun MainActivity.seen(text: String) = withText(window.decorView, text).isNotEmpty()
     private fun MainActivity.tap(text: String) = withText(window.decorView, text).last().let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }.click()
@@ -35,6 +39,20 @@ class BusinessTripTest : AppTest() {
         tap(trip)
         waitUntil("the trip's transactions") { shown<BusinessTripTabFragment>() != null && findViewById<View>(R.id.create_business_trip_expense_receipt_fab) != null && seen(shows) }
     }
+
+    /** Plays the device's download service: fetches each queued request (ids count from 0) into its destination and announces it. */
+    private fun MainActivity.deliverDownloads() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val manager = shadowOf(getSystemService(DownloadManager::class.java))
+        waitUntil("a download") { manager.requestCount > 0 }
+        for (id in (0L..99L).filter { manager.getRequest(it) != null }) {
+            val request = shadowOf(manager.getRequest(id))
+            java.io.File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(java.net.URL(request.uri.toString()).readBytes())
+            sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
+
+    private fun DocumentReaderFragment.showsImage() = requireView().findViewById<ImageView>(R.id.pdfWebView).let { it.isShown && it.drawable != null }
 
     private fun serverTrips() = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(s) as JsonObject }
 
@@ -58,6 +76,8 @@ class BusinessTripTest : AppTest() {
         waitUntil("documents") { activity.seen("train-ticket.png") }
         activity.tap("train-ticket.png")
         waitUntil("document reader") { activity.supportFragmentManager.fragments.any { it is DocumentReaderFragment && it.isResumed } }
+        activity.deliverDownloads()
+        waitUntil("the document's image") { activity.supportFragmentManager.fragments.filterIsInstance<DocumentReaderFragment>().single().showsImage() }
     }
 
     @Test
@@ -66,6 +86,9 @@ class BusinessTripTest : AppTest() {
         activity.tap("Hotel Isar, three nights")
         waitUntil("transaction details") { activity.shown<BusinessTripTransactionDetailFragment>() != null && activity.seen("hotel-invoice.png") }
         assertTrue(activity.seen("Anna Berg") && activity.seen("Hotel"))
+        activity.tap("hotel-invoice.png")
+        activity.deliverDownloads()
+        waitUntil("the file's image") { activity.shown<BusinessTripTransactionDetailFragment>()!!.childFragmentManager.fragments.filterIsInstance<DocumentReaderFragment>().single().showsImage() }
     }
 
     @Test
