@@ -101,6 +101,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         server.start();
         instance = this;
+        System.getProperties().put("standin.server", this);
     }
 
     public void stop() {

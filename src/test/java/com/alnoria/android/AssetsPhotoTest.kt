@@ -1,0 +1,107 @@
+package com.alnoria.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.alnoria.android.helpers.EAppMenuItem
+import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.assets.ui.AssetActionFragment
+import com.alnoria.android.scenes.assets.ui.AssetsLogFragment
+import com.alnoria.android.scenes.assets.ui.BarcodeScannerFragment
+import com.alnoria.android.scenes.dashboard.dashboard.ui.DashboardWidgetFragment
+import com.alnoria.android.scenes.scanner.ui.AttachmentFragment
+import com.cognex.mobile.barcode.sdk.ReaderDevice
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+// J39 with a photo and J40's merged PDF: decoding photos and drawing the PDF take native graphics, a sandbox with its own copy of the stand-in's classes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AssetsPhotoTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    /** The stand-in's state, from whichever sandbox started it. */
+    private fun data() = System.getProperties()["standin.server"]!!.let { s -> JsonParser.parseString(s.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(s).toString()).asJsonObject }
+    private fun MainActivity.seen(text: String) = withText(window.decorView, text).isNotEmpty()
+
+    /** A server started in this sandbox leaves the port free again for the other sandbox's tests. */
+    @After
+    fun stopServer() {
+        standin.StandInServer.instance?.stop()
+        standin.StandInServer.instance = null
+    }
+
+    /** The camera's screen covers the app until it hands back a picture. */
+    private fun MainActivity.photo(name: String) {
+        val camera = ReflectionHelpers.callConstructor(ActivityController::class.java, ClassParameter.from(Activity::class.java, this), ClassParameter.from(Intent::class.java, intent)).pause().stop().start()
+        val file = java.io.File(cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        camera.resume()
+    }
+
+    private fun mainScreen(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        return signIn().also { a -> waitUntil("dashboard") { a.shown<DashboardWidgetFragment>() != null } }
+    }
+
+    @Test
+    fun j39PhotoIsStoredWithTheLog() {
+        val here = Location(LocationManager.PASSIVE_PROVIDER).apply { latitude = 52.5; longitude = 13.4 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, here)
+        val activity = mainScreen()
+        activity.openMenu(EAppMenuItem.ASSETS)
+        waitUntil("asset scanner") { activity.shown<BarcodeScannerFragment>() != null }
+        ReaderDevice.supplyCode("AST-1003")
+        waitUntil("the asset") { activity.shown<AssetsLogFragment>() != null && activity.seen("AST-1003") }
+        activity.findViewById<View>(R.id.radio_excellent).click()
+        activity.findViewById<View>(R.id.asset_action_btn).click()
+        waitUntil("action form") { activity.shown<AssetActionFragment>() != null }
+        val form = activity.shown<AssetActionFragment>()!!.requireView()
+        form.findViewById<View>(R.id.captureImageBtn).click()
+        activity.photo("shelf.png")
+        form.findViewById<View>(R.id.asset_title).findViewById<EditText>(R.id.editable_text_subtitle).setText("Scanner on its shelf")
+        activity.findViewById<View>(R.id.toolbar_right_icon).click()
+        waitUntil("back to the assets") { activity.shown<AssetActionFragment>() == null && activity.shown<AssetsLogFragment>() != null }
+        val log = data().getAsJsonArray("assetLogs").map { it.asJsonObject }.single { it["title"].asString == "Scanner on its shelf" }
+        assertEquals("ai-1003", log["assetItemId"].asString)
+        val photo = java.net.URL(log.getAsJsonArray("filesId").single().asString).readBytes()
+        assertEquals(60, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
+    }
+
+    @Test
+    fun j40PhotosAreMergedIntoOnePdf() {
+        val activity = mainScreen()
+        activity.openMenu(EAppMenuItem.FILE_SCANNER)
+        waitUntil("scanner menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.docUploadLayout).click()
+        waitUntil("document upload") { activity.supportFragmentManager.fragments.filterIsInstance<AttachmentFragment>().lastOrNull { it.isResumed }?.isDocument == true }
+        activity.photo("page1.png")
+        activity.findViewById<View>(R.id.captureImageBtn).click()
+        activity.photo("page2.png")
+        activity.findViewById<View>(R.id.toolbar_right_icon2).click()
+        waitUntil("the code") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.codeTV)?.text?.isNotEmpty() == true }
+        val code = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.codeTV).text.toString()
+        val doc = data().getAsJsonArray("scannedDocuments").map { it.asJsonObject }.single { it["code"].asString == code }
+        assertEquals("application/pdf", doc["type"].asString)
+        assertEquals("%PDF", String(java.net.URL(doc["url"].asString).readBytes().copyOf(4)))
+    }
+}
