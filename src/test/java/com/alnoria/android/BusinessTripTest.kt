@@ -45,6 +45,7 @@ class BusinessTripTest : AppTest() {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val manager = shadowOf(getSystemService(DownloadManager::class.java))
         waitUntil("a download") { manager.requestCount > 0 }
+        assertEquals(android.content.Context.RECEIVER_EXPORTED, shadowOf(application).registeredReceivers.last { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) }.flags)
         for (id in (0L..99L).filter { manager.getRequest(it) != null }) {
             val request = shadowOf(manager.getRequest(id))
             java.io.File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(java.net.URL(request.uri.toString()).readBytes())

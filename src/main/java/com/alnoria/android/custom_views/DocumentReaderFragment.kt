@@ -306,7 +306,9 @@ private val permissoinList: ArrayList<String> = arrayListOf(
         // The receiver is registered only while the fragment is attached, and onReceive checks
         // isAdded again before touching views.
         if (isAdded) {
-            activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            // The download service is another app: from Android 14 on its broadcast needs an exported receiver.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED)
+            else activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         }
     }
 
