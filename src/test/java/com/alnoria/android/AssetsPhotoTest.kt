@@ -29,13 +29,17 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 // J39 with a photo and J40's merged PDF: decoding photos and drawing the PDF take native graphics, a sandbox with its own copy of the stand-in's classes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PdfWriter::class])
 class AssetsPhotoTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     /** The stand-in's state, from whichever sandbox started it. */
@@ -103,5 +107,40 @@ class AssetsPhotoTest : AppTest() {
         val doc = data().getAsJsonArray("scannedDocuments").map { it.asJsonObject }.single { it["code"].asString == code }
         assertEquals("application/pdf", doc["type"].asString)
         assertEquals("%PDF", String(java.net.URL(doc["url"].asString).readBytes().copyOf(4)))
+    }
+}
+
+/** Stands in for the platform's PDF writer, which Robolectric lacks: each page is a bitmap, written as an image page of a plain PDF. */
+@Implements(android.graphics.pdf.PdfDocument::class)
+class PdfWriter {
+    private val pages = mutableListOf<Bitmap>()
+
+    @Implementation
+    fun startPage(info: android.graphics.pdf.PdfDocument.PageInfo): android.graphics.pdf.PdfDocument.Page {
+        val page = Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888).also { pages += it }
+        return ReflectionHelpers.callConstructor(android.graphics.pdf.PdfDocument.Page::class.java, ClassParameter.from(android.graphics.Canvas::class.java, android.graphics.Canvas(page)), ClassParameter.from(android.graphics.pdf.PdfDocument.PageInfo::class.java, info))
+    }
+
+    @Implementation
+    fun finishPage(page: android.graphics.pdf.PdfDocument.Page) {}
+
+    @Implementation
+    fun close() {}
+
+    @Implementation
+    fun writeTo(out: java.io.OutputStream) {
+        val objs = mutableListOf("<< /Type /Catalog /Pages 2 0 R >>".toByteArray(), "<< /Type /Pages /Kids [${pages.indices.joinToString(" ") { "${3 + it * 3} 0 R" }}] /Count ${pages.size} >>".toByteArray())
+        pages.forEachIndexed { i, b ->
+            val rgb = java.io.ByteArrayOutputStream().also { o -> java.util.zip.DeflaterOutputStream(o).use { d -> for (y in 0 until b.height) for (x in 0 until b.width) b.getPixel(x, y).let { d.write(it shr 16); d.write(it shr 8); d.write(it) } } }.toByteArray()
+            val draw = "q ${b.width} 0 0 ${b.height} 0 0 cm /Im Do Q"
+            objs += "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 ${b.width} ${b.height}] /Resources << /XObject << /Im ${5 + i * 3} 0 R >> >> /Contents ${4 + i * 3} 0 R >>".toByteArray()
+            objs += "<< /Length ${draw.length} >>\nstream\n$draw\nendstream".toByteArray()
+            objs += "<< /Type /XObject /Subtype /Image /Width ${b.width} /Height ${b.height} /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length ${rgb.size} >>\nstream\n".toByteArray() + rgb + "\nendstream".toByteArray()
+        }
+        val pdf = java.io.ByteArrayOutputStream().apply { write("%PDF-1.4\n".toByteArray()) }
+        val at = objs.mapIndexed { i, o -> pdf.size().also { pdf.write("${i + 1} 0 obj\n".toByteArray()); pdf.write(o); pdf.write("\nendobj\n".toByteArray()) } }
+        val xref = pdf.size()
+        pdf.write(("xref\n0 ${objs.size + 1}\n0000000000 65535 f \n" + at.joinToString("") { "%010d 00000 n \n".format(it) } + "trailer\n<< /Size ${objs.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toByteArray())
+        pdf.writeTo(out)
     }
 }
