@@ -107,6 +107,7 @@ public class StandInServer {
     public void stop() {
         server.stop(0);
         ((ExecutorService) server.getExecutor()).shutdownNow();
+        System.getProperties().remove("standin.server", this);
     }
 
     public void expireTokens(boolean alsoRefreshTokens) {

@@ -11,18 +11,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.BindException
 
 // Drives the app as a user would: MainActivity under Robolectric against the stand-in server in stubs/server.
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @Before
     fun startServer() {
-        try {
-            standin.StandInServer.start(443, "target/standin/server.p12")
-        } catch (e: BindException) {
-            // Already serving for an earlier test class of this JVM.
-        }
+        // Each Robolectric sandbox (e.g. native graphics) has its own copy of the stand-in's classes: one that
+        // another sandbox started gives way to a fresh one here.
+        val running = System.getProperties()["standin.server"]
+        if (running != null && running === standin.StandInServer.instance) return
+        running?.javaClass?.getMethod("stop")?.invoke(running)
+        standin.StandInServer.start(443, "target/standin/server.p12")
     }
 
     private var crash: Throwable? = null
@@ -31,6 +31,8 @@ abstract class AppTest {
         // Each test's app has fresh files: the databases' singletons from an earlier test are let go.
         com.alnoria.android.storage.VaultRoomDatabase.destroyInstance()
         com.alnoria.android.storage.MenuItems.data.MenuItemRoomDatabase.destroyInstance()
+        // FileProvider keeps the roots of an earlier test's files directory.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // ACRA's handler would end the JVM on a background thread's exception: the test fails with it instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         standin.AndroidKeyStoreProvider.install()

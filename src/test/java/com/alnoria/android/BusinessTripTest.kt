@@ -42,7 +42,6 @@ class BusinessTripTest : AppTest() {
 
     /** Plays the device's download service: fetches each queued request (ids count from 0) into its destination and announces it. */
     private fun MainActivity.deliverDownloads() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val manager = shadowOf(getSystemService(DownloadManager::class.java))
         waitUntil("a download") { manager.requestCount > 0 }
         assertEquals(android.content.Context.RECEIVER_EXPORTED, shadowOf(application).registeredReceivers.last { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) }.flags)
