@@ -58,7 +58,7 @@ public class StandInServer {
     final java.util.List<Module> modules = new java.util.ArrayList<>();
 
     final HttpsServer server;
-    final JsonObject data;
+    public final JsonObject data;
     final Map<String, Session> access = new ConcurrentHashMap<>(), refresh = new ConcurrentHashMap<>();
     final Map<String, String> googleTokens = new ConcurrentHashMap<>();
     byte[] logo;
@@ -300,7 +300,7 @@ public class StandInServer {
         return null;
     }
 
-    synchronized byte[] logo() throws IOException {
+    public synchronized byte[] logo() throws IOException {
         if (logo == null) {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < 96; y++) for (int x = 0; x < 96; x++) img.setRGB(x, y, 0x1E5AA8);

@@ -35,11 +35,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 // J38-J42 assets and scanner: scanned tags show their assets, a logged action is stored on them, uploads get codes, the code scanner shows what it reads, the scanner menu offers three scanners.
 class AssetsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    private fun data() = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(s) as JsonObject }
+    private fun data() = standin.StandInServer.instance.data
     private fun MainActivity.seen(text: String) = withText(window.decorView, text).isNotEmpty()
     /** The camera's screen covers the app until it hands back a picture, or none. */
     private fun MainActivity.photo(name: String?) {
-        val png = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredMethod("logo").apply { isAccessible = true }.invoke(s) as ByteArray }
+        val png = standin.StandInServer.instance.logo()
         val camera = ReflectionHelpers.callConstructor(ActivityController::class.java, ClassParameter.from(Activity::class.java, this), ClassParameter.from(Intent::class.java, intent)).pause().stop().start()
         val data = name?.let { Intent().setData(Uri.fromFile(java.io.File(cacheDir, it).apply { writeBytes(png) })) }
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, if (name == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)

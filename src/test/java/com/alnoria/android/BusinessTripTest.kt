@@ -54,7 +54,7 @@ class BusinessTripTest : AppTest() {
 
     private fun DocumentReaderFragment.showsImage() = requireView().findViewById<ImageView>(R.id.pdfWebView).let { it.isShown && it.drawable != null }
 
-    private fun serverTrips() = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(s) as JsonObject }
+    private fun serverTrips() = standin.StandInServer.instance.data
 
     @Test
     fun myTripsByYear() {
@@ -108,7 +108,7 @@ class BusinessTripTest : AppTest() {
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         form.findViewById<View>(R.id.upload_bt_transaction_reciept).click()
         form.findViewById<View>(R.id.floatingActionButtonImage).click()
-        val receipt = java.io.File(activity.cacheDir, "receipt.png").apply { writeBytes(standin.StandInServer.instance.javaClass.getDeclaredMethod("logo").apply { isAccessible = true }.invoke(standin.StandInServer.instance) as ByteArray) }
+        val receipt = java.io.File(activity.cacheDir, "receipt.png").apply { writeBytes(standin.StandInServer.instance.logo()) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
         activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon).click()
         waitUntil("the expense listed") { activity.shown<BusinessTripTabFragment>() != null && activity.seen("Team dinner") }

@@ -36,7 +36,7 @@ class DashboardTest : AppTest() {
     private fun View.ttRows() = findViewById<RecyclerView>(R.id.dashboardTimeTrackingRV).let { rv -> (0 until rv.adapter!!.itemCount).mapNotNull { rv.findViewHolderForAdapterPosition(it)?.itemView } }
     private fun View.shows(id: Int) = findViewById<View>(id).isShown
     private fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.click()
-    private fun server() = standin.StandInServer::class.java.getDeclaredField("data").also { it.isAccessible = true }.get(standin.StandInServer.instance) as JsonObject
+    private fun server() = standin.StandInServer.instance.data
 
     /** Switches one row of the settings screen's dashboard widgets dialog, then opens the dashboard again. */
     private fun MainActivity.switchDashboardSetting(row: String): View {

@@ -15,7 +15,6 @@ import com.alnoria.android.scenes.task_board.create_task_board.UI.CreateTaskBoar
 import com.alnoria.android.scenes.task_board.task_board_details.ui.TaskListFragment
 import com.alnoria.android.scenes.task_board.task_board_list.ui.TaskBoardListFragment
 import com.alnoria.android.scenes.task_board.task_details.ui.TaskDetailsFragment
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +40,7 @@ class TaskBoardTest : AppTest() {
         waitUntil("the board's tasks") { shown<TaskListFragment>() != null && seen("Cookie banner blocks the menu") }
     }
 
-    private fun serverTasks() = standin.StandInServer.instance.let { s -> s.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(s) as JsonObject }.getAsJsonArray("tasks").map { it.asJsonObject }
+    private fun serverTasks() = standin.StandInServer.instance.data.getAsJsonArray("tasks").map { it.asJsonObject }
 
     @Test
     fun boardsOfTheUserAreListed() {
@@ -90,7 +89,7 @@ class TaskBoardTest : AppTest() {
         activity.pick(form, R.id.assignee_DropDown_View, "Marc Oliver")
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         form.findViewById<View>(R.id.upload_task_image_iv).click()
-        val image = java.io.File(activity.cacheDir, "sketch.png").apply { writeBytes(standin.StandInServer.instance.javaClass.getDeclaredMethod("logo").apply { isAccessible = true }.invoke(standin.StandInServer.instance) as ByteArray) }
+        val image = java.io.File(activity.cacheDir, "sketch.png").apply { writeBytes(standin.StandInServer.instance.logo()) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon).click()
         waitUntil("the task stored") { serverTasks().any { it["subject"].asString == "Dark mode" } }
