@@ -88,11 +88,21 @@ class DashboardTest : AppTest() {
     @Test
     fun answeringAPollSavesItAndTheWidgetMovesOn() {
         val poll = signIn("marc.oliver@acme.example", "Harbor-77").dashboard().findViewById<View>(R.id.pollWidgetView)
+        val askedToChoose = { withText(poll.rootView, "Please choose an option").isNotEmpty() }
         assertTrue(withText(poll, "Which day suits the summer party?").isNotEmpty())
+        // A choice stays with its poll: on the next poll, and after a vote, Vote asks for one.
+        withText(poll, "Friday")[0].performClick()
+        poll.findViewById<View>(R.id.right_arrow_icon).click()
+        poll.findViewById<View>(R.id.pollVoteButton).click()
+        waitUntil("the message to choose") { askedToChoose() }
+        waitUntil("the message gone") { !askedToChoose() }
+        poll.findViewById<View>(R.id.left_arrow_icon).click()
         withText(poll, "Saturday")[0].performClick()
         poll.findViewById<View>(R.id.pollVoteButton).click()
         waitUntil("next poll") { withText(poll, "Should the office keep fruit days?").isNotEmpty() }
-        assertTrue(server().getAsJsonArray("pollAnswers").any { it.asJsonObject.let { a -> a["userId"].asString == "u-marc" && a["pollOptionId"].asString == "po-2" } })
+        assertEquals(listOf("poll-1" to "po-2"), server().getAsJsonArray("pollAnswers").map { it.asJsonObject }.filter { it["userId"].asString == "u-marc" }.map { it["pollId"].asString to it["pollOptionId"].asString })
+        poll.findViewById<View>(R.id.pollVoteButton).click()
+        waitUntil("the message to choose after a vote") { askedToChoose() }
         withText(poll, "No")[0].performClick()
         poll.findViewById<View>(R.id.pollVoteButton).click()
         waitUntil("no polls left") { !poll.isShown }

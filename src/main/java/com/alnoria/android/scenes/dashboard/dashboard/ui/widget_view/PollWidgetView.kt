@@ -61,6 +61,7 @@ class PollWidgetView @JvmOverloads constructor(context: Context, attrs: Attribut
      * new polls.
      */
     internal fun removePollItem() {
+        pollResponseItem = PollResponseItem(null, null, null, null)
         pollList.lastOrNull { it.poll.id == pollItemToBeRemoved.pollId }?.run { pollList.remove(this) }
         this.setPollsCountView()
         if (pollList.isEmpty()) {
@@ -107,6 +108,7 @@ class PollWidgetView @JvmOverloads constructor(context: Context, attrs: Attribut
      * pollItem, so callers pass the item at that same index.
      */
     fun setData(index: Int = 0, pollItem: PollWidgetItem) {
+        pollResponseItem = PollResponseItem(null, null, null, null)
         if (pollList.isNotEmpty() && index >= 0 && pollList.size > index) {
             layoutRootView.findViewById<TextView>(R.id.pollTitleTV).text = pollList.get(index).poll.title
             layoutRootView.findViewById<RadioGroup>(R.id.pollRadioGroup).apply {
