@@ -5,13 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.dashboard.dashboard.ui.DashboardWidgetFragment
 import com.alnoria.android.scenes.evaluations.evaluations_employees.view.EmployeesFragment
 import com.alnoria.android.scenes.evaluations.evaluations_month.view.EvaluationMonthListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J45 the months to rate with their completion; J46 rating an employee of a month; J47 saving a note.
+// J13 the dashboard's months; J45 the months to rate with their completion; J46 rating an employee of a month; J47 saving a note.
 class EvaluationsTest : AppTest() {
     private fun MainActivity.months(): List<String> {
         waitUntil("months") { shown<EvaluationMonthListFragment>()?.view?.let { withText(it, "April - 2024") }?.isNotEmpty() == true }
@@ -39,6 +40,15 @@ class EvaluationsTest : AppTest() {
         activity.openMenu(EAppMenuItem.EVALUATIONS)
         val months = activity.months()
         assertEquals(listOf("December - 2023 (0%)", "April - 2024 (50%)", "May - 2024"), months.map { if (it.startsWith("May")) "May - 2024" else it })
+    }
+
+    @Test
+    fun aMonthTappedOnTheDashboardOpensThatMonth() {
+        val activity = signIn()
+        val row = { activity.shown<DashboardWidgetFragment>()?.view?.findViewById<View>(R.id.evalWidgetView)?.let { withText(it, "May - 2024") }.orEmpty() }
+        waitUntil("May on the dashboard") { row().isNotEmpty() }
+        generateSequence(row()[0]) { it.parent as? View }.first { it.hasOnClickListeners() }.click()
+        waitUntil("May's plan") { activity.shown<EmployeesFragment>() != null && withText(activity.window.decorView, "Evaluation plan May 2024").isNotEmpty() }
     }
 
     @Test

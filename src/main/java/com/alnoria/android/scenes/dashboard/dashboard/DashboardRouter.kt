@@ -13,6 +13,7 @@ import com.alnoria.android.scenes.dashboard.dashboard.bank_account_details.ui.Ba
 import com.alnoria.android.scenes.dashboard.dashboard.bank_account_list.ui.BankAccountListFragment
 import com.alnoria.android.scenes.dashboard.dashboard.data.AbsenteeStatusModel
 import com.alnoria.android.scenes.dashboard.dashboard.data.CompanyBankAccountItem
+import com.alnoria.android.scenes.evaluations.evaluations_month.model.EvaluationStats
 import com.alnoria.android.scenes.evaluations.evaluations_month.view.EvaluationMonthListFragment
 import com.alnoria.android.scenes.side_menu.models.SideMenuItem
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
@@ -73,7 +74,7 @@ class DashboardRouter(private val fm: FragmentManager) : DashboardRouterLogic {
         )
     }
 
-    override fun routeToEvaluationsListModule(isItFromDashboard: Boolean) {
+    override fun routeToEvaluationsListModule(isItFromDashboard: Boolean, month: EvaluationStats?) {
         val item = (VaultApplication.activity as MainActivity).menuItems.firstOrNull {
             it.title == EAppMenuItem.EVALUATIONS.title
         }
@@ -87,7 +88,7 @@ class DashboardRouter(private val fm: FragmentManager) : DashboardRouterLogic {
                 title = EAppMenuItem.EVALUATIONS.title,
                 0,
                 isBottomTab = false,
-                fragment = EvaluationMonthListFragment(isItFromDashboard),
+                fragment = EvaluationMonthListFragment(isItFromDashboard, month),
                 priorityId = priorityId.orDefault()
             )
         )

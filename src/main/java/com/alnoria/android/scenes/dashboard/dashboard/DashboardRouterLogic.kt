@@ -4,6 +4,7 @@ import com.alnoria.android.scenes.absences.OnAbsencesClickListener
 import com.alnoria.android.scenes.absences.tabs_fragment.data.SpecialDayModel
 import com.alnoria.android.scenes.dashboard.dashboard.data.AbsenteeStatusModel
 import com.alnoria.android.scenes.dashboard.dashboard.data.CompanyBankAccountItem
+import com.alnoria.android.scenes.evaluations.evaluations_month.model.EvaluationStats
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
 
 /**
@@ -25,5 +26,5 @@ interface DashboardRouterLogic {
         listener: OnAbsencesClickListener
     )
 
-    fun routeToEvaluationsListModule(isItFromDashboard: Boolean)
+    fun routeToEvaluationsListModule(isItFromDashboard: Boolean, month: EvaluationStats? = null)
 }

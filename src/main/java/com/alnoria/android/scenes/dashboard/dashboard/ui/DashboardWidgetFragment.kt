@@ -622,8 +622,8 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
         router.routeToBankAccountModule(model, this)
     }
 
-    override fun onEvaluationsClickListener(isItFromDashboard: Boolean) {
-        router.routeToEvaluationsListModule(isItFromDashboard)
+    override fun onEvaluationsClickListener(isItFromDashboard: Boolean, month: EvaluationStats?) {
+        router.routeToEvaluationsListModule(isItFromDashboard, month)
     }
 
     override fun onAbsencesClickListener() {

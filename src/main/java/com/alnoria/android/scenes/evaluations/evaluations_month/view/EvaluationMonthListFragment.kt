@@ -25,10 +25,10 @@ import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.OnErrorClickL
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
 
 /**
- * When isItFromDashboard is true, the first non-empty list delivered opens that list's first month
- * straight away.
+ * When isItFromDashboard is true, the first non-empty list delivered opens the dashboard's tapped
+ * month (without one, that list's first month) straight away.
  */
-class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false) : BaseFragment() , MonthRefreshInterface,
+class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false, private val month: EvaluationStats? = null) : BaseFragment() , MonthRefreshInterface,
     OnMonthClickListener, OnErrorClickListener, OnBackPressInterface {
 
     /** Evaluation month list view view binding*/
@@ -107,7 +107,7 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
                 // the view model's flag is cleared below. The field stays true until onBackPress,
                 // so later non-null deliveries open details again.
                 if (it.isNotEmpty() && (isItFromDashboard)){
-                    navigateToDetails(it[0])
+                    navigateToDetails(month ?: it[0])
                 }
 
                 evalMonthListVM.isFromDashboard = false

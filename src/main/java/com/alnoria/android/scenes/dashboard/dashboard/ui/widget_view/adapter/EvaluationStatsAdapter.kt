@@ -71,9 +71,9 @@ class EvaluationStatsAdapter(
         binding.evalRatingPercentTV.text =
             "(${stats.completionPercentage?.toInt().orDefault()}%)"
 
-        // Every row reports the same click with true, whatever its position.
+        // Each row reports its own month.
         binding.todayToolbarConstraintLayout.setOnClickListener {
-            myListener?.onEvaluationsClickListener(true)
+            myListener?.onEvaluationsClickListener(true, stats)
         }
     }
 
