@@ -57,6 +57,8 @@ class TaskBoardTest : AppTest() {
         assertTrue(activity.seen("New contact form"))
         activity.pick(activity.shown<TaskListFragment>()!!.requireView(), R.id.taskBoardItem_view, "Office operations")
         waitUntil("the other board's tasks") { activity.seen("Replace meeting room screen") && !activity.seen("Cookie banner blocks the menu") }
+        activity.pick(activity.shown<TaskListFragment>()!!.requireView(), R.id.taskBoardItem_view, "Website relaunch")
+        waitUntil("the first board's tasks again") { activity.seen("Cookie banner blocks the menu") && !activity.seen("Replace meeting room screen") }
     }
 
     @Test
@@ -69,6 +71,8 @@ class TaskBoardTest : AppTest() {
         waitUntil("the template's choices") { page.field(R.id.weightDropDownView).isNotEmpty() }
         assertEquals(listOf("Bug", "High", "Small", "New", "1.0", "Marc Oliver"), shown.map { page.field(it) })
         assertTrue(activity.seen("Frontend") && activity.seen("Anna Berg"))
+        activity.pick(page, R.id.taskItem_view, "New contact form")
+        waitUntil("the picked task") { activity.seen("WEB-2") && shown.take(3).map { page.field(it) } == listOf("Story", "Low", "Large") }
     }
 
     @Test
@@ -79,8 +83,7 @@ class TaskBoardTest : AppTest() {
         val form = activity.shown<CreateTaskBoardFragment>()!!.requireView()
         waitUntil("the board and its defaults") { form.field(R.id.task_board_view) == "Website relaunch" && form.field(R.id.task_view) == "Story" && form.field(R.id.task_priority_view) == "High" }
         activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon).click()
-        val errors = activity.shown<CreateTaskBoardFragment>()!!.errorList
-        assertEquals(listOf("The Subject field is required.", "The Version field is required."), errors)
+        waitUntil("the form's messages") { activity.seen("The Subject field is required.") && activity.seen("The Version field is required.") }
         activity.pick(form, R.id.task_view, "Bug")
         activity.pick(form, R.id.task_priority_view, "Low")
         form.findViewById<View>(R.id.subject_view).findViewById<EditText>(R.id.editable_text_subtitle).setText("Dark mode")
@@ -88,16 +91,27 @@ class TaskBoardTest : AppTest() {
         activity.pick(form, R.id.weight_DropDown_View, "Large")
         activity.pick(form, R.id.assignee_DropDown_View, "Marc Oliver")
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        form.findViewById<View>(R.id.upload_task_image_iv).click()
-        val image = java.io.File(activity.cacheDir, "sketch.png").apply { writeBytes(standin.StandInServer.instance.logo()) }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon).click()
+        fun saveWithImage(name: String) {
+            form.findViewById<View>(R.id.upload_task_image_iv).click()
+            val image = java.io.File(activity.cacheDir, name).apply { writeBytes(standin.StandInServer.instance.logo()) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon).click()
+        }
+        saveWithImage("sketch.png")
         waitUntil("the task stored") { serverTasks().any { it["subject"].asString == "Dark mode" } }
         val task = serverTasks().single { it["subject"].asString == "Dark mode" }
         assertEquals(listOf("tb-web", "3", "ty-bug", "pr-low", "v-web-2", "we-l", "[\"u-marc\"]", 1), listOf(task["taskBoardId"].asString, task["taskNumber"].asString, task["taskTypeId"].asString, task["taskPriorityId"].asString, task["taskBoardVersionId"].asString, task["taskWeightId"].asString, task["assignees"].toString(), task.getAsJsonArray("attachments").size()))
+        // A second task from the same form is stored once, with its own image.
+        waitUntil("the form emptied") { form.field(R.id.subject_view).isEmpty() }
+        form.findViewById<View>(R.id.subject_view).findViewById<EditText>(R.id.editable_text_subtitle).setText("Offline mode")
+        saveWithImage("mockup.png")
+        waitUntil("the second task stored") { serverTasks().any { it["subject"].asString == "Offline mode" } && form.field(R.id.subject_view).isEmpty() }
+        val second = serverTasks().filter { it["subject"].asString in listOf("Dark mode", "Offline mode") }
+        assertEquals(listOf("Dark mode", "Offline mode"), second.map { it["subject"].asString })
+        assertTrue(second[1]["attachments"].asJsonArray.single().asString.endsWith("/mockup.png"))
         activity.onBackPressedDispatcher.onBackPressed()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.taskList)
-        waitUntil("the new task on its board") { activity.shown<TaskListFragment>() != null && list.adapter!!.itemCount == 3 && activity.seen("Dark mode").also { list.scrollToPosition(2) } }
+        waitUntil("the new tasks on their board") { activity.shown<TaskListFragment>() != null && list.adapter!!.itemCount == 4 && activity.seen("Dark mode").also { list.scrollToPosition(2) } }
         activity.tap("Dark mode")
         waitUntil("its details") { activity.shown<TaskDetailsFragment>() != null && activity.shown<TaskDetailsFragment>()!!.requireView().field(R.id.typeDropDownView) == "Bug" }
     }

@@ -116,6 +116,7 @@ class CreateTaskBoardFragment(
     val imageList: ArrayList<Uri> = ArrayList()
     val errorList: ArrayList<String> = ArrayList()
     lateinit var errorAdapter: ErrorListAdapter
+    private var taskToSave: AssetTaskItem? = null
     private val permissionForLocation = arrayListOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -169,6 +170,7 @@ class CreateTaskBoardFragment(
     private fun setData() {
         createTaskBoardiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, { responseFromGetTaskWeights(it, null, true) })
         createTaskBoardiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, { resposneFromAssignee(it, null, true) })
+        observeSaveResults()
         if (tasks.isEmpty()) {
             createTaskBoardiewModel.setTaskBoardListData()
             createTaskBoardiewModel.taskBoardList.observe(viewLifecycleOwner, { taskBoards ->
@@ -659,38 +661,49 @@ class CreateTaskBoardFragment(
      * upload is only started when taskBoardId is non-null.
      */
     private fun uploadFile(item: AssetTaskItem) {
+        taskToSave = item
         if (imageList.isNotEmpty()) {
             item.taskBoardId?.let { createTaskBoardiewModel.uploadFile(imageList, it) }
-            createTaskBoardiewModel.uploadFileList.observe(
-                viewLifecycleOwner,
-                { files ->
-                    responseForUploadFile(item, Files(files, null))
-                }
-            )
-            createTaskBoardiewModel.uploadFileListErrorModel.observe(
-                viewLifecycleOwner,
-                { errorModel ->
+        } else {
+            createTaskBoardiewModel.createTask(item)
+        }
+    }
+
+    /**
+     * The save's results are observed once per view. Until this form saves, taskToSave is null and
+     * the values an earlier form's save left in the activity's view model are passed over.
+     */
+    private fun observeSaveResults() {
+        createTaskBoardiewModel.uploadFileList.observe(
+            viewLifecycleOwner,
+            { files ->
+                taskToSave?.let { responseForUploadFile(it, Files(files, null)) }
+            }
+        )
+        createTaskBoardiewModel.uploadFileListErrorModel.observe(
+            viewLifecycleOwner,
+            { errorModel ->
+                if (taskToSave != null) {
                     UIHelper().showBanner(errorModel.orDefault().Message, false)
                     errorModel?.Errors?.forEach {
                         setErrorView(it.value?.first())
                     }
                 }
-            )
-        } else {
-            createTaskBoardiewModel.createTask(item)
-        }
+            }
+        )
         createTaskBoardiewModel.assetsTaskItem.observe(viewLifecycleOwner, { assetTaskItem ->
-            responseFromCreateTask(assetTaskItem, null)
+            if (taskToSave != null) responseFromCreateTask(assetTaskItem, null)
         })
         createTaskBoardiewModel.assetsTaskItemErrorMOdel.observe(
             viewLifecycleOwner,
             { errorModel ->
-                UIHelper().showBanner(errorModel.orDefault().Message, false)
-                errorModel?.Errors?.forEach {
-                    setErrorView(it.value?.first())
+                if (taskToSave != null) {
+                    UIHelper().showBanner(errorModel.orDefault().Message, false)
+                    errorModel?.Errors?.forEach {
+                        setErrorView(it.value?.first())
+                    }
                 }
             })
-
     }
 
     /**
@@ -1251,7 +1264,7 @@ class CreateTaskBoardFragment(
      */
     private fun setErrorView() {
         if (customErrorRecyclerView == null)
-            customErrorRecyclerView = ErrorRecyclerViewBinding.inflate(LayoutInflater.from(context), null, false)
+            customErrorRecyclerView = ErrorRecyclerViewBinding.inflate(LayoutInflater.from(context), viewBinding.root, false).also { viewBinding.root.addView(it.root, 0) }
         errorListView = customErrorRecyclerView?.errorRecyclerView!!
         errorAdapter = ErrorListAdapter(requireContext(), errorList, this)
         errorListView.adapter = errorAdapter
@@ -1262,7 +1275,6 @@ class CreateTaskBoardFragment(
      * Null or empty messages are ignored, and a message already in the list is not added again.
      */
     fun setErrorView(errorMsg: String?) {
-        customErrorRecyclerView = ErrorRecyclerViewBinding.inflate(LayoutInflater.from(context), null, false)
         errorMsg?.let {
             if (it.isNotEmpty()) {
                 if (!errorList.contains(errorMsg))

@@ -8,7 +8,7 @@ data class TaskBoardSimpleTask(
     var id: String?,
     val taskBoardId: String?,
     val taskNumber: Int?,
-    val taskCode: String?,
+    var taskCode: String?,
     var subject: String?,
     var description: String?,
     val taskTypeId: String?,

@@ -34,8 +34,8 @@ import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.OnErrorClickL
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
 
 /**
- * Shows the tasks of one board. Picking another board writes its id and name into taskBoardItem in
- * place, so the object the caller passed in changes too.
+ * Shows the tasks of one board. Picking another board points taskBoardItem at a copy with its id and
+ * name, so the board list's own item stays as it is.
  */
 class TaskListFragment(
     private var taskBoardItem: MobileTaskBoard,
@@ -243,8 +243,7 @@ class TaskListFragment(
      */
     override fun onDropdownItemSelected(type: String, item: Dropdown) {
         viewBinding.taskBoardItemView.subtitle = item.value ?: ""
-        taskBoardItem.id = item.id.toString()
-        taskBoardItem.name = item.value.toString()
+        taskBoardItem = taskBoardItem.copy(id = item.id.toString(), name = item.value.toString())
         taskBoardDropDownItem = item
         setToolbar()
         taskBoardSimpleTaskItemViewModel.setData(taskBoardItem.id)

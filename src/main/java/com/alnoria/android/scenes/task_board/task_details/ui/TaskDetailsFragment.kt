@@ -985,6 +985,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 // Switching task updates data in place, rebuilds the toolbar, and then reloads
                 // details for the new task through setData.
                 viewBinding.taskItemView.subtitle = item.value.orEmpty()
+                // Read before data takes the picked id, so data itself does not match.
+                data?.taskCode = tasks.lastOrNull { it.id == item.id }?.taskCode
                 data?.id = item.id.toString()
                 data?.subject = item.value.toString()
                 setToolbar()
