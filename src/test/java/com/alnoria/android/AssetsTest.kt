@@ -66,6 +66,21 @@ class AssetsTest : AppTest() {
     }
 
     @Test
+    fun j38GrantingTheCameraStartsTheReader() {
+        val activity = mainScreen()
+        activity.openMenu(EAppMenuItem.ASSETS)
+        waitUntil("asset scanner") { activity.shown<BarcodeScannerFragment>() != null }
+        activity.findViewById<View>(R.id.toolbar_right_icon).click()
+        waitUntil("the scanner's message") { activity.seen("Bar code not detected. Please try again.") }
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, arrayOf<String?>(*asked.requestedPermissions), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        ReaderDevice.supplyCode("AST-1001")
+        waitUntil("the asset") { activity.shown<AssetsLogFragment>() != null && activity.seen("ThinkPad X1") }
+    }
+
+    @Test
     fun j38UnknownTagIsNotFound() {
         val activity = scanAssets("AST-9999")
         waitUntil("the error") { activity.seen("Asset not found. Please try again.") }

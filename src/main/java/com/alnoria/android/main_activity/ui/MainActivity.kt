@@ -489,9 +489,9 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         // Only the first result is checked. An empty array, as when the request is cancelled,
         // counts as revoked.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-            permissionHelper?.onPermissionGranted()
+            permissionHelpers.onPermissionGranted()
         else
-            permissionHelper?.onPermissionRevoked()
+            permissionHelpers.onPermissionRevoked()
     }
 
     internal fun setupSideMenu(notificationId: String?, notificationType: String?) {

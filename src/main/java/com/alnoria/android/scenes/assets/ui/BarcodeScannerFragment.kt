@@ -109,6 +109,7 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
         }
         else
         {
+            this.setErrorView()
             this.setPermissionHelpersForCamera()
         }
     }
