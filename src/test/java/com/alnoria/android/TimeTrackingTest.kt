@@ -84,8 +84,14 @@ class TimeTrackingTest : AppTest() {
         assertEquals(1, activity.titles().size)
         assertTrue(activity.titles()[0], activity.titles()[0].startsWith("Apollo") && "Frontend" in activity.titles()[0] && "Sales demo" in activity.titles()[0])
         val strip = activity.findViewById<View>(R.id.horizontalCalendarView)
-        tap(strip, java.time.LocalDate.now().dayOfMonth.toString().padStart(2, '0').let { d -> if (withText(strip, d).isEmpty()) d.trimStart('0') else d })
-        waitUntil("today's empty day") { activity.titles().isEmpty() }
+        val marked = { withText(strip, "14").single().let { (it as android.widget.TextView).currentTextColor == activity.getColor(R.color.colorWhite) } }
+        waitUntil("the strip on the picked day") { withText(strip, "14").isNotEmpty() && marked() }
+        assertEquals(activity.getString(R.string.date) + ": 05-14-2024", activity.findViewById<android.widget.TextView>(R.id.days_date_text_view).text.toString())
+        tap(strip, "15")
+        waitUntil("the 15th's empty day") { activity.titles().isEmpty() && !marked() }
+        assertEquals(activity.getString(R.string.date) + ": 05-15-2024", activity.findViewById<android.widget.TextView>(R.id.days_date_text_view).text.toString())
+        activity.findViewById<View>(R.id.calenderIconIVLayout).click()
+        assertEquals(listOf(2024, 4, 15), (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.let { listOf(it.year, it.month, it.dayOfMonth) })
     }
 
     @Test

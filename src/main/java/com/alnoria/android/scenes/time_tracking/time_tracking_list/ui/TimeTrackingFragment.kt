@@ -2,7 +2,6 @@ package com.alnoria.android.scenes.time_tracking.time_tracking_list.ui
 
 import android.graphics.Color
 import android.view.View
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -152,13 +151,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
         val cur_day = calendar[Calendar.DAY_OF_MONTH]
         binding.horizontalCalendarView.fetchCurrentWeek()
         setDaysDate("$cur_year-$cur_month-${cur_day}T00:00:00")
-        binding.calenderIconIVLayout.setOnClickListener {
-            DatePickerDialog(requireContext(), { _, year, month, dayOfMonth ->
-                val pickedCal = DateHelper().fetchCurrentCalendar()
-                pickedCal.set(year, month, dayOfMonth)
-                onWeekDayClick(0, WeekViewModel(pickedCal.time, true))
-            }, cur_year, cur_month - 1, cur_day).show()
-        }
+        binding.calenderIconIVLayout.setOnClickListener(HorizontalCalendarClickListener(this, cur_year, cur_month, cur_day))
         binding.todayBtn.setOnClickListener {
             binding.horizontalCalendarView.fetchCurrentWeek()
             onWeekDayClick(0, WeekViewModel(Date(), true))
@@ -172,8 +165,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
         val selectedDate = DateData(year, month, day)
-        // Only the today path clears eventsList and refreshes the date label. Other days show the
-        // loader and request directly.
+        // Only the today path clears eventsList. Other days show the loader and request directly.
         if (isToday(selectedDate)) {
             requestEventsFor(selectedDate, true)
         } else {
@@ -218,12 +210,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
 
     override fun onRefresh(cal: Calendar) {
         if (!isAdded) return
-        requireActivity().runOnUiThread {
-            // Stored before setTodayDate so the scroll after this reload targets cal instead of
-            // the current time.
-            responseCal = cal
-            setTodayDate()
-        }
+        requireActivity().runOnUiThread(RefreshRunnable(this, cal))
     }
 
     private fun setupTaskCalendarView() {
@@ -446,6 +433,9 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
     }
 
     internal fun callApi(startDate: String, endDate: String, dateData: DateData, isRefreshing: Boolean) {
+        // The label and the date picker follow the day that is requested and shown.
+        setDaysDate("${dateData.year}-${dateData.month}-${dateData.day}T00:00:00")
+        binding.calenderIconIVLayout.setOnClickListener(HorizontalCalendarClickListener(this, dateData.year, dateData.month, dateData.day))
         checkNetworkAndExecute(true, {
             interactor.fetchTimeTracking(startDate, endDate, dateData, isRefreshing)
         }, {
