@@ -95,23 +95,26 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun aPushMessageShowsANotificationThatOpensItsTimeOffScreen() {
+    fun pushMessagesShowNotificationsThatEachOpenTheirTimeOffScreen() {
         val activity = signIn()
         waitUntil("main screen") { activity.sideMenu() != null }
-        val message = com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
-            putString("gcm.notification.e", "1")
-            putString("gcm.n.title", "Time off approved")
-            putString("Notification Type", "TIMEOFF_STATUS_CHANGE")
-            putString("EntityId", "to-2")
-        })
-        org.robolectric.Robolectric.setupService(com.alnoria.android.services.VaultFirebaseMessagingService::class.java).onMessageReceived(message)
+        val sent = mapOf("Time off approved" to "to-2", "Time off noted" to "to-10")
+        sent.forEach { (title, id) ->
+            val message = com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+                putString("gcm.notification.e", "1")
+                putString("gcm.n.title", title)
+                putString("Notification Type", "TIMEOFF_STATUS_CHANGE")
+                putString("EntityId", id)
+            })
+            org.robolectric.Robolectric.setupService(com.alnoria.android.services.VaultFirebaseMessagingService::class.java).onMessageReceived(message)
+        }
         val notifications = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
-        waitUntil("notification") { notifications.allNotifications.isNotEmpty() }
-        val shown = notifications.allNotifications.single()
-        assertEquals("Time off approved", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
-        val opens = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(listOf(MainActivity::class.java.name, "TIMEOFF_STATUS_CHANGE", "to-2"), listOf(opens.component!!.className, opens.getStringExtra("Notification Type"), opens.getStringExtra("EntityId")))
-        val opened = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, opens).setup().get()
-        waitUntil("the request's details") { opened.shown<com.alnoria.android.scenes.time_off.time_off_details.view.TimeOffDetailsFragment>() != null }
+        waitUntil("two notifications") { notifications.allNotifications.size == 2 }
+        val opens = notifications.allNotifications.associate { it.extras.getString(android.app.Notification.EXTRA_TITLE) to shadowOf(it.contentIntent).savedIntent }
+        assertEquals(sent, opens.mapValues { it.value.getStringExtra("EntityId") })
+        val second = opens.getValue("Time off noted")
+        assertEquals(listOf(MainActivity::class.java.name, "TIMEOFF_STATUS_CHANGE"), listOf(second.component!!.className, second.getStringExtra("Notification Type")))
+        val opened = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, second).setup().get()
+        waitUntil("the second request's details") { opened.shown<com.alnoria.android.scenes.time_off.time_off_details.view.TimeOffDetailsFragment>()?.view?.let { withText(it, "Vacation").isNotEmpty() } == true }
     }
 }

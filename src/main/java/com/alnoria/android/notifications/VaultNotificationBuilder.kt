@@ -67,8 +67,9 @@ class VaultNotificationBuilder(val activity: AppCompatActivity) {
         val pendingIntent: PendingIntent? = TaskStackBuilder.create(activity).run {
             addNextIntent(intent)
             // FLAG_ONE_SHOT lets this PendingIntent fire only once; API 31+ requires FLAG_IMMUTABLE. The
-            // stack holds just MainActivity.
-            getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            // stack holds just MainActivity. The notification's id as request code keeps each
+            // notification's PendingIntent, with its own extras, apart from the others.
+            getPendingIntent(notificationID, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         // Tapping the notification dismisses it.
