@@ -106,8 +106,10 @@ class DashboardTest : AppTest() {
         root.findViewById<View>(R.id.bankHeaderLayout).click()
         waitUntil("account list") { activity.shown<BankAccountListFragment>() != null }
         val list = activity.shown<BankAccountListFragment>()!!.requireView()
-        list.findViewById<EditText>(R.id.search_input_et).setText("usd")
+        list.findViewById<EditText>(R.id.search_input_et).setText("yen")
         val rv = list.findViewById<RecyclerView>(R.id.custom_rv)
+        waitUntil("no match") { list.shows(R.id.custom_empty_view) && !rv.isShown }
+        list.findViewById<EditText>(R.id.search_input_et).setText("usd")
         waitUntil("search") { rv.adapter!!.itemCount == 1 }
         withText(list, "USD Reserve")[0].tap()
         waitUntil("account details") { activity.shown<BankAccountDetailsFragment>()?.view?.let { withText(it, "DE44500105175407324931").isNotEmpty() } == true }

@@ -205,6 +205,13 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
+    fun j28NothingPendingShowsTheEmptyView() {
+        val a = open(marc, 2)
+        waitUntil("the answers") { a.findViewById<View>(R.id.container).isShown && a.page<AllPendingRequestFragment>() != null }
+        assertTrue(a.page<AllPendingRequestFragment>()!!.requireView().findViewById<View>(R.id.custom_empty_view).isShown)
+    }
+
+    @Test
     fun j28PendingRequests() {
         val a = open("anna.berg@acme.example" to "Spring-2024", 2)
         a.pendingRequest("to-6")

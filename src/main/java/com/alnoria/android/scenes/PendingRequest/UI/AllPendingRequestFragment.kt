@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alnoria.android.R
 import com.alnoria.android.databinding.EmptyDataViewBinding
 import com.alnoria.android.databinding.FragmentRequestDetailsBinding
 import com.alnoria.android.helpers.DateHelper
@@ -85,6 +86,8 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
         todayAdapter.updateList(todayList)
         upcomingAdapter.updateList(upcomingList)
 
+        // An empty view added by an earlier empty list goes before the groups are shown again.
+        viewBinding.root.findViewById<View>(R.id.custom_empty_view)?.let { (it.parent as ViewGroup).removeView(it) }
         // This also covers a non-empty list in which every item lacked a date.
         if(todayList.isEmpty() && upcomingList.isEmpty()){
             setEmptyListViewVisible()
@@ -128,7 +131,7 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
     private fun setEmptyListViewVisible(){
         viewBinding.todayReqLayout.setViewVisibility(false)
         viewBinding.otherReqLayout.setViewVisibility(false)
-        val bind = EmptyDataViewBinding.inflate(LayoutInflater.from(context),null,false)
+        val bind = EmptyDataViewBinding.inflate(LayoutInflater.from(context), viewBinding.todayReqLayout.parent as ViewGroup, true)
         bind.customEmptyView.setViewVisibility(true)
     }
 

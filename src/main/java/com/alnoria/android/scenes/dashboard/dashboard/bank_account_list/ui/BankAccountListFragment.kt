@@ -192,6 +192,7 @@ class BankAccountListFragment(
                 filteredList
             }
         bankAccountListAdapter.updateItems(filter as ArrayList<CompanyBankAccountItem>)
+        isEmptyViewVisible(filter.isEmpty())
     } // end-bankAccountFilter
 
     /**
