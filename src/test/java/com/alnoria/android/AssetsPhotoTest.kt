@@ -74,8 +74,12 @@ class AssetsPhotoTest : AppTest() {
         val activity = mainScreen()
         activity.openMenu(EAppMenuItem.ASSETS)
         waitUntil("asset scanner") { activity.shown<BarcodeScannerFragment>() != null }
+        activity.findViewById<View>(R.id.enable_disable_scanning).click()
         ReaderDevice.supplyCode("AST-1003")
-        waitUntil("the asset") { activity.shown<AssetsLogFragment>() != null && activity.seen("AST-1003") }
+        ReaderDevice.supplyCode("AST-1001")
+        waitUntil("two codes") { activity.seen("AST-1001") }
+        activity.findViewById<View>(R.id.toolbar_right_icon).click()
+        waitUntil("the assets") { activity.shown<AssetsLogFragment>() != null && activity.seen("AST-1003") && activity.seen("AST-1001") }
         activity.findViewById<View>(R.id.radio_excellent).click()
         activity.findViewById<View>(R.id.asset_action_btn).click()
         waitUntil("action form") { activity.shown<AssetActionFragment>() != null }
@@ -85,9 +89,11 @@ class AssetsPhotoTest : AppTest() {
         form.findViewById<View>(R.id.asset_title).findViewById<EditText>(R.id.editable_text_subtitle).setText("Scanner on its shelf")
         activity.findViewById<View>(R.id.toolbar_right_icon).click()
         waitUntil("back to the assets") { activity.shown<AssetActionFragment>() == null && activity.shown<AssetsLogFragment>() != null }
-        val log = data().getAsJsonArray("assetLogs").map { it.asJsonObject }.single { it["title"].asString == "Scanner on its shelf" }
-        assertEquals("ai-1003", log["assetItemId"].asString)
-        val photo = java.net.URL(log.getAsJsonArray("filesId").single().asString).readBytes()
+        val logs = data().getAsJsonArray("assetLogs").map { it.asJsonObject }.filter { it["title"].asString == "Scanner on its shelf" }
+        assertEquals(setOf("ai-1003", "ai-1001"), logs.map { it["assetItemId"].asString }.toSet())
+        val files = logs.map { it.getAsJsonArray("filesId").single().asString }
+        assertEquals("each log keeps its own upload", 2, files.toSet().size)
+        val photo = java.net.URL(files[0]).readBytes()
         assertEquals(60, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
     }
 

@@ -131,6 +131,7 @@ class AssetActionFragment(
   private lateinit var placesClient: PlacesClient
   private lateinit var locationAdapter: LocationAutoCompleteAdapter
   private var counter = 0
+  private val uploadedFiles = ArrayList<List<String>>()
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -660,6 +661,7 @@ class AssetActionFragment(
     sampleModels.clear()
     imageData.clear()
     counter = 0
+    uploadedFiles.clear()
     super.onDestroy()
   }
 
@@ -801,11 +803,11 @@ class AssetActionFragment(
   }
 
   fun saveAsset() {
-    // Each sample model gets its own setAttachmentData call carrying the whole imageData list.
-    // responseFromFileUpload relies on this one-call-per-model rule when it compares counter with
-    // sampleModels.size.
+    // Each sample model gets its own setAttachmentData call carrying the whole imageData list, one
+    // after another: responseFromFileUpload keeps each answer for the model at counter and starts
+    // the next model's upload.
     if (imageData.isNotEmpty()) {
-      sampleModels.forEach {
+      sampleModels.getOrNull(counter)?.let {
         // assetItemId must be non-null for every model here; the !! throws otherwise.
         interactor.setAttachmentData(
             imageData,
@@ -832,14 +834,14 @@ class AssetActionFragment(
     }
   }
 
-  private fun saveAssetWithAttachment(attachments: List<String>) {
+  private fun saveAssetWithAttachment() {
     val assets = ArrayList<AssetLocation>()
     sampleModels.mapIndexed { index, _ ->
       assets.add(
           AssetLocation(
               rootView.findViewById<EditableHeaderDetails2>(R.id.asset_title).subtitle,
               sampleModels[index].assetItemId.orEmpty(),
-              attachments as ArrayList<String>,
+              uploadedFiles[index] as ArrayList<String>,
               latitude.toString(),
               longitude.toString(),
               rootView.findViewById<EditableHeaderDetails2>(R.id.asset_title).subtitle
@@ -901,14 +903,14 @@ class AssetActionFragment(
       requireActivity()
           .runOnUiThread(Runnable {
             if (response != null) {
-              // Counts successful upload responses. The log is created only when the count equals
-              // the number of sample models, because saveAsset starts one upload per model. For
-              // example, with three assets the third successful response triggers
-              // saveAssetWithAttachment, using that response's list. The count is reset only in
-              // onDestroy.
+              // Counts successful upload responses, each kept for its model. The log is created
+              // only when the count equals the number of sample models; before that the next
+              // model's upload starts. The count is reset only in onDestroy.
+              uploadedFiles.add(response)
               counter += 1
+              if (counter < sampleModels.size) saveAsset()
               if (counter == sampleModels.size && response.isNotEmpty()) {
-                saveAssetWithAttachment(response)
+                saveAssetWithAttachment()
               }
             } else if (errorModel != null) {
               isLoading(false)
