@@ -190,6 +190,8 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     }
 
     internal fun checkForPermission() {
+        // A login page replaced before its organization settings arrive (several calls logged out at once) has no context left.
+        if (!isAdded) return
         VaultUserManager(requireContext()).getOrganizationsLoginModelInfo(CheckForPermissionCallback(this))
     }
 
