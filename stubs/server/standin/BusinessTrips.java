@@ -67,9 +67,11 @@ public class BusinessTrips implements StandInServer.Module {
         return t;
     }
 
-    /** A seeded file gets its bytes (a plain scan image) and URL when first asked for. */
+    /** A seeded file gets its bytes (a plain scan image, or a plain PDF for a PDF file) and URL when first asked for. */
     static JsonObject withUrl(StandInServer.Request r, JsonObject f) throws Exception {
         synchronized (f) {
+            if (StandInServer.str(f, "url") == null && "application/pdf".equals(StandInServer.str(f, "type")))
+                f.addProperty("url", FileStore.store(r, new FileStore.Part("file", f.get("name").getAsString(), "application/pdf", pdf())));
             if (StandInServer.str(f, "url") == null) {
                 BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
                 for (int y = 0; y < 160; y++) for (int x = 0; x < 120; x++) img.setRGB(x, y, y < 30 ? 0x1E5AA8 : 0xF4F4F4);
@@ -79,6 +81,22 @@ public class BusinessTrips implements StandInServer.Module {
             }
             return f;
         }
+    }
+
+    /** A plain two-page PDF, each page a scan-like sheet with a blue band at its top. */
+    static byte[] pdf() {
+        String draw = "0.12 0.35 0.66 rg 0 130 120 30 re f";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 120 160] /Contents 5 0 R >>", "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 120 160] /Contents 5 0 R >>",
+                "<< /Length " + draw.length() + " >>\nstream\n" + draw + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int at = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     static StandInServer.Reply create(JsonObject data, StandInServer.Request r, String me, JsonArray transactions) {

@@ -158,7 +158,7 @@ public class StandInServer {
             case "POST /Account/SignIn":
                 return signIn(hostOrg(ex), body);
             case "POST /Account/RefreshToken": {
-                Session s = refresh.remove(String.valueOf(str(body, "token")));
+                Session s = refresh.get(String.valueOf(str(body, "token")));
                 if (s == null || s.expires.isBefore(Instant.now()) || s.org != hostOrg(ex))
                     return error(401, "The refresh token is invalid or has expired.");
                 return ok(issue(s.org, s.user));

@@ -77,7 +77,11 @@ class BusinessTripTest : AppTest() {
         activity.tap("train-ticket.png")
         waitUntil("document reader") { activity.supportFragmentManager.fragments.any { it is DocumentReaderFragment && it.isResumed } }
         activity.deliverDownloads()
-        waitUntil("the document's image") { activity.supportFragmentManager.fragments.filterIsInstance<DocumentReaderFragment>().single().showsImage() }
+        waitUntil("the document's image") { activity.supportFragmentManager.fragments.filterIsInstance<DocumentReaderFragment>().any { it.showsImage() } }
+        activity.tap("hotel-booking.pdf")
+        waitUntil("the PDF's download") { shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount > 1 }
+        activity.deliverDownloads()
+        waitUntil("the PDF open in the viewer") { activity.seen("hotel-booking.pdf, 2 pages") }
     }
 
     @Test

@@ -123,6 +123,7 @@ class DashboardTest : AppTest() {
         waitUntil("search") { rv.adapter!!.itemCount == 1 }
         withText(list, "USD Reserve")[0].tap()
         waitUntil("account details") { activity.shown<BankAccountDetailsFragment>()?.view?.let { withText(it, "DE44500105175407324931").isNotEmpty() } == true }
+        waitUntil("the bank's country in its address") { withText(activity.shown<BankAccountDetailsFragment>()?.view, "GERMANY").isNotEmpty() }
         val again = activity.switchDashboardSetting(activity.getString(R.string.displayTotalAmount))
         assertFalse(SharedPreferenceHelper("dashboardTimeTrackingDB").getBoolean("dashboardBankAccountTotalVisible", true))
         assertTrue(withText(again, "Operating Account").isNotEmpty() && withText(again, "€ 164,700.50").isEmpty())

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alnoria.android.helpers.EAppMenuItem
 import com.alnoria.android.helpers.VaultUserManager
 import com.alnoria.android.main_activity.ui.MainActivity
+import com.alnoria.android.scenes.dashboard.dashboard.ui.DashboardWidgetFragment
 import com.alnoria.android.scenes.employee_profile.ui.EmployeeProfileTabFragment
 import com.alnoria.android.scenes.login.data.LoginResponse
 import com.alnoria.android.scenes.login.ui.LoginFragment
@@ -14,6 +15,7 @@ import com.alnoria.android.storage.login.DBTokenInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -80,6 +82,19 @@ class MainScreenTest : AppTest() {
         activity.openMenu(EAppMenuItem.DASHBOARD)
         waitUntil("login page", 40000) { activity.shown<LoginFragment>() != null }
         assertFalse(VaultUserManager(activity).isLogin())
+    }
+
+    @Test
+    fun aScreenOfSeveralCallsStaysSignedInWhenTheTokenHasExpired() {
+        val activity = signIn()
+        waitUntil("the dashboard's widgets") { activity.shown<DashboardWidgetFragment>()?.view?.findViewById<View>(R.id.dashboard_parent_layout)?.isShown == true }
+        activity.expireToken(false)
+        activity.openMenu(EAppMenuItem.TIME_OFF)
+        waitUntil("today's absences") { activity.shown<com.alnoria.android.scenes.time_off.time_off_tabs.ui.TimeOffTabFragment>()?.view?.findViewById<View>(R.id.todayAbsencesRV)?.isShown == true }
+        // A refused refresh is sent three times, a second apart, before it logs out.
+        val retried = System.currentTimeMillis() + 4000
+        waitUntil("the refreshes' retries") { System.currentTimeMillis() > retried }
+        assertTrue(VaultUserManager(activity).isLogin() && activity.shown<LoginFragment>() == null)
     }
 
     @Test

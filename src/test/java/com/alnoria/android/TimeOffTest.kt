@@ -86,6 +86,26 @@ class TimeOffTest : AppTest() {
         (0 until list.adapter!!.itemCount).map { list.row(it) }.first { texts(it).any { t -> t.startsWith(label) } }.click()
     }
 
+    /** Picks [label] in the form's dropdown field [id], back on the form after. */
+    private fun MainActivity.choose(id: Int, label: String) {
+        shown<CreateEditTimeOffFragment>()!!.requireView().findViewById<View>(id).findViewById<View>(R.id.editable_text_subtitle).click()
+        pick(label)
+        waitUntil("the form again") { shown<CreateEditTimeOffFragment>() != null }
+    }
+
+    /** Taps [day] (of this month) in the date picker that the form's date field [id] opens, then its OK. */
+    private fun MainActivity.pickDate(id: Int, day: java.time.LocalDate) {
+        shown<CreateEditTimeOffFragment>()!!.requireView().findViewById<View>(id).findViewById<View>(R.id.editable_text_subtitle).click()
+        val at = day.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        fun grids(v: View?): List<android.widget.GridView> = if (v is android.widget.GridView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
+        fun month() = grids(ShadowDialog.getLatestDialog()?.window?.decorView).firstOrNull { g -> (0 until g.count).any { g.adapter.getItem(it) == at } }
+        waitUntil("the day in the date picker") { settle(); month() != null }
+        val grid = month()!!
+        val p = (0 until grid.count).first { grid.adapter.getItem(it) == at }
+        grid.performItemClick(grid.getChildAt(p - grid.firstVisiblePosition), p, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).click()
+    }
+
     private fun MainActivity.toolbarClick(id: Int) = findViewById<View>(R.id.toolbar).findViewById<View>(id).click()
 
     private fun View.type(id: Int, text: String) = findViewById<View>(id).findViewById<EditText>(R.id.editable_text_subtitle).setText(text)
@@ -138,6 +158,23 @@ class TimeOffTest : AppTest() {
         waitUntil("the new request in my list") { a.shown<CreateEditTimeOffFragment>() == null && shown(a)?.let { "Doctor visit" in seen(it) } == true }
         val made = standin.TimeOff.state().map { it.asJsonObject }.single { it["requestMessage"].asString == "Dental check" }
         assertEquals(listOf("e-marc", "tt-doc", "1", "5", "2.0", "[\"u-lena\"]"), listOf("employeeId", "timeOffTypeId", "timeOffStatusId", "timeOffDayPartId", "timeOffHours", "notificationSubscribers").map { made[it].toString().trim('"') })
+    }
+
+    @Test
+    fun j22AMultiDayRequestCountsItsWorkingDays() {
+        val a = open(marc, 1)
+        waitUntil("my requests") { shown(a) != null }
+        shown(a)!!.findViewById<View>(R.id.create_timeoff_fab).click()
+        waitUntil("the form") { a.shown<CreateEditTimeOffFragment>() != null }
+        a.choose(R.id.timeOffType_view, "Vacation")
+        a.choose(R.id.timeOffDayPartView, "Multi Day")
+        // Friday to Tuesday: five days, three of them working days.
+        val friday = java.time.LocalDate.now().withDayOfMonth(1).with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.FRIDAY))
+        a.pickDate(R.id.from_date_view, friday)
+        a.pickDate(R.id.to_date_view, friday.plusDays(4))
+        a.shown<CreateEditTimeOffFragment>()!!.requireView().type(R.id.message_view, "Long weekend away")
+        a.toolbarClick(R.id.left_icon_layout)
+        waitUntil("the request listed with its working days") { a.shown<CreateEditTimeOffFragment>() == null && shown(a)?.let { seen(it).any { t -> t.startsWith("3 days (") } } == true }
     }
 
     @Test
