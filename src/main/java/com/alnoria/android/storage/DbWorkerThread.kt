@@ -5,7 +5,7 @@ import android.os.HandlerThread
 
 class DbWorkerThread(threadName: String): HandlerThread(threadName) {
 
-    private var mWorkerHandler: Handler? = null
+    @Volatile private var mWorkerHandler: Handler? = null
 
     override fun onLooperPrepared() {
         super.onLooperPrepared()
