@@ -9,6 +9,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -67,8 +68,8 @@ public class TimeTracking implements StandInServer.Module {
                     JsonObject out = b.deepCopy();
                     out.add("id", o.get("id"));
                     DateTimeFormatter shown = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.US);
-                    out.addProperty("startTime", shown.format(start.minusSeconds(offset(user))));
-                    out.addProperty("endTime", shown.format(end.minusSeconds(offset(user))));
+                    out.addProperty("startTime", shown.format(utc(start, user)));
+                    out.addProperty("endTime", shown.format(utc(end, user)));
                     return StandInServer.ok(out);
                 }
                 case "deactivateentry": {
@@ -106,14 +107,19 @@ public class TimeTracking implements StandInServer.Module {
         return o != null && mine(o, user) ? o : null;
     }
 
-    /** The user's offset from UTC in seconds, from their time zone's "utcOffSet". */
-    static long offset(JsonObject user) {
+    /** The user's time zone, from its "jsName" (summer time included); UTC when the user has none. */
+    static ZoneId zone(JsonObject user) {
         JsonElement tz = user.get("timeZone");
-        return tz == null || tz.isJsonNull() ? 0 : ZoneOffset.of(tz.getAsJsonObject().get("utcOffSet").getAsString()).getTotalSeconds();
+        return tz == null || tz.isJsonNull() ? ZoneOffset.UTC : ZoneId.of(tz.getAsJsonObject().get("jsName").getAsString());
+    }
+
+    /** A time in the user's zone as UTC. */
+    static LocalDateTime utc(LocalDateTime local, JsonObject user) {
+        return local.atZone(zone(user)).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime();
     }
 
     static LocalDateTime now(JsonObject user) {
-        return LocalDateTime.now(ZoneOffset.UTC).plusSeconds(offset(user));
+        return LocalDateTime.now(zone(user));
     }
 
     /** A date ("M/d/yyyy") and a time ("HH:mm" or "hh:mm am") as the app sends them. */
@@ -143,8 +149,8 @@ public class TimeTracking implements StandInServer.Module {
         m.add("task", named(org.getAsJsonArray("tasks"), o.get("taskId")));
         m.add("optionLevelType", o.get("optionLevelTypeId"));
         m.add("timeTrackingEntityId", o.get("timeTrackingEntityId"));
-        m.addProperty("startTime", LOCAL.format(start.minusSeconds(offset(user))));
-        m.addProperty("endTime", LOCAL.format(end.minusSeconds(offset(user))));
+        m.addProperty("startTime", LOCAL.format(utc(start, user)));
+        m.addProperty("endTime", LOCAL.format(utc(end, user)));
         m.addProperty("startTimeLocal", LOCAL.format(start));
         m.addProperty("endTimeLocal", LOCAL.format(end));
         m.addProperty("durationInSeconds", Duration.between(start, end).getSeconds());

@@ -141,13 +141,8 @@ class TimeOffTest : AppTest() {
         var form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
         a.toolbarClick(R.id.left_icon_layout)
         waitUntil("required fields") { seen(form).containsAll(listOf(a.getString(R.string.type_empty_msg), a.getString(R.string.day_part_empty_msg), a.getString(R.string.message_empty_msg))) }
-        form.findViewById<View>(R.id.timeOffType_view).findViewById<View>(R.id.editable_text_subtitle).click()
-        a.pick("Doctor visit (3 days)")
-        waitUntil("the form again") { a.shown<CreateEditTimeOffFragment>() != null }
-        form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
-        form.findViewById<View>(R.id.timeOffDayPartView).findViewById<View>(R.id.editable_text_subtitle).click()
-        a.pick("2 Hours")
-        waitUntil("the form again") { a.shown<CreateEditTimeOffFragment>() != null }
+        a.choose(R.id.timeOffType_view, "Doctor visit (3 days)")
+        a.choose(R.id.timeOffDayPartView, "2 Hours")
         form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
         form.type(R.id.message_view, "Dental check")
         form.findViewById<EditText>(R.id.search_input_et).setText("Lena")
@@ -184,9 +179,7 @@ class TimeOffTest : AppTest() {
         a.toolbarClick(R.id.toolbar_right_icon)
         waitUntil("the edit form") { a.shown<CreateEditTimeOffFragment>() != null }
         val form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
-        form.findViewById<View>(R.id.timeOffDayPartView).findViewById<View>(R.id.editable_text_subtitle).click()
-        a.pick("First Part of Day")
-        waitUntil("the form again") { a.shown<CreateEditTimeOffFragment>() != null }
+        a.choose(R.id.timeOffDayPartView, "First Part of Day")
         a.toolbarClick(R.id.left_icon_layout)
         waitUntil("reason required") { a.getString(R.string.reason_message_empty_msg) in seen(form) }
         assertEquals(3, server("to-8")["timeOffDayPartId"].asInt)

@@ -499,11 +499,12 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
     }
 
     /**
-     * Inflated without a parent, so this list is not attached to the fragment's layout here.
+     * The list is put at the top of the details.
      */
     private fun setErrorView() {
         val inflater = LayoutInflater.from(context)
-        customErrorRecyclerView = ErrorRecyclerViewBinding.inflate(inflater, null, false)
+        val details = viewBinding.root.getChildAt(0) as ViewGroup
+        customErrorRecyclerView = ErrorRecyclerViewBinding.inflate(inflater, details, false).also { details.addView(it.root, 0) }
         errorListView = customErrorRecyclerView!!.errorRecyclerView
         errorAdapter = ErrorListAdapter(requireContext(), errorList, this)
         errorListView.adapter = errorAdapter

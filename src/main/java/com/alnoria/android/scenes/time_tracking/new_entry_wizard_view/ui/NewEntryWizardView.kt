@@ -290,10 +290,10 @@ class NewEntryWizardView(
     /**
      * Limits the date picker to the first entry of the organisation's dateSettings.
      * afterAdjustingCalendar always runs, even when no settings exist and the picker keeps its
-     * current range.
+     * current range. Both run on the main thread.
      */
     private fun setDateTimeCalendarRange(afterAdjustingCalendar: () -> Unit) {
-        VaultUserManager(requireContext()).getOrganizationsSystemPermissionModelInfo { vaultOrganizationsSystemPermissionModelModel ->
+        VaultUserManager(requireContext()).getOrganizationsSystemPermissionModelInfo { vaultOrganizationsSystemPermissionModelModel -> activity?.runOnUiThread {
             if (vaultOrganizationsSystemPermissionModelModel?.dateSettings != null) {
                 if (!vaultOrganizationsSystemPermissionModelModel.dateSettings.isNullOrEmpty() && vaultOrganizationsSystemPermissionModelModel.dateSettings!!.size > 0) {
                     val startCalendar: Calendar =
@@ -306,7 +306,7 @@ class NewEntryWizardView(
                 }
             }
             afterAdjustingCalendar.invoke()
-        }
+        } }
     }
 
     private fun initDateTime() {
