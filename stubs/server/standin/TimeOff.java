@@ -111,8 +111,7 @@ public class TimeOff implements StandInServer.Module {
                         n.addProperty("timeOffDayPartId", part);
                         n.addProperty("dateFrom", iso(from));
                         n.addProperty("dateTo", iso(part == 4 ? to : from));
-                        n.addProperty("timeOffHours", b.has("timeOffHours") && !b.get("timeOffHours").isJsonNull() ? b.get("timeOffHours").getAsDouble() : 0);
-                        if (part == 4) n.addProperty("timeOffHours", days(n, 0) * hoursPerDay());
+                        n.addProperty("timeOffHours", part == 4 ? days(n, 0) * hoursPerDay() : b.has("timeOffHours") && !b.get("timeOffHours").isJsonNull() ? b.get("timeOffHours").getAsDouble() : 0);
                         double left = available(emp, type, from.getYear()) - used(emp, s(type, "id"), from.getYear(), null);
                         if (days(n, from.getYear()) > left)
                             errors.put("TimeOffTypeId", List.of("Not enough " + s(type, "name") + " balance: " + left + " days left."));

@@ -132,12 +132,18 @@ class TimeOffTest : AppTest() {
 
     private fun shown(a: MainActivity) = a.page<TimeOffListFragment>()?.view
 
-    @Test
-    fun j22RequestTimeOff() {
+    /** Marc's requests, with the new-request form opened from their button. */
+    private fun newRequestForm(): MainActivity {
         val a = open(marc, 1)
         waitUntil("my requests") { shown(a) != null }
         shown(a)!!.findViewById<View>(R.id.create_timeoff_fab).click()
         waitUntil("the form") { a.shown<CreateEditTimeOffFragment>() != null }
+        return a
+    }
+
+    @Test
+    fun j22RequestTimeOff() {
+        val a = newRequestForm()
         var form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
         a.toolbarClick(R.id.left_icon_layout)
         waitUntil("required fields") { seen(form).containsAll(listOf(a.getString(R.string.type_empty_msg), a.getString(R.string.day_part_empty_msg), a.getString(R.string.message_empty_msg))) }
@@ -157,10 +163,7 @@ class TimeOffTest : AppTest() {
 
     @Test
     fun j22AMultiDayRequestCountsItsWorkingDays() {
-        val a = open(marc, 1)
-        waitUntil("my requests") { shown(a) != null }
-        shown(a)!!.findViewById<View>(R.id.create_timeoff_fab).click()
-        waitUntil("the form") { a.shown<CreateEditTimeOffFragment>() != null }
+        val a = newRequestForm()
         a.choose(R.id.timeOffType_view, "Vacation")
         a.choose(R.id.timeOffDayPartView, "Multi Day")
         // Friday to Tuesday: five days, three of them working days.
