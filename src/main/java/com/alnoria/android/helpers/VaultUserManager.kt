@@ -431,20 +431,17 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
             mDB?.tokenInfoDao()?.insert(tokenDto)
         }
 
-        // The insert and then the read are posted once the delete has run, as for the user info, so
-        // the read sees the new row.
-        deleteTokenInfo {
-            mDbWorkerThread?.postTask(task)
-            getTokenInfo { loginInfo ->
-                if (loginInfo?.accessToken != null) {
-                    callback()
-                } else {
-                    print("token null")
-                }
+        // The insert replaces the row with id 1 in one step, with no delete before it, so a save on
+        // another manager's worker thread never leaves the table empty. The read is posted behind
+        // the insert and sees the new row.
+        mDbWorkerThread?.postTask(task)
+        getTokenInfo { loginInfo ->
+            if (loginInfo?.accessToken != null) {
+                callback()
+            } else {
+                print("token null")
             }
         }
-
-
     }
 
     fun save(organizationDetailsModel: OrganizationDetailModel, callback:() -> Unit){
