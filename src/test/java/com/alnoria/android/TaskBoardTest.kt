@@ -82,6 +82,9 @@ class TaskBoardTest : AppTest() {
         waitUntil("new task form") { activity.shown<CreateTaskBoardFragment>() != null }
         val form = activity.shown<CreateTaskBoardFragment>()!!.requireView()
         waitUntil("the board and its defaults") { form.field(R.id.task_board_view) == "Website relaunch" && form.field(R.id.task_view) == "Story" && form.field(R.id.task_priority_view) == "High" }
+        // Each field's label, given by its layout, is its hint.
+        val labels = listOf(R.id.subject_view, R.id.description_View, R.id.task_board_view, R.id.task_priority_view, R.id.task_view, R.id.version_DropDown_View, R.id.weight_DropDown_View)
+        assertEquals(listOf("Subject", "Description", "Task boards", "Priority", "Type", "Version", "Weight"), labels.map { form.findViewById<View>(it).findViewById<EditText>(R.id.editable_text_subtitle).hint.toString() })
         activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.toolbar_right_icon).click()
         waitUntil("the form's messages") { activity.seen("The Subject field is required.") && activity.seen("The Version field is required.") }
         activity.pick(form, R.id.task_view, "Bug")
