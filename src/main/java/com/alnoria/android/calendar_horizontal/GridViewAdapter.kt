@@ -50,10 +50,12 @@ class GridViewAdapter(
 
     override fun getView(position: Int, v: View?, parent: ViewGroup?): View? {
         context?.let {
-            // Every getView call replaces the one shared detector, and each cell's touch listener
-            // reads the field when touched, so all cells feed the most recently built detector.
-            mDetector = GestureDetectorCompat(it, this)
-            mDetector.setOnDoubleTapListener(this)
+            // The first getView call builds the one shared detector, and each cell's touch listener
+            // reads the field when touched, so all cells feed that same detector.
+            if (!::mDetector.isInitialized) {
+                mDetector = GestureDetectorCompat(it, this)
+                mDetector.setOnDoubleTapListener(this)
+            }
 
             val view = inflater.inflate(R.layout.week_view_cell, parent, false)
             val model = weekContent[position]
