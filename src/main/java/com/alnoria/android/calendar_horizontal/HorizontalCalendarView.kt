@@ -68,7 +68,9 @@ class HorizontalCalendarView @JvmOverloads constructor(context: Context, attrs: 
         val gridView = layoutView.findViewById<GridView>(R.id.weekViewGV)
         gridView.adapter = adapter
         // This gives one column to each of the seven days.
-        layoutView.findViewById<GridView>(R.id.weekViewGV).columnWidth = layoutView.findViewById<GridView>(R.id.weekViewGV).width / 7
+        gridView.post {
+            layoutView.findViewById<GridView>(R.id.weekViewGV).columnWidth = layoutView.findViewById<GridView>(R.id.weekViewGV).width / 7
+        }
 
         layoutView.findViewById<ImageView>(R.id.leftArrow).setOnClickListener(object: View.OnClickListener {
             override fun onClick(p0: View?) {
