@@ -178,9 +178,9 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
         var spannableStringBuilder = SpannableStringBuilder(title)
         val mandatoryBuilder = SpannableStringBuilder("*")
         mandatoryBuilder.setSpan(ForegroundColorSpan(Color.RED), 0,1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // The star is appended only when the title has no "*" yet, so repeated calls never stack
-        // stars; a title that already contains one gets no red star.
-        if(spannableStringBuilder.contains("*") == false)
+        // The star is appended only for mandatory fields whose title has no "*" yet, so repeated
+        // calls never stack stars; a title that already contains one gets no red star.
+        if(isMandatory && spannableStringBuilder.contains("*") == false)
             spannableStringBuilder =  spannableStringBuilder.append(mandatoryBuilder)
         binding.data?.hint = SpannableString(spannableStringBuilder)
     }
