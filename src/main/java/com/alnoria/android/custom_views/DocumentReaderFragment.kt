@@ -54,6 +54,8 @@ class DocumentReaderFragment(private var isToolbarVisible: Boolean, private var 
      */
     private var shareURI: Uri = Uri.EMPTY
 
+    private val downloadReceivers = mutableListOf<BroadcastReceiver>()
+
 private val permissoinList: ArrayList<String> = arrayListOf(
     Manifest.permission.READ_EXTERNAL_STORAGE,
     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -306,6 +308,7 @@ private val permissoinList: ArrayList<String> = arrayListOf(
         // The receiver is registered only while the fragment is attached, and onReceive checks
         // isAdded again before touching views.
         if (isAdded) {
+            downloadReceivers.add(onComplete)
             // The download service is another app: from Android 14 on its broadcast needs an exported receiver.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED)
             else activity?.registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
@@ -428,6 +431,8 @@ private val permissoinList: ArrayList<String> = arrayListOf(
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadReceivers.forEach { activity?.unregisterReceiver(it) }
+        downloadReceivers.clear()
         // Drops the click listeners that capture this fragment.
         rootView.findViewById<TextView>(R.id.fileNameTV).setOnClickListener(null)
         rootView.findViewById<ImageView>(R.id.expandIcon).setOnClickListener(null)
