@@ -52,14 +52,15 @@ class DropDownHeaderDetail @JvmOverloads constructor(
 
     var title: String by Delegates.observable("") { _, _, newValue ->
         binding.data?.title = newValue
+        setMandatoryField()
         refreshView()
     }
 
     var hint: String by Delegates.observable("") { property, oldValue, newValue ->
 
         if (binding.data != null) {
-            // This replaces the title-and-asterisk hint. It is rebuilt on the next mandatory-flag
-            // or subtitle change, but not on a title change.
+            // This replaces the title-and-asterisk hint. It is rebuilt on the next mandatory-flag,
+            // subtitle or title change.
             binding.data?.hint = SpannableString(newValue)
         }
         refreshView()
@@ -112,6 +113,7 @@ class DropDownHeaderDetail @JvmOverloads constructor(
         binding.data?.editEnabled = editEnabled
         binding.subtitleConstraintLayout.background =
             setBgColor(editEnabled)
+        errorString = errorString
         refreshView()
     }
 
