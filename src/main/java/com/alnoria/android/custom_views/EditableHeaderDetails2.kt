@@ -108,8 +108,8 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
     internal var multiLineEnabled: Boolean by Delegates.observable(false) {
             _, _, _ ->
         if (multiLineEnabled) {
-            // Sets only the multi-line flag as inputType, replacing any class set earlier.
-            binding.editableTextSubtitle.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            // Sets the text class with the multi-line flag as inputType, replacing any class set earlier.
+            binding.editableTextSubtitle.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE
             binding.editableTextSubtitle.setSingleLine(false)
             binding.editableTextSubtitle.maxLines = KSize.multiLines
             binding.editableTextSubtitle.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -131,9 +131,26 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
     var isBackgroundChangable: Boolean = false
     private var showCharacterCount: Boolean = false
 
+    private val subtitleWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            // Every keystroke goes through the subtitle observer, which reruns
+            // padding, mandatory hint, font size and counter setup.
+            subtitle = s.toString()
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            print(s)
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            print(s)
+        }
+    }
+
 
     init {
         binding.root
+        binding.editableTextSubtitle.addTextChangedListener(subtitleWatcher)
         attrs?.let {
             // Each attribute is read by its index in the SimpleTextHeaderDetails styleable, so
             // these numbers must follow that styleable's attribute order. getResourceId returns
@@ -174,25 +191,9 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
             val color = ContextCompat.getColor(context, R.color.colorMockTitle)
             binding.editableParentLayout.setHintTextColor(ColorStateList.valueOf(color))
             setMandatoryField()
-            // The watcher is attached only if editing was enabled from the attributes. Setting
-            // editEnabled later does not add it, so typed text then never reaches subtitle.
-            if (editEnabled) {
-                binding.editableTextSubtitle.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(s: Editable?) {
-                        // Every keystroke goes through the subtitle observer, which reruns
-                        // padding, mandatory hint, font size and counter setup.
-                        subtitle = s.toString()
-                    }
-
-                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                        print(s)
-                    }
-
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        print(s)
-                    }
-                })
-            } else {
+            // The watcher is attached for every instance at the start of init, so typed text
+            // reaches subtitle even when editEnabled is set later.
+            if (!editEnabled) {
                 binding.editableTextSubtitle.isFocusable = false
                 binding.editableTextSubtitle.isClickable = false
             }
@@ -238,10 +239,10 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
     }
 
     internal fun setMultiLine(isMultiLine: Boolean) {
-        binding.editableTextSubtitle.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        // Lines come from integer resources: editText_number_of_lines when multi-line, the zero
-        // resource otherwise.
-        binding.editableTextSubtitle.maxLines = if(isMultiLine) resources.getInteger(R.integer.editText_number_of_lines) else resources.getInteger(R.integer.zero)
+        binding.editableTextSubtitle.inputType = if(isMultiLine) InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE else InputType.TYPE_CLASS_TEXT
+        // Lines come from editText_number_of_lines when multi-line, KSize.noOfLines
+        // otherwise.
+        binding.editableTextSubtitle.maxLines = if(isMultiLine) resources.getInteger(R.integer.editText_number_of_lines) else KSize.noOfLines
     }
 
     internal fun updateSubtitleSetting() {
