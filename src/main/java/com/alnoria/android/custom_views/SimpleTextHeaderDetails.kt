@@ -40,7 +40,7 @@ class SimpleTextHeaderDetails @JvmOverloads constructor(context: Context, attrs:
     var subtitle: String? by Delegates.observable(null) { _, _, _ ->
         binding.data?.subtitle = subtitle
         // Link styling needs both a non-blank subtitle and a non-zero linkValue. During init
-        // linkValue is still 0 when subtitle is assigned, so init never applies it here.
+        // linkValue is still 0 here; init applies the style after reading it.
         if (subtitle.isNotStringNullAndBlank() && linkValue != 0) {
             setTextColor()
         }
@@ -96,7 +96,7 @@ class SimpleTextHeaderDetails @JvmOverloads constructor(context: Context, attrs:
             title = resources.getString(attributes.getResourceId(11, R.string.empty))
             subtitle = resources.getString(attributes.getResourceId(8, R.string.empty))
             link = resources.getString(attributes.getResourceId(5, R.string.empty))
-            textColor = resources.getInteger(attributes.getResourceId(10, R.color.colorMockTitle))
+            textColor = ContextCompat.getColor(context, attributes.getResourceId(10, R.color.colorMockTitle))
 
             isMandatory = resources.getBoolean(attributes.getResourceId(3, R.bool.False))
             multiLineEnabled = resources.getBoolean(attributes.getResourceId(6, R.bool.False))
@@ -106,6 +106,9 @@ class SimpleTextHeaderDetails @JvmOverloads constructor(context: Context, attrs:
             // A missing attribute gives 0, which keeps link styling off.
             linkValue = attributes.getInt(5, 0)
             binding.root.findViewById<TextView>(R.id.simple_text_subtitle).setTextColor(textColor)
+            if (subtitle.isNotStringNullAndBlank() && linkValue != 0) {
+                setTextColor()
+            }
             findViewById<TextView>(R.id.simple_text_subtitle).setOnClickListener {
             }
             // Runs after the attributes so that the preference-based sizes and padding win over
