@@ -296,8 +296,8 @@ class HQCodeView @JvmOverloads constructor(
      */
     private fun textOnClickListener() {
         with(binding) {
-            // Runs for every key and for both down and up actions. Returning true consumes them
-            // all, so no key reaches the box's own handling.
+            // Runs for every key and for both down and up actions. Only DEL is consumed, so other
+            // keys reach the box's own handling.
             this.code1.setOnKeyListener { _, keyCode, event ->
 
                 editTextToFocus = null
@@ -315,16 +315,16 @@ class HQCodeView @JvmOverloads constructor(
                         }
                     }
                 }
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_DEL
             }
 
-            this.code2.setOnKeyListener { _, keyCode, _ ->
+            this.code2.setOnKeyListener { _, keyCode, event ->
 
                 editTextToFocus = null
 
                 when (keyCode) {
 
-                    KeyEvent.KEYCODE_DEL -> {
+                    KeyEvent.KEYCODE_DEL -> if (event.action == KeyEvent.ACTION_DOWN) {
 
                         // An empty box passes focus back to code1. A filled box is only emptied.
                         if (this.code2.text.isNullOrEmpty()) {
@@ -334,16 +334,16 @@ class HQCodeView @JvmOverloads constructor(
                         }
                     }
                 }
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_DEL
             }
 
-            this.code3.setOnKeyListener { view, keyCode, _ ->
+            this.code3.setOnKeyListener { view, keyCode, event ->
 
                 editTextToFocus = null
 
                 // The view is always code3 here, since this listener is set only on code3, so only
-                // the key code decides.
-                if (view.id == this.code3.id && keyCode == KeyEvent.KEYCODE_DEL) {
+                // the key code and the action decide.
+                if (view.id == this.code3.id && keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
 
                     if (this.code3.text.isNullOrEmpty()) {
                         this.code2.requestFocus()
@@ -351,14 +351,14 @@ class HQCodeView @JvmOverloads constructor(
                         this.code3.text.clear()
                     }
                 }
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_DEL
             }
 
-            this.code4.setOnKeyListener { view, keyCode, _ ->
+            this.code4.setOnKeyListener { view, keyCode, event ->
 
                 editTextToFocus = null
 
-                if (view.id == this.code4.id && keyCode == KeyEvent.KEYCODE_DEL) {
+                if (view.id == this.code4.id && keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
 
                     if (this.code4.text.isNullOrEmpty()) {
                         this.code3.requestFocus()
@@ -366,14 +366,14 @@ class HQCodeView @JvmOverloads constructor(
                         this.code4.text.clear()
                     }
                 }
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_DEL
             }
 
-            this.code5.setOnKeyListener { view, keyCode, _ ->
+            this.code5.setOnKeyListener { view, keyCode, event ->
 
                 editTextToFocus = null
 
-                if (view.id == this.code5.id && keyCode == KeyEvent.KEYCODE_DEL) {
+                if (view.id == this.code5.id && keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
 
                     if (this.code5.text.isNullOrEmpty()) {
                         this.code4.requestFocus()
@@ -382,14 +382,14 @@ class HQCodeView @JvmOverloads constructor(
                     }
                 }
 
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_DEL
             }
 
-            this.code6.setOnKeyListener { view, keyCode, _ ->
+            this.code6.setOnKeyListener { view, keyCode, event ->
 
                 editTextToFocus = null
 
-                if (view.id == this.code6.id && keyCode == KeyEvent.KEYCODE_DEL) {
+                if (view.id == this.code6.id && keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
 
                     if (this.code6.text.isNullOrEmpty()) {
                         this.code5.requestFocus()
@@ -398,7 +398,7 @@ class HQCodeView @JvmOverloads constructor(
                     }
                 }
 
-                return@setOnKeyListener true
+                return@setOnKeyListener keyCode == KeyEvent.KEYCODE_DEL
             }
 
             // Clicking a box that already has focus fires no focus change, so the click sets the
