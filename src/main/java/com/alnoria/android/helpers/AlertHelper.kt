@@ -171,14 +171,14 @@ class AlertHelper {
 
             // The hour is the text before the first ":" and the minute the text after the last
             // one, so "09:30" gives 9 and 30. Text with no colon feeds the same number to both.
-            // Non-numeric text throws, the catch below swallows it, and the dialog is never shown.
-            val currentHour = currentDuration.split(":").first().toInt()
-            val currentMinute = currentDuration.split(":").last().toInt()
+            // Text that is not a number leaves the picker at its own starting value for that field.
+            val currentHour = currentDuration.split(":").first().toIntOrNull()
+            val currentMinute = currentDuration.split(":").last().toIntOrNull()
             var timeDuration = ""
 
             dialog.findViewById<TimePicker>(R.id.dialog_timePicker).setIs24HourView(true)
-            dialog.findViewById<TimePicker>(R.id.dialog_timePicker).currentHour = currentHour
-            dialog.findViewById<TimePicker>(R.id.dialog_timePicker).currentMinute = currentMinute
+            if (currentHour != null) dialog.findViewById<TimePicker>(R.id.dialog_timePicker).currentHour = currentHour
+            if (currentMinute != null) dialog.findViewById<TimePicker>(R.id.dialog_timePicker).currentMinute = currentMinute
 
             // The listener is attached after the starting hour and minute are set, so those
             // assignments do not run it.
@@ -188,7 +188,7 @@ class AlertHelper {
 
             // This seeds the result in the listener's format, so pressing Done without moving the
             // picker still returns the starting time.
-            timeDuration = currentHour.roundToTwoDigits() + ":" + currentMinute.roundToTwoDigits()
+            timeDuration = dialog.findViewById<TimePicker>(R.id.dialog_timePicker).currentHour.roundToTwoDigits() + ":" + dialog.findViewById<TimePicker>(R.id.dialog_timePicker).currentMinute.roundToTwoDigits()
 
             dialog.findViewById<Button>(R.id.dialog_done).setOnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback sees it
