@@ -37,9 +37,11 @@ class BannerMessageView
         add(activity,msg,isSuccess)
         var timeInSec:Long=3000
         if(isShortTime){timeInSec=1000}
-        Timer().schedule(object: TimerTask() {
+        val timer=Timer()
+        timer.schedule(object: TimerTask() {
             override fun run() {
                 activity.runOnUiThread { this@BannerMessageView.remove(activity) }
+                timer.cancel()
             }
         },timeInSec)
     }
