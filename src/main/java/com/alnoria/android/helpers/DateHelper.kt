@@ -200,8 +200,8 @@ class DateHelper{
 
 
     /**
-     * Both dates are parsed as midnight in the device zone. Integer division truncates toward
-     * zero, so 36 h gives 1 and -36 h gives -1. A malformed date throws ParseException.
+     * Both dates are parsed as midnight in the device zone. The difference is rounded to the
+     * nearest whole day, so a 23 h or 25 h gap gives 1. A malformed date throws ParseException.
      */
     fun numberOfDays(dateFrom: String, dateTo: String): Int {
         val oneDay = 86400000 // 1 day == 86400000 ms
@@ -217,7 +217,7 @@ class DateHelper{
         }
 
         val diff = dateStop.time - dateStart.time
-        val days = diff / oneDay
+        val days = Math.round(diff.toDouble() / oneDay)
         return days.toInt()
     }
 
@@ -488,7 +488,7 @@ class DateHelper{
                 val minuteString = if (diffMinutes >= 0) {
                     diffMinutes.toInt().roundToTwoDigits().toString()
                 } else {
-                    null
+                    0.roundToTwoDigits()
                 }
                 // A negative difference shows 0 hours.
                 var hourString = (if (diffHours > 0) diffHours.toInt() else 0).roundToTwoDigits()
