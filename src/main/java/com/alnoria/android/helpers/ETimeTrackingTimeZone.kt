@@ -46,12 +46,12 @@ enum class ETimeTrackingTimeZone(val tZValue: Int, val tZId: String, val tzDes: 
         "(UTC-08:00) Pacific Time US & Canada)",
         "America/Vancouver"
     ),
-    UTC0800_BAJA_CALIFORNIA(7, "Pacific Standard Time Mexico", "(UTC-08:00) Baja California", "Mexico/BajaSur"),
+    UTC0800_BAJA_CALIFORNIA(7, "Pacific Standard Time Mexico", "(UTC-08:00) Baja California", "America/Tijuana"),
     UTC0700_MOUNTAIN_TIME_US_AND_CANADA(
         8,
         "Mountain Standard Time",
         "(UTC-07:00) Mountain Time US & Canada)",
-        "America/Phoenix"
+        "America/Denver"
     ),
     UTC0700_CHIHUAHUA_LA_PAZ_MAZATLAN(
         9,
@@ -75,19 +75,19 @@ enum class ETimeTrackingTimeZone(val tZValue: Int, val tZId: String, val tzDes: 
         13,
         "Central Standard Time",
         "(UTC-06:00) Central Time US & Canada)",
-        "America/Belize"
+        "America/Chicago"
     ),
-    UTC0600_CENTRAL_AMERICA(14, "Central America Standard Time", "(UTC-06:00) Central America", "America/Chicago"),
+    UTC0600_CENTRAL_AMERICA(14, "Central America Standard Time", "(UTC-06:00) Central America", "America/Belize"),
     UTC0500_INDIANA_EAST(15, "US Eastern Standard Time", "(UTC-05:00) Indiana East", "US/East-Indiana"),
     /**
-     * "America/Bogota" is the format of both this entry and UTC0500_BOGOTA_LIMA_QUITO, so looking
-     * up an entry by format can match more than one constant.
+     * Looking up an entry by format can match more than one constant; see the Asia/Kamchatka
+     * entries further down.
      */
     UTC0500_EASTERN_TIME_US_AND_CANADA(
         16,
         "Eastern Standard Time",
         "(UTC-05:00) Eastern Time US & Canada)",
-        "America/Bogota"
+        "America/New_York"
     ),
     UTC0500_BOGOTA_LIMA_QUITO(17, "SA Pacific Standard Time", "(UTC-05:00) Bogota, Lima, Quito", "America/Bogota"),
     UTC0400_CARACAS(18, "Venezuela Standard Time", "(UTC-04:00) Caracas", "America/Caracas"),
@@ -121,7 +121,7 @@ enum class ETimeTrackingTimeZone(val tZValue: Int, val tZId: String, val tzDes: 
     ),
     UTC0300_BUENOS_AIRES(28, "Argentina Standard Time", "(UTC-03:00) Buenos Aires", "America/Argentina/Buenos_Aires"),
     UTC0300_BRASILIA(29, "E. South America Standard Time", "(UTC-03:00) Brasilia", "America/Sao_Paulo"),
-    UTC0200_MIDATLANTIC(30, "Mid-Atlantic Standard Time", "(UTC-02:00) Mid-Atlantic", "Atlantic/Bermuda"),
+    UTC0200_MIDATLANTIC(30, "Mid-Atlantic Standard Time", "(UTC-02:00) Mid-Atlantic", "Atlantic/South_Georgia"),
     UTC0200_COORDINATED_UNIVERSAL_TIME02(
         31,
         "UTC-02",
@@ -293,7 +293,7 @@ enum class ETimeTrackingTimeZone(val tZValue: Int, val tZId: String, val tzDes: 
         76,
         "China Standard Time",
         "(UTC+08:00) Beijing, Chongqing, Hong Kong, Urumqi",
-        "Asia/Urumqi"
+        "Asia/Shanghai"
     ),
     UTC0800_IRKUTSK(77, "North Asia East Standard Time", "(UTC+08:00) Irkutsk", "Asia/Irkutsk"), UTC0800_KUALA_LUMPUR_SINGAPORE(
         78,
