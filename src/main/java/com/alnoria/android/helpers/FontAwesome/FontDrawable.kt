@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -35,7 +36,7 @@ class FontDrawable(context: Context, faIconRes: Int,
     private var mTextColors: ColorStateList? = null
 
     init {
-        init(context, faIconRes, isSolid, isBrand, isLight, isRegular, isDuotone)
+        init(context, faIconRes, isSolid, isBrand, isRegular, isDuotone, isLight)
     }
 
     var text: CharSequence?
@@ -208,16 +209,18 @@ class FontDrawable(context: Context, faIconRes: Int,
     override fun setAlpha(alpha: Int) {
         if (mTextPaint == null || mTextPaint!!.alpha != alpha) {
             mTextPaint?.alpha = alpha
+            invalidateSelf()
         }
     }
 
     override fun getOpacity(): Int {
-        return mTextPaint?.alpha.orDefault()
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setColorFilter(cf: ColorFilter?) {
         if (mTextPaint?.colorFilter !== cf) {
             mTextPaint?.colorFilter = cf
+            invalidateSelf()
         }
     }
 
@@ -249,10 +252,10 @@ class FontDrawable(context: Context, faIconRes: Int,
             for (i in 0 until count) {
                 val attr = appearance.getIndex(i)
                 when (attr) {
-                    0 -> textSize = a.getDimensionPixelSize(attr, textSize)
-                    1 -> typefaceIndex = a.getInt(attr, typefaceIndex)
-                    2 -> styleIndex = a.getInt(attr, styleIndex)
-                    3 -> color = a.getColorStateList(attr)
+                    0 -> textSize = appearance.getDimensionPixelSize(attr, textSize)
+                    1 -> typefaceIndex = appearance.getInt(attr, typefaceIndex)
+                    2 -> styleIndex = appearance.getInt(attr, styleIndex)
+                    3 -> color = appearance.getColorStateList(attr)
                 }
             }
             appearance.recycle()
@@ -286,7 +289,7 @@ class FontDrawable(context: Context, faIconRes: Int,
         private const val SERIF = 2
         private const val MONOSPACE = 3
 
-        private val appearanceAttributes = intArrayOf(R.attr.typeface, R.attr.textStyle, R.attr.textColor)
+        private val appearanceAttributes = intArrayOf(android.R.attr.textSize, R.attr.typeface, R.attr.textStyle, R.attr.textColor)
         private val themeAttributes = intArrayOf(android.R.attr.textAppearance)
     }
 }

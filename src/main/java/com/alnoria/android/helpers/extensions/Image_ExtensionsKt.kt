@@ -109,15 +109,15 @@ private fun getDrawable(
 ): Drawable {
     // Titles containing "visa" are always drawn in the brands style with solid off.
     return if (title?.contains("visa") == true || isBranded) FontDrawable(
-        VaultApplication.appContext, icon, false, true, isLight, isRegular, isDuoTone
+        VaultApplication.appContext, icon, false, true, isRegular, isLight, isDuoTone
     )
     else FontDrawable(
         VaultApplication.appContext,
         icon,
         isSolid,
         isBranded,
-        isLight,
         isRegular,
+        isLight,
         isDuoTone
     )
 }
