@@ -8,7 +8,7 @@ class FragmentHelper(val fragmentManager: FragmentManager) {
     fun replaceFragment(container:Int, fragment:Fragment, key:String?=null){
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(container, fragment)
-        if(key != null || key != ""){
+        if(key != null && key != ""){
             transaction.addToBackStack(key)
         }
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
