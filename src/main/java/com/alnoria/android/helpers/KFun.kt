@@ -27,7 +27,7 @@ class KFun(private var context: Context = VaultApplication.appContext) {
 		input.forEach {
 			// Joins values after the first with ", "; e.g. ("Main St", "Berlin") gives "Main St,
 			// Berlin".
-			output = if(!it.isNullOrEmpty() && input.first() != it) "$output, $it" else it ?: ""
+			output = if(it.isNullOrEmpty()) output else if(output.isEmpty()) it else "$output, $it"
 		}
 		return output
 	}
@@ -36,7 +36,7 @@ class KFun(private var context: Context = VaultApplication.appContext) {
 		var output = ""
 		input.forEach {
 			// Same joining as addComma, with a line break as separator.
-			output = if(!it.isNullOrEmpty() && input.first() != it) "$output\n$it" else it ?: ""
+			output = if(it.isNullOrEmpty()) output else if(output.isEmpty()) it else "$output\n$it"
 		}
 		return output
 	}
@@ -63,7 +63,7 @@ class KFun(private var context: Context = VaultApplication.appContext) {
 						try {
 							(VaultApplication.activity as MainActivity).bottomTabGridAdapter.notifyDataSetChanged()
 						} catch (e: Exception) {
-							Logger.getLogger(e.localizedMessage ?: "")
+							Logger.getLogger(KFun::class.java.name).warning(e.localizedMessage ?: "")
 						}
 					}
 					else -> {
