@@ -58,7 +58,7 @@ class ProgressBarHelper {
         progressBar = ProgressBar(activity)
         progressBar.indeterminateDrawable
                 .setColorFilter(ContextCompat.getColor(VaultApplication.appContext, R.color.colorWhite),
-                        PorterDuff.Mode.MULTIPLY)
+                        PorterDuff.Mode.SRC_IN)
     }
 
     private fun addLayoutParams() {
