@@ -50,7 +50,8 @@ fun <T> safeExecuteAsync(task: () -> Deferred<Response<T>>,
     // before touching views.
     CoroutineScope(Dispatchers.IO).launch() {
         try {
-            val response = task().await()
+            val deferred = task()
+            val response = deferred.await()
             // Only 200 counts as success. Other 2xx codes such as 201 or 204 take the error path.
             if (response.isSuccessful && response.code() == 200) {
                 Logger.d("$task \n ${response.body()}")
@@ -59,7 +60,7 @@ fun <T> safeExecuteAsync(task: () -> Deferred<Response<T>>,
                 safeLogException(HttpException(response))
                 val eventModel = deserializeResponseError(response)
                 if (eventModel?.Message != null){
-                    task().cancel()
+                    deferred.cancel()
                 }
                 Logger.d("Error from server: ${response.message()}")
                 onError(eventModel)
