@@ -51,6 +51,7 @@ import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UIHelper {
 
@@ -144,7 +145,8 @@ class UIHelper {
                         .into(imgView)
                 }
             } catch (e: Exception) {
-                Logger.getLogger(e.message)
+                Logger.getLogger(UIHelper::class.java.name).warning(e.message)
+                onFail()
             }
         }
     }
@@ -363,6 +365,7 @@ class UIHelper {
 
         ) {
         var isEditable = false
+        var attachedTouchHelper: ItemTouchHelper? = null
 
         val dialogBuilder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(VaultApplication.appContext)
@@ -477,12 +480,14 @@ class UIHelper {
                     isEditable = !isEditable
                     if (isEditable) {
                         touchHelper.attachToRecyclerView(recyclerView)
+                        attachedTouchHelper = touchHelper
                         bottomTabList.forEach {
                             it.isEditMode = true
                         }
                         rvAdapter.updateItems(bottomTabList)
                     } else {
-                        touchHelper.attachToRecyclerView(null)
+                        attachedTouchHelper?.attachToRecyclerView(null)
+                        attachedTouchHelper = null
                         bottomTabList.sortBy { it.priorityId }
                         bottomTabList.forEach {
                             it.isEditMode = false
@@ -510,12 +515,14 @@ class UIHelper {
                         // thread.
                         CoroutineScope(Dispatchers.IO).launch {
                             MenuItemRoomManager(context).saveMenuItems(newList)
-                            editButton?.setFontAwesome(
-                                "fas fa-pen",
-                                "#212121",
-                                false
-                            )
-                            isEditable = false
+                            withContext(Dispatchers.Main) {
+                                editButton?.setFontAwesome(
+                                    "fas fa-pen",
+                                    "#212121",
+                                    false
+                                )
+                                isEditable = false
+                            }
                         }
                     }
                 }
