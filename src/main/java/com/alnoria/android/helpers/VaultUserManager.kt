@@ -146,19 +146,18 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
     }
 
     /**
-     * Neither callback fires when there is no token row or the refresh response is null. callback
-     * is only ever given true.
+     * Neither callback fires when there is no token row; a null refresh response goes to
+     * errorCallback. callback is only ever given true.
      */
     internal fun refreshTokenAndRetry(callback: (Boolean?) -> Unit, errorCallback: (ErrorModel?) -> Unit){
         val context = VaultApplication.appContext
-        // Reads and saves here go through new VaultUserManager instances built on the application
-        // context. Each one starts its own worker thread, separate from this instance's queue.
-        VaultUserManager(context).getTokenInfo { dbTokenInfo ->
+        // Reads and saves here go through this manager's own worker thread.
+        getTokenInfo { dbTokenInfo ->
             if (dbTokenInfo != null) {
                 val refreshTokenModel = RefreshTokenModel(token=dbTokenInfo.refreshToken)
                 refreshToken(refreshTokenModel,{loginResponse ->
                     if (loginResponse != null) {
-                        VaultUserManager(context).save(loginResponse,{
+                        save(loginResponse,{
 
                             // The tokens are copied to encrypted preferences only after the
                             // database save has read back the new token row.
@@ -166,6 +165,8 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
                             SharedPreferenceHelper("loginDB").saveEncryptedValue(context.getString(R.string.refTok),loginResponse.refreshToken)
                             callback(true)
                         })
+                    } else {
+                        errorCallback(null)
                     }
                 }, { error ->
                     errorCallback(error)
@@ -251,6 +252,7 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
         // still found here. Otherwise only the messaging token is deleted and onLogoutComplete is
         // called.
         isLoggedIn { isLoggedIn ->
+            removeSharedPrefData()
             // The token is deleted only once the session has been checked.
             deleteTokenInfo {
                 deleteUserInfo {
@@ -263,7 +265,7 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
                 safeExecuteAsync({ service.updateTokenAsync(token, logoutRequestModel) }, {
                     setOnUiThread {
                         FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(OnCompleteListener { task ->
-                            if (task.isComplete) {
+                            if (task.isSuccessful) {
                                 Log.e("Installations", "Delete token")
                             } else {
                                 Log.e("Installations", "Unable to delete token")
@@ -278,7 +280,7 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
                     }
                 }, {
                     FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(OnCompleteListener { task ->
-                        if (task.isComplete) {
+                        if (task.isSuccessful) {
                             Log.e("Installations", "Delete token")
                         } else {
                             Log.e("Installations", "Unable to delete token")
@@ -287,13 +289,15 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
                 })
             }else {
                 FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(OnCompleteListener { task ->
-                    if (task.isComplete) {
+                    if (task.isSuccessful) {
                         Log.e("Installations", "Delete token")
                     } else {
                         Log.e("Installations", "Unable to delete token")
                     }
                 })
-                onLogoutComplete()
+                setOnUiThread {
+                    onLogoutComplete()
+                }
             }
         }
     }
