@@ -23,5 +23,5 @@ inline fun <reified T> List<T>?.firstOrDefault(): ArrayList<T> {
 }
 // -------------------------------------------------------------
 fun <T> ArrayList<T>.sort(){
-    sort()
+    java.util.Collections.sort(this, null)
 }
