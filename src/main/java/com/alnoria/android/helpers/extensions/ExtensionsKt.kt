@@ -68,12 +68,12 @@ fun Double.round(decimals: Int = 2): Double =
 
 // -------------------------------------------------------------
 fun Double?.round(decimals: Int = 2): Double =
-    String.format(Locale.ENGLISH, "%.${decimals}f", this).toDouble()
+    String.format(Locale.ENGLISH, "%.${decimals}f", this.orDefault()).toDouble()
 
 
 // -------------------------------------------------------------
 fun Double?.roundToTwoDecimal(decimals: Int = 2): String =
-    String.format("%.${decimals}f", this)
+    String.format("%.${decimals}f", this.orDefault())
 
 // -------------------------------------------------------------
 fun Double.roundToTwoDecimal(decimals: Int = 2): String =
