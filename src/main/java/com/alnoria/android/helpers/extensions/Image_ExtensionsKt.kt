@@ -12,6 +12,7 @@ import com.alnoria.android.helpers.EFontAwesome
 import com.alnoria.android.helpers.FontAwesome.FontDrawable
 import com.alnoria.android.helpers.VaultApplication
 
+import java.util.logging.Level
 import java.util.logging.Logger
 
 // -------------------------------------------------------------
@@ -90,7 +91,7 @@ fun ImageView.setFontAwesome(iconName: String?, color: String?, isForDecisionCen
                 throw e
             }
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orEmpty())
+            Logger.getLogger("ImageView.setFontAwesome").log(Level.WARNING, e.localizedMessage.orEmpty(), e)
             // Any failure, including drawable creation, invokes the callback. A null iconName does
             // nothing.
             error?.invoke()
