@@ -132,8 +132,8 @@ fun EditText.setSubtitleFontSize() {
 
 fun EditText.setCursor() {
     val editText = this
-    // The cursor goes to the length of the trimmed text, not the raw text. For "  ab " (length 5)
-    // that is index 2. The trimmed length never exceeds the raw length, so the index always stays
+    // The cursor goes to the length of the raw text, not the trimmed text. For "  ab " (length 5)
+    // that is index 5. The raw length is always a valid selection index, so the index always stays
     // in range.
-    editText.setSelection(this.text.trim().length)
+    editText.setSelection(this.text.length)
 }
