@@ -374,10 +374,10 @@ fun View.setEvalUserIconSize() {
 
 
 /**
- * Passing false sets isRefreshing to true, so re-enabling also shows the spinner. Passing true
+ * Passing false re-enables the pull gesture and leaves the spinner as it is. Passing true
  * hides the spinner and blocks the pull gesture.
  */
 fun SwipeRefreshLayout.disableRefresh(disableRefresh: Boolean) {
-    isRefreshing = !disableRefresh
+    if (disableRefresh) isRefreshing = false
     isEnabled = !disableRefresh
 }
