@@ -199,11 +199,13 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     private val permissionForLocation = arrayListOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
     internal fun fetchOrganizationPermission() {
         val loginProvider = SharedPreferenceHelper("loginDB").getInt("loginProviderTypeRef")
+        val requestLatitude = latitude.orDefault()
+        val requestLongitude = longitude.orDefault()
         // With no stored login provider, the user is logged out instead of fetching permissions.
         if (loginProvider == -1) {
             logoutClicked(false)
         } else FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener {
-            interactor.fetchOrganizationPermission(OrganizationPermissionRequest(latitude.orDefault(), longitude.orDefault()), this)
+            interactor.fetchOrganizationPermission(OrganizationPermissionRequest(requestLatitude, requestLongitude), this)
         }
         // Resetting to 0.0 re-arms the guard in onLocationChanged. Removing updates stops further
         // fixes until askForLocation registers again.
@@ -700,6 +702,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
         builder.setAlwaysShow(true)
         val result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
         result.setResultCallback { result1 ->
+            googleApiClient.disconnect()
             val status = result1.status
             when (status.statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
