@@ -38,6 +38,8 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
     private var pendingRequestList = arrayListOf<PendingRequest>()
     private var notificationIdValue: String? = notificationId
 
+    constructor() : this(arrayListOf(), notificationId = null)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -62,8 +64,10 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
         super.onResume()
         // Only redraws the current groups; items are not re-sorted between today and upcoming
         // here.
-        todayAdapter.notifyDataSetChanged()
-        upcomingAdapter.notifyDataSetChanged()
+        if (::todayAdapter.isInitialized) {
+            todayAdapter.notifyDataSetChanged()
+            upcomingAdapter.notifyDataSetChanged()
+        }
     }
 
     private fun groupList(){
@@ -83,8 +87,10 @@ class AllPendingRequestFragment(val list: ArrayList<PendingRequest>, var timeOff
         viewBinding.todayReqLayout.setViewVisibility(todayList.isNotEmpty())
         viewBinding.otherReqLayout.setViewVisibility(upcomingList.isNotEmpty())
 
-        todayAdapter.updateList(todayList)
-        upcomingAdapter.updateList(upcomingList)
+        if (::todayAdapter.isInitialized) {
+            todayAdapter.updateList(todayList)
+            upcomingAdapter.updateList(upcomingList)
+        }
 
         // An empty view added by an earlier empty list goes before the groups are shown again.
         viewBinding.root.findViewById<View>(R.id.custom_empty_view)?.let { (it.parent as ViewGroup).removeView(it) }
