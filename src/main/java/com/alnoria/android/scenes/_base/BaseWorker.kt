@@ -50,8 +50,8 @@ open class BaseWorker<M>(classType: Class<M>) {
         isShowLoader: Boolean = true
     ) {
         // The counter is shared by both success callbacks, which run on the main thread, so the
-        // spinner hides only once both tasks succeed. Any single error hides it at once.
-        var count = 0
+        // spinner hides only once every given task succeeds. Any single error hides it at once.
+        var count = if (task2 == null) 1 else 0
         toggleSpinner(isShowLoader)
         processTask(task1, callBack = {
             count++
@@ -85,9 +85,9 @@ open class BaseWorker<M>(classType: Class<M>) {
         errorResponse3: ((ErrorModel) -> Unit)? = null,
         isShowLoader: Boolean = true
     ) {
-        // Same scheme as the two-task version, except the spinner hides only after the third
-        // success.
-        var count = 0
+        // Same scheme as the two-task version, except the count runs to three, so the spinner
+        // hides only after every given task succeeds.
+        var count = listOf(task2, task3).count { it == null }
         toggleSpinner(isShowLoader)
         processTask(task1, callBack = {
             count++
@@ -240,8 +240,10 @@ open class BaseWorker<M>(classType: Class<M>) {
             else -> {
                 // Each retry starts a new Timer, so callApi runs again on that timer's thread, not
                 // the main thread.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         callApi(
                             task,
                             callback,
@@ -321,8 +323,10 @@ open class BaseWorker<M>(classType: Class<M>) {
             else -> {
                 // Upload retries wait 500 ms and pass isShowLoader false, so a retry never shows
                 // the spinner again.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         callFileUploadApi(
                             task,
                             callback,
