@@ -64,7 +64,7 @@ open class BaseWorkerForLogin<M>(classType: Class<M>) {
         processTask(task = task1,
             callBack = {
                 count++
-                removeLoaderForTwoTask(count)
+                if (task2 == null) toggleSpinner(false) else removeLoaderForTwoTask(count)
                 callback1?.invoke(it)
             }, errorResponse = {
                 toggleSpinner(false)
@@ -97,7 +97,7 @@ open class BaseWorkerForLogin<M>(classType: Class<M>) {
         errorResponse3: ((ErrorModel) -> Unit)? = null,
         isShowLoader: Boolean = true
     ) {
-        var count = 0
+        var count = listOf(task2, task3).count { it == null }
         toggleSpinner(isShowLoader)
         processTask(task = task1,
             callBack = {
@@ -207,8 +207,10 @@ open class BaseWorkerForLogin<M>(classType: Class<M>) {
         if (attempts == 0) {
             setOnUiThread { setForError(errorCallback, error) }
         } else {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     // Each retry calls toggleSpinner(isShowLoader) again.
                     callApi(task, callback, errorCallback, isShowLoader, attempts - 1)
                 }
