@@ -3,6 +3,7 @@ package com.alnoria.android.scenes._base
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import java.util.concurrent.CountDownLatch
 import com.alnoria.android.R
 import com.alnoria.android.helpers.EAppTimeFormat
 import com.alnoria.android.helpers.ESettingsDateFormApi
@@ -32,17 +33,21 @@ class TokenWorker(
         // The result starts as success. Only errorCallback changes the outcome, because
         // callback(false) or callback(null) leaves it as it is.
         var result = Result.success()
+        val latch = CountDownLatch(1)
 
         refreshTokenAndRetry(
             callback = {
                 if (it == true) {
                     result = Result.success()
                 }
+                latch.countDown()
             },
             errorCallback = {
                 result = Result.failure()
+                latch.countDown()
             }
         )
+        latch.await()
         return result
     }
 
@@ -58,8 +63,8 @@ class TokenWorker(
         userManager.getTokenInfo { tokenInfo ->
             if (tokenInfo != null) {
                 var refreshModel = RefreshTokenModel(token = tokenInfo.refreshToken)
-                // A refresh error is forwarded to errorCallback. A null response calls neither
-                // callback.
+                // A refresh error is forwarded to errorCallback. A null response is reported to
+                // callback as null.
                 refreshToken(refreshModel,
                     success = { newTokenModel ->
                         if (newTokenModel != null) {
@@ -85,6 +90,8 @@ class TokenWorker(
                                 val ass = fetchAccessToken(newTokenModel.accessToken)
                                 fetchUserInfo(ass)
                             }
+                        } else {
+                            callback(null)
                         }
                     },
                     errorResponse = errorCallback
