@@ -66,8 +66,9 @@ abstract class BaseRecyclerViewAdapter<T, out L: BaseRecyclerListener, VH : Base
 
         // Copies into the existing list, so later changes to the argument do not reach the
         // adapter.
+        val newItems = ArrayList(items)
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(newItems)
         if (notifyChanges) {
             notifyDataSetChanged()
         }
