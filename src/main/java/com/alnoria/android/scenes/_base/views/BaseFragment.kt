@@ -27,6 +27,7 @@ import com.alnoria.android.helpers.extensions.setViewVisibility
 import com.alnoria.android.main_activity.ui.MainActivity
 import java.io.ByteArrayOutputStream
 import java.util.Locale
+import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -289,7 +290,8 @@ open class BaseFragment : Fragment() {
                             .setViewVisibility(true)
                         onKeyboardHide?.invoke()
                     } catch (ex: Exception) {
-                        Logger.getLogger(ex.localizedMessage ?: "")
+                        Logger.getLogger(BaseFragment::class.java.name)
+                            .log(Level.WARNING, ex.localizedMessage ?: "", ex)
                     }
                 }
             }
