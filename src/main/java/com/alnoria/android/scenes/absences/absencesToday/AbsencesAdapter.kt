@@ -64,7 +64,7 @@ class AbsencesAdapter(
             )
             binder.cellHeader1.text = item.employee?.fullName.orDefault()
             // Details are set only when all four fields are present; otherwise cellDetails1 is
-            // left unchanged.
+            // cleared.
             if (item.dayPart != null && item.dateTo != null && item.dateFrom != null && item.hours != null) {
 
                 var text = DateHelper().fetchDayPartNew(
@@ -79,11 +79,13 @@ class AbsencesAdapter(
 
                 // Drops ".0" from whole numbers, so "8.0" becomes "8".
                 if (text.contains(".0")){
-                    text = text.replace(".0", "")
+                    text = text.replace(Regex("(\\d)\\.0(?!\\d)"), "$1")
                 }
 
                 binder.cellDetails1.text = text
 
+            } else {
+                binder.cellDetails1.text = ""
             }
              binder.cellDetails2.text =
                  item.employee?.office?.name.orDefault()
