@@ -13,6 +13,7 @@ class AbsencesPresenter : AbsencesPresentationLogic {
 
     override fun getAbsencesDataFromDB(list: List<AbsenteeStatusModel>?, errorModel: ErrorModel?) {
         val absenceViewModels: ArrayList<AbsenteeStatusModel> = arrayListOf()
+        list?.let { absenceViewModels.addAll(it) }
         fragment.displayAbsencesData(absenceViewModels, errorModel)
     }
 
