@@ -44,7 +44,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                 // Any failure in reading or converting becomes one generic error with code 0; the
                 // exception detail never reaches errorResponse.
                 CoroutineScope(Dispatchers.Main).launch {
-                    Logger.getLogger(e.localizedMessage)
+                    Logger.getLogger(AbsencesWorker::class.java.name).warning(e.toString())
                     errorResponse.invoke(
                         ErrorModel(
                             0,
@@ -104,11 +104,13 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                 if (it != null && it.isNotEmpty() && it.orDefault().size == dbAbsences.orDefault().size) {
                     // Only pairs with equal index are compared, but the inner loop still walks
                     // every stored entry for each response entry. If no position differs, nothing
-                    // is saved and the callback is never invoked.
+                    // is saved and the callback gets the stored list.
+                    var saved = false
                     it.mapIndexed { apiIndex, api ->
                         dbAbsences?.mapIndexed { dbIndex, db ->
                             if (apiIndex == dbIndex) {
-                                if (api != db) {
+                                if (api != db && !saved) {
+                                    saved = true
                                     DashboardDBManager(VaultApplication.appContext).saveAbsences(it)
                                     // The callback gets the rows read back after saving, converted
                                     // as on the DB path, not the response list itself.
@@ -118,11 +120,16 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                                         callback.invoke(convertAbsences(absences.orDefault()))
                                     }
                                     // return@mapIndexed ends only this inner lambda call and both
-                                    // loops go on. With sizes 3 and 3 and positions 0 and 2
-                                    // differing, the list is saved and the callback runs twice.
+                                    // loops go on; later differing positions are skipped once
+                                    // the list has been saved.
                                     return@mapIndexed
                                 }
                             }
+                        }
+                    }
+                    if (!saved) {
+                        withContext(Dispatchers.Main) {
+                            callback.invoke(dbAbsences)
                         }
                     }
                 } else {
@@ -156,12 +163,14 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
 
                 // Same size: only store again when an entry at the same position differs
                 if (it != null && it.isNotEmpty() && it.orDefault().size == holidays.orDefault().size) {
-                    // Same positional comparison as for absences, with the same repeated-save and
-                    // no-callback cases.
+                    // Same positional comparison as for absences, saving and reporting at most
+                    // once.
+                    var saved = false
                     it.mapIndexed { apiIndex, api ->
                         dbHolidays?.mapIndexed { dbIndex, db ->
                             if (apiIndex == dbIndex) {
-                                if (api != db) {
+                                if (api != db && !saved) {
+                                    saved = true
                                     DashboardDBManager(VaultApplication.appContext).saveHolidays(it)
                                     val data =
                                         DashboardDBManager(VaultApplication.appContext).getHoliday()
@@ -172,6 +181,11 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                                     return@mapIndexed
                                 }
                             }
+                        }
+                    }
+                    if (!saved) {
+                        withContext(Dispatchers.Main) {
+                            callback.invoke(dbHolidays)
                         }
                     }
                 } else {
