@@ -33,6 +33,7 @@ class AbsencesListFragment(
      */
     private val viewBinding get() = _viewBinding!!
     private var apiResponseCount = 0
+    private var shownAbsencesCount = 0
     private val holidays = arrayListOf<SpecialDayModel>()
     private lateinit var todayAdapter: AbsencesAdapter
     private lateinit var upcomingAdapter: AbsencesAdapter
@@ -60,8 +61,8 @@ class AbsencesListFragment(
         }
 
         // The empty call first hides both absence sections and sets their counts to zero before
-        // the real list is applied. It also adds one to apiResponseCount.
-        displayAbsencesData(arrayListOf())
+        // the real list is applied.
+        filterData(arrayListOf())
         displayAbsencesData(absences)
         displaySpecialDaysData(this.specialDayList)
         return viewBinding.root
@@ -85,6 +86,7 @@ class AbsencesListFragment(
                 }
             }
         }
+        shownAbsencesCount = todayList.size + upcomingList.size
         viewBinding.todayLayout.setViewVisibility(todayList.isNotEmpty())
         viewBinding.todayAbsencesRV.setViewVisibility(todayList.isNotEmpty())
         todayAdapter.updateItems(todayList)
@@ -134,9 +136,8 @@ class AbsencesListFragment(
     @SuppressLint("SetTextI18n")
     private fun isEmptyViewVisible() {
         if (apiResponseCount >= 2) {
-            // Checks the raw constructor list, not the filtered lists. If every absence is dropped
-            // by filterData, the empty view stays hidden.
-            if (holidays.isEmpty() && absences.isNullOrEmpty()) {
+            // Checks the absences currently shown after filterData, not the raw constructor list.
+            if (holidays.isEmpty() && shownAbsencesCount == 0) {
                 viewBinding.specialDaysLayout.setViewVisibility(false)
                 viewBinding.todayAbsencesRV.setViewVisibility(false)
                 viewBinding.upcomingAbsencesRV.setViewVisibility(false)
