@@ -63,7 +63,7 @@ class AssetWorker : BaseWorker<AssetServices>(AssetServices::class.java) {
             imageListFile.clear()
             // Re-encode each picked image as PNG over its own file
             fileItem.map {
-                val bitmap = BitmapFactory.decodeFile(it?.path ?: "")
+                val bitmap = BitmapFactory.decodeFile(it?.path ?: "") ?: return@map
                 val newFile = File(it?.path ?: "")
                 imageListFile.add(newFile)
 
