@@ -99,7 +99,7 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
             var fileToUpload = ArrayList<File>()
             fileToUpload.clear()
             for (fileObject in fileItem) {
-                val bitmap = BitmapFactory.decodeFile(fileObject.path ?: "")
+                val bitmap = BitmapFactory.decodeFile(fileObject.path ?: "") ?: continue
 
                 val file = File(fileObject.path ?: "")
                 // The file is queued before it is rewritten, so it stays in the upload list even
@@ -112,15 +112,22 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
                 val bitmapdata = bos.toByteArray()
                 //write the bytes in file
-                val fos = FileOutputStream(file)
+                var tmp: File? = null
+                var fos: FileOutputStream? = null
                 try {
+                    tmp = File.createTempFile("img", ".tmp", file.parentFile)
+                    fos = FileOutputStream(tmp)
                     fos.write(bitmapdata)
                     fos.flush()
                     fos.close()
+                    if (!tmp.renameTo(file)) throw IOException("Could not replace " + file.path)
                 } catch (e: IOException) {
                     System.out.print(e)
                 } catch (e: Exception) {
                     System.out.print(e)
+                } finally {
+                    fos?.close()
+                    tmp?.delete()
                 }
             }
 
