@@ -117,6 +117,7 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
         initView()
         setFontSize()
         setErrorView()
+        setPermissionHelpersForLocation()
         // Tied to viewLifecycleOwner, so the callback goes away with the view; it pops first, then
         // tells the caller.
         this.activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
@@ -351,12 +352,16 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
         // getFromLocation blocks and can throw IOException; maxResults 1 means only the best match
         // is used.
         val geocoder = Geocoder(VaultApplication.appContext, Locale.getDefault())
-        val addresses = geocoder.getFromLocation(location?.latitude ?: 0.0, location?.longitude ?: 0.0, 1)
+        val addresses = try {
+            geocoder.getFromLocation(location?.latitude ?: 0.0, location?.longitude ?: 0.0, 1)
+        } catch (e: IOException) {
+            null
+        }
         latitude = (location?.latitude).orDefault()
         longitude = (location?.longitude).orDefault()
         // Stops updates after one fix, so the address is resolved once per request.
         mLocationManager?.removeUpdates(this)
-        if (addresses.isNotEmpty()) {
+        if (!addresses.isNullOrEmpty()) {
             val address = addresses[0]
             val addressLines = ArrayList<String?>()
 
