@@ -366,6 +366,9 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
 
         if (isScanAgainAndAdd) {
             list?.map { asset -> asset.tagNumber?.let { barcodeArray.add(it) } }
+            tagAdapter.updateList(barcodeArray)
+            this.rootView.findViewById<TextView>(R.id.asset_scan_number).text = this.barcodeArray.count().toString()
+            this.rootView.findViewById<ConstraintLayout>(R.id.asset_scan_layout).setViewVisibility(barcodeArray.size > 0)
         }
         this.setToolbar()
     }
