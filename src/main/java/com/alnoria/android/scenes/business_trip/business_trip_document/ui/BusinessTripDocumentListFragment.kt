@@ -96,6 +96,7 @@ class BusinessTripDocumentListFragment(
                 if (it.isNotEmpty()) {
                     businessTripDocumentGroupedData.clear()
                     businessTripDocumentGroupedData.putAll(it.groupBy { it.actionDate.orDefault() })
+                    setBusinessTripDocumentListRecyclerView()
                 }
             } ?: showBanner(error?.Message, false)
         }
