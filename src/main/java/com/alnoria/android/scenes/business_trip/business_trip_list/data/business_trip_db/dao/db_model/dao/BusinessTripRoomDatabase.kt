@@ -25,6 +25,7 @@ abstract class BusinessTripRoomDatabase : RoomDatabase() {
 	abstract fun businessTripExpenseDao(): DBBusinessTripExpenseDAO
 
 	companion object {
+		@Volatile
 		private var INSTANCE: BusinessTripRoomDatabase? = null
 
 		/**
@@ -36,7 +37,7 @@ abstract class BusinessTripRoomDatabase : RoomDatabase() {
 				synchronized(BusinessTripRoomDatabase::class) {
 					// With destructive fallback, a schema version change without a migration
 					// recreates the tables and drops the cached trips.
-					INSTANCE = Room.databaseBuilder(
+					if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
 						context.applicationContext,
 						BusinessTripRoomDatabase::class.java,
 						"business_trip_droid.db"
