@@ -100,14 +100,14 @@ class BusinessTripListFragment(
 
         val currentYear = DateHelper().getCurrentYear().toInt()
         currentBTList.clear()
-        // Each pass overwrites year, so only the last key decides: the current year if it is the
-        // newest key, otherwise the oldest key. Keys 2022 and 2023 in 2024 give 2022. An empty map
+        // Each pass sets year to the current year if it has trips, otherwise to the newest key.
+        // Keys 2022 and 2023 in 2024 give 2023. An empty map
         // leaves year and the list untouched.
         btMap.forEach {
-            year = if (it.key == currentYear)
+            year = if (btMap.containsKey(currentYear))
                 currentYear
             else
-                btMap.keys.first()
+                btMap.keys.last()
             viewBinding.apply {
                 btYearTitle.text = year.toString()
             }
