@@ -25,6 +25,7 @@ import com.alnoria.android.scenes.business_trip.business_trip_tab.ui.BusinessTri
 import com.alnoria.android.scenes.business_trip.models.BusinessTripListModel
 import com.alnoria.android.scenes.business_trip.models.FileSimpleModel
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
+import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +124,7 @@ class BusinessTripParentTabFragment : BaseFragment(), BusinessTripParentTabDispl
                 )
             }
         } catch (e: Exception) {
-            Logger.getLogger(e.message.toString())
+            Logger.getLogger(javaClass.name).log(Level.WARNING, "Failed to build business trip tabs", e)
         }
     }
 
@@ -167,6 +168,8 @@ class BusinessTripParentTabFragment : BaseFragment(), BusinessTripParentTabDispl
     }
 
     override fun onDestroyView() {
+        customTabLayout = null
+        customViewPager = null
         _viewBinding = null
         super.onDestroyView()
     }
