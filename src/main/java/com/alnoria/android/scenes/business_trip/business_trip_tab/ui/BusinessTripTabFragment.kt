@@ -232,7 +232,7 @@ class BusinessTripTabFragment(
         var isAlreadyDownloaded=0
         if(listFile != null){
             // Looks in the download folder for a file with the document's name. A match opens the
-            // local copy by name; otherwise the document is fetched.
+            // local copy by name; otherwise a document with an id is fetched.
             file.listFiles()?.map {
                 if(document!=null&&it.name==(document?.name ?: ""))isAlreadyDownloaded=1
             }
@@ -240,7 +240,7 @@ class BusinessTripTabFragment(
                 router.routeToDetails(
                     parentFragmentManager, null, document?.name, this@BusinessTripTabFragment
                 )
-            } else{
+            } else if(document?.id!=null){
                 interactor.fetchDocument(document?.id.orEmpty(), businessTripModel.id)
             }
         } else{
