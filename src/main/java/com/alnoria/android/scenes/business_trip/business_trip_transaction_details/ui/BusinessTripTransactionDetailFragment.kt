@@ -221,7 +221,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
         val amount = model.amount
         // A literal "null" string is treated like a missing amount and yields an empty
         // description.
-        if (amount != null && amount != "null" && (amount.isNotEmpty() || amount.isNotBlank())) {
+        if (amount != null && amount != "null" && (amount.isNotEmpty() && amount.isNotBlank())) {
             val convertedDecimalVal = formatNumber(amount)
             val convertedWithCommaDecimalVal = convertedDecimalVal.formatNumber()
             // A missing currency index falls back to 0, which maps to NOT_SET.
