@@ -49,6 +49,7 @@ class MultiFileAdapter(
                     .defaultPage(0)
                     .spacing(5).load()
             } else {
+                binding.pdfViewer.setViewVisibility(false)
                 binding.recieptImg.setImageURI(data)
                 binding.recieptImg.setViewVisibility(true)
             }
@@ -62,6 +63,8 @@ class MultiFileAdapter(
             }
 
         } catch (e: Exception) {
+            binding.deleteIcon.setOnClickListener(null)
+            binding.maxIcon.setOnClickListener(null)
             print(e.localizedMessage ?: "")
         }
     }
