@@ -420,9 +420,10 @@ class NewBusinessTripTransactionFragment(
                             isChecked = true,
                         ),
                 )
-            requireActivity().runOnUiThread {
-                viewBinding.btNewTransactionParticipantView.subtitle = loggedUserName.orDefault()
-                viewBinding.btNewTransactionCurencyDd.subtitle = btTransactionCurrencyDropDowItem?.value.orDefault()
+            activity?.runOnUiThread {
+                val binding = _viewBinding ?: return@runOnUiThread
+                binding.btNewTransactionParticipantView.subtitle = loggedUserName.orDefault()
+                binding.btNewTransactionCurencyDd.subtitle = btTransactionCurrencyDropDowItem?.value.orDefault()
             }
         }
     }
@@ -468,6 +469,7 @@ class NewBusinessTripTransactionFragment(
                 createBusinessTripTransaction()
             }
         } catch (e: Exception) {
+            (activity as MainActivity).isLoading(false)
             showBanner(resources.getString(R.string.unexpected_error), isSuccess = false)
         }
     }
@@ -509,7 +511,7 @@ class NewBusinessTripTransactionFragment(
                 // Size comes from the content provider. A null length (descriptor missing or size
                 // unknown) is treated the same as too large.
                 val length =
-                    requireContext().contentResolver.openAssetFileDescriptor(fileUri, "r")?.length
+                    requireContext().contentResolver.openAssetFileDescriptor(fileUri, "r")?.use { it.length }
                 // 5 * 1024 * 1024 = 5,242,880 bytes. Files up to and including this size are
                 // accepted.
                 if (length != null && length <= 5 * 1024 * 1024) { // 5 MB limit
