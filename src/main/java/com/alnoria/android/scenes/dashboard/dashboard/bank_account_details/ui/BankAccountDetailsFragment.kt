@@ -73,6 +73,7 @@ class BankAccountDetailsFragment(
      * With null data the list stays empty and the address views keep their layout defaults.
      */
     private fun fetchDetailsData(data: CompanyBankAccountItem?): ArrayList<TitleSubtitleModel> {
+        bankAccountDetailsDataList.clear()
         data?.let {
             addItem(
                 icon = null,
