@@ -39,6 +39,7 @@ abstract class DashboardRoomDatabase : RoomDatabase() {
     abstract fun bankAccountDao(): DBBankAccountDAO
 
     companion object {
+        @Volatile
         private var INSTANCE: DashboardRoomDatabase? = null
 
         /**
@@ -51,7 +52,7 @@ abstract class DashboardRoomDatabase : RoomDatabase() {
                     // an Activity. fallbackToDestructiveMigration drops and recreates every table
                     // when the version changes and no migration applies, so the cached dashboard
                     // data is lost then.
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         DashboardRoomDatabase::class.java,
                         "dashboard_droid.db"
@@ -64,10 +65,11 @@ abstract class DashboardRoomDatabase : RoomDatabase() {
         }
 
         /**
-         * Only clears the cached reference without closing the database; the next getInstance call
+         * Closes the database and clears the cached reference; the next getInstance call
          * builds a new one.
          */
         fun destroyInstance() {
+            INSTANCE?.close()
             INSTANCE = null
         }
     }
