@@ -206,7 +206,7 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 true -> interactor.postPollData(pollResponseItem)
                 false -> {
                     var messageHeader = String()
-                    when (pollResponseItem?.pollId.isNullOrBlank()) {
+                    when (pollResponseItem?.pollId.isNullOrBlank() || pollResponseItem?.pollOptionId.isNullOrBlank()) {
                         true -> messageHeader = getString(R.string.poll_not_selected_msg)
                         false -> {}
                     }
@@ -369,11 +369,10 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
             requireActivity().runOnUiThread(Runnable {
                 when {
                     evaluationStats != null -> {
-                        // Sorts by monthId with its first four characters dropped. For example,
-                        // "202411" sorts as 11 and "202503" as 3, so 3 comes first and the year
-                        // plays no part. Null monthId sorts first. A remainder that is not a
-                        // number throws NumberFormatException.
-                        val newEvalList = evaluationStats.sortedWith(compareBy { model -> model.monthId?.drop(4)?.toInt() })
+                        // Sorts by the whole monthId as a number, year first. For example,
+                        // "202411" comes before "202503". Null monthId sorts first. A monthId
+                        // that is not a number throws NumberFormatException.
+                        val newEvalList = evaluationStats.sortedWith(compareBy { model -> model.monthId?.toInt() })
                         saveIsWidgetEmpty("evaluationDashboardEmptyDataRef", newEvalList.isEmpty())
                         val finalList = ArrayList<EvaluationStats>().also { it.addAll(newEvalList) }
                         rootView.findViewById<EvaluationWidgetView>(R.id.evalWidgetView).clickListener = this
