@@ -174,7 +174,8 @@ class BankAccountWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
            } catch (e: Exception) {
                layoutRootView.findViewById<TextView>(R.id.bankHeaderSubtitleTv).text = "-"
-               Logger.getLogger(e.localizedMessage.orDefault())
+               bankAdapter.updateList(mutableListOf(), true)
+               Logger.getLogger(BankAccountWidget::class.java.name).warning(e.localizedMessage.orDefault())
            }
     }
 
