@@ -51,7 +51,7 @@ class DCResolvedDetailsFragment(val dCResolvedModel: DCResolvedModel, val backPr
         binding.dCTitleTv.text = dCResolvedModel.title
         binding.dCUsernameTv.text = dCResolvedModel.decription
         binding.dCAmountTv.text = dCResolvedModel.amount.formatNumber()
-        UIHelper().setGlideImage(context = requireContext(), url = "abc@email.com", imgView = binding.dCUserIcon)
+        UIHelper().setGlideImage(context = requireContext(), url = dCResolvedModel.email, imgView = binding.dCUserIcon)
         binding.dCTimeTv.text = DateHumanizer.humanize(dCResolvedModel.dateTime, 420)
 
         with(dCResolvedModel) { dCPendingTransactionFrag.setupData(DCPendingModel(id, dCIcon, email, title, decription, symbol, amount, dateTime, status, quantity, transactionAmount, transactionName, transactionDescription)) }
