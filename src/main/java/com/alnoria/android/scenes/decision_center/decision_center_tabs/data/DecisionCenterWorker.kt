@@ -17,7 +17,7 @@ class DecisionCenterWorker : BaseWorker<DecisionCenterServices>(DecisionCenterSe
         callApi(
             { service.getDecisionCenterListAsync(fetchToken()) },
             { list -> callback(list.filter { it.responseApprovalStatus != EnumResponseApprovalStatus.NOT_SET.value }.map { with(it.toPending()) { DCResolvedModel(id, dCIcon, email, title, decription, symbol, amount, dateTime, status, quantity, transactionAmount, transactionName, transactionDescription) } }) },
-            ResponseListErrorMapper(errorResponse)
+            errorResponse
         )
     }
 
