@@ -22,6 +22,7 @@ import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DCPe
 import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DCResolvedModel
 import com.alnoria.android.scenes.decision_center.decision_center_tabs.data.DecisionCenterPresenter
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
+import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.properties.Delegates
 
@@ -104,7 +105,8 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
             dcTabList.add(model2)
             setViewPagerData()
         } catch (ex: Exception) {
-            Logger.getLogger(ex.message.toString())
+            Logger.getLogger(DecisionCenterTabFragment::class.java.name)
+                .log(Level.SEVERE, ex.message.toString(), ex)
         }
     }
 
