@@ -47,13 +47,15 @@ class BaseDropdownAdapter(val context: Context,
 
                 this@apply.dropdownGroupTitle.text = dropdown.title
                 baseDropdownTitle.text = dropdown.value
-                // The checkbox shows whenever a status is set, whether or not isChecked is true.
-                baseDropdownCheckbox.setViewVisibility((dropdown.status?.isChecked.orDefault() || dropdown.status != null))
+                // The checkbox shows only when the item's status is checked.
+                baseDropdownCheckbox.setViewVisibility(dropdown.status?.isChecked.orDefault())
 
                 root.setOnClickListener {
-                    // The row position is captured at bind time. Only this item's status changes
-                    // here.
+                    // The row position is captured at bind time. Other items' statuses are
+                    // cleared so only this item is selected.
+                    list.forEach { if (it !== dropdown) it.status = null }
                     dropdown.status = DropdownStatus(position, true)
+                    notifyDataSetChanged()
                     listener.onDropdownItemSelected(dropdown)
                 }
             }
