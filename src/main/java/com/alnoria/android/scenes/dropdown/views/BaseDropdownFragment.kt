@@ -48,7 +48,7 @@ open class BaseDropdownFragment(
 
     private lateinit var adapter: BaseDropdownAdapter
 
-    private var previousSelectedItem: String? = null
+    private var previousSelectedItem: String? = previousItemId
 
     private var dropDownList: ArrayList<Dropdown> = ArrayList()
 
