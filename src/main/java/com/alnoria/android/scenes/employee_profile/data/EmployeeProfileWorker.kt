@@ -27,14 +27,32 @@ class EmployeeProfileWorker : BaseWorker<LoginServices>(LoginServices::class.jav
         // delivered.
         var employeeFromDBUser: User? = null
         var employeeFromApi: User? = null
+        var dbLoaded = false
+        fun deliverIfChanged() {
+            val api = employeeFromApi ?: return
+            if (!dbLoaded) return
+            if (employeeFromDBUser == null) {
+                VaultUserManager(VaultApplication.appContext).save(api) { updateResponse(api) }
+            } else {
+                isDataChanged(employeeFromDBUser, api) { updateResponse(api) }
+            }
+        }
         fetchFromDB({
             employeeFromDBUser = it
+            dbLoaded = true
             callback(it)
-        }, errorResponse)
+            deliverIfChanged()
+        }, {
+            dbLoaded = true
+            errorResponse(it)
+            deliverIfChanged()
+        })
         getEmployee({ employee ->
             employee?.let {
-                employeeFromApi = it
-                isDataChanged(employeeFromDBUser, employeeFromApi) { updateResponse(it) }
+                CoroutineScope(Dispatchers.Main).launch {
+                    employeeFromApi = it
+                    deliverIfChanged()
+                }
             } ?: run { errorResponse(getErrorObj()) }
         }, errorResponse)
     }
