@@ -21,7 +21,7 @@ import java.util.Calendar
  * view shows instead of the list.
  */
 class EmployeeProfileAllocationFragment(
-    private val projects: ArrayList<EmployeeProject>?,
+    private val projects: ArrayList<EmployeeProject>? = null,
 ) : BaseFragment(), OnCellClickListener {
 
     private var _viewBinding: FragmentEmployeeProfileAllocationBinding? = null
