@@ -254,7 +254,7 @@ class EmployeeProfileTabFragment : BaseFragment(), EmployeeProfileFragmentDispla
         } catch (e: Exception) {
             if (isAdded)
                 snackBarHelper.remove()
-            Logger.getLogger(e.localizedMessage ?: "")
+            Logger.getLogger(EmployeeProfileTabFragment::class.java.name).warning(e.localizedMessage ?: "")
         }
         // Released before super so views are not kept after the view is destroyed; viewBinding
         // throws from here on.
