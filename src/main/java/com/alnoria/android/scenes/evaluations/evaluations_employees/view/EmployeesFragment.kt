@@ -203,9 +203,9 @@ class EmployeesFragment(
         evalRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             setRatingForEmployee(group)
             try { // Get the selected Radio Button
-                val radioButton = viewBinding.root.findViewById<RadioButton>(checkedId)
-                radioButton.jumpDrawablesToCurrentState()
-                radioButton.background = null
+                val radioButton: RadioButton? = viewBinding.root.findViewById<RadioButton>(checkedId)
+                radioButton?.jumpDrawablesToCurrentState()
+                radioButton?.background = null
 
                 // All buttons are first reset to grey, and only then is the checked one tinted
                 // green. Reversing the order would leave the chosen button grey.
@@ -217,11 +217,11 @@ class EmployeesFragment(
                         childView.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorSlateGrey2))
                     }
                 }
-                radioButton.jumpDrawablesToCurrentState()
-                radioButton.background = null
-                radioButton.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorGreen))
-                radioButton.invalidate()
-                radioButton.requestLayout()
+                radioButton?.jumpDrawablesToCurrentState()
+                radioButton?.background = null
+                radioButton?.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorGreen))
+                radioButton?.invalidate()
+                radioButton?.requestLayout()
 
             } catch (e: Exception) {
                 val errorMessage = e.message ?: ""
