@@ -19,13 +19,14 @@ abstract class EvaluationRoomDatabase: RoomDatabase() {
     abstract fun evaluationDao(): DBEvaluationDAO
 
     companion object {
+        @Volatile
         private var INSTANCE: EvaluationRoomDatabase? = null
 
         fun getInstance(context: Context): EvaluationRoomDatabase? {
             if (INSTANCE == null) {
                 synchronized(EvaluationRoomDatabase::class) {
                     // applicationContext keeps the singleton from holding an Activity.
-                    INSTANCE = Room.databaseBuilder(
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext,
                         EvaluationRoomDatabase::class.java,
                         "evaluation_droid.db"
