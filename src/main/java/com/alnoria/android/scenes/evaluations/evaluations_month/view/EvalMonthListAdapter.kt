@@ -64,7 +64,7 @@ class EvalMonthListAdapter(
             // range throws.
             binding.evalTask = ERatingType.values()[item.ratingType.orDefault()].title
             // toInt truncates, so 66.9 is shown as 66%.
-            binding.percentage = "(${item.completionPercentage?.toInt()}%)"
+            binding.percentage = "(${item.completionPercentage?.toInt().orDefault()}%)"
             binding.evaulationProgressBar.progress = item.completionPercentage?.toInt().orDefault()
             // line separator visibility
             binding.separatorView.cellSeparator.setViewVisibility(position != list.size - 1)
