@@ -103,10 +103,10 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
 
             if (it != null){
 
-                // it[0] is the first item of the list as delivered, not of the sorted copy. Only
-                // the view model's flag is cleared below. The field stays true until onBackPress,
-                // so later non-null deliveries open details again.
+                // it[0] is the first item of the list as delivered, not of the sorted copy. The
+                // field is cleared once details are opened, so later deliveries do not open them again.
                 if (it.isNotEmpty() && (isItFromDashboard)){
+                    isItFromDashboard = false
                     navigateToDetails(month ?: it[0])
                 }
 
@@ -182,16 +182,18 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
 
     /** To extract errors from error model and show in error view*/
     private fun setErrorViews(errorModel: ErrorModel?) {
-        // showErrorList clears the list on every call, so only the last entry's messages remain.
-        // If none were added, the top-level message or unexpected_error is shown.
+        // Messages from all entries are collected and shown together.
+        // If none were found, the top-level message or unexpected_error is shown.
         errorModel.orDefault().apply {
+            val messages = ArrayList<String>()
             this.Errors?.map {
-                showErrorList(it.value.orDefault())
+                messages.addAll(it.value.orDefault())
             }
 
-            if (errorList.isEmpty()) {
-                showErrorList(arrayListOf(this.Message ?: getString(R.string.unexpected_error)))
+            if (messages.isEmpty()) {
+                messages.add(this.Message ?: getString(R.string.unexpected_error))
             }
+            showErrorList(messages)
         }
     }
 
