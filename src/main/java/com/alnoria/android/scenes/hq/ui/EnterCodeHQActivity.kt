@@ -186,7 +186,7 @@ class EnterCodeHQActivity : BaseFragment(), EnterCodeDisplayLogic,
             )
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             .disallowAddToBackStack()
-            .commit()
+            .commitAllowingStateLoss()
     }
 
 
@@ -200,7 +200,7 @@ class EnterCodeHQActivity : BaseFragment(), EnterCodeDisplayLogic,
             )
             .addToBackStack("LoginErrorFragment")
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**
