@@ -2,6 +2,7 @@ package com.alnoria.android.scenes.login
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -187,7 +188,7 @@ class LoginInteractor : LoginBusinessLogic {
                 .setConstraints(constraints)
                 .build()
 
-        WorkManager.getInstance(context).enqueue(tokenWork)
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("tokenRefreshWork", ExistingPeriodicWorkPolicy.REPLACE, tokenWork)
     }
 
     private fun fetchDurationInMin(startTime: Calendar, endTime: Calendar): Int {
