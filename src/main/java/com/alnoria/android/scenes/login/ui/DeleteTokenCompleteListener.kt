@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
  */
 internal object DeleteTokenCompleteListener : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
-        if (task.isComplete) {
+        if (task.isSuccessful) {
             Log.e("Installations", "Delete token")
         } else {
             Log.e("Installations", "Unable to delete token")
