@@ -80,6 +80,7 @@ import com.alnoria.android.services.MicrosoftLoginServices
 import com.alnoria.android.storage.DbWorkerThread
 import com.alnoria.android.storage.VaultRoomDatabase
 
+import java.io.IOException
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
@@ -198,7 +199,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     /**
      * This can run more than once, because performOperationAfterPermission, onLocationChanged and
      * onProviderEnabled all lead here. Each call sets the click listeners again, adds another pair
-     * of text watchers and starts another DbWorkerThread.
+     * of text watchers and replaces the DbWorkerThread with a new one.
      */
     internal fun initialize() {
         setupMicrosoftLogin()
@@ -332,7 +333,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
         val ip = Utils.getIPAddress(true)
 
         // The request is built only after a new FCM token arrives. If fetching the token fails,
-        // nothing is sent and only a log line is written.
+        // nothing is sent and the error view is shown.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 fcmToken = task.result
@@ -367,6 +368,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
                 interactor.performLogin(lrn)
             } else {
                 Log.e("Installations", "Unable to get Instance token")
+                showError(null)
             }
         }
     }
@@ -572,6 +574,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
     }
 
     private fun setupDatabase() {
+        mDbWorkerThread?.quit()
         mDbWorkerThread = DbWorkerThread(dbThreadName)
         mDbWorkerThread?.start()
         mDB = VaultRoomDatabase.getInstance(VaultApplication.appContext)
@@ -674,6 +677,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
                 handleSignInResult(task)
             }
         } else {
+            setProgressBarLoading(false)
             showBanner(getString(R.string.not_connected_to_network), false)
         }
     }
@@ -776,15 +780,19 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
         // At most one address is requested, and the first one supplies the city and country. A
         // null location is geocoded and stored as 0.0.
         val gcd = Geocoder(VaultApplication.appContext, Locale.getDefault())
-        val addresses = gcd.getFromLocation(
-            location?.latitude ?: 0.0,
-            location?.longitude ?: 0.0,
-            1
-        )
+        val addresses = try {
+            gcd.getFromLocation(
+                location?.latitude ?: 0.0,
+                location?.longitude ?: 0.0,
+                1
+            )
+        } catch (e: IOException) {
+            null
+        }
         latitude = location?.latitude.orDefault()
         longitude = location?.longitude.orDefault()
-        cityName = addresses[0].locality
-        countryName = addresses[0].countryName
+        cityName = addresses?.firstOrNull()?.locality.orEmpty()
+        countryName = addresses?.firstOrNull()?.countryName.orEmpty()
         // Updates are removed after the first resolved fix.
         mLocationManager?.removeUpdates(this)
     }
@@ -916,6 +924,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                     }
                 }
+                googleApiClient.disconnect()
             }
         })
     }
