@@ -109,7 +109,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
      * are 0.0.
      */
     internal var latitude = 0.0
-    private var longitude = 0.0
+    internal var longitude = 0.0
     internal var cityName = ""
     internal var countryName = ""
     /**

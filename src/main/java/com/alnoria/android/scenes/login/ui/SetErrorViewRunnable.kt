@@ -16,7 +16,7 @@ internal class SetErrorViewRunnable(private val fragment: LoginFragment) : Runna
         // Reset the login provider and location state so a retry starts fresh.
         fragment.loginProvider = ELoginProviderType.NotSet
         fragment.latitude = 0.0
-        fragment.latitude = 0.0
+        fragment.longitude = 0.0
         fragment.cityName = ""
         fragment.countryName = ""
         // Null-safe calls skip any view missing from the layout.
