@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 
+import com.alnoria.android.R
 import com.alnoria.android.helpers.VaultApplication
 import com.alnoria.android.helpers.extensions.isNotStringNullAndBlank
 import com.alnoria.android.helpers.extensions.orDefault
@@ -72,6 +73,12 @@ class ScannerRepository :
                 fileItem.map {
                     val tempFile =
                         BitmapFactory.decodeFile(it?.path.orEmpty())
+                    if (tempFile == null) {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            errorCallback(ErrorModel(0, VaultApplication.appContext.getString(R.string.unexpected_error), null))
+                        }
+                        return@launch
+                    }
                     val file = File(it?.path.orEmpty())
                     val bos = ByteArrayOutputStream()
                     // PNG is lossless, so the quality argument 0 is ignored.
