@@ -347,22 +347,24 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                 }
             }
         }, noConnection = {
-            val title = if (isDocument) {
-                "Document Upload"
-            } else {
-                "Image Scanner"
+            requireActivity().runOnUiThread {
+                val title = if (isDocument) {
+                    "Document Upload"
+                } else {
+                    "Image Scanner"
+                }
+                setMainToolbar(
+                    this,
+                    title,
+                    R.drawable.ic_bottomnav_menu,
+                    null,
+                    null,
+                    leftClickListener = {
+                        (activity as MainActivity).openCloseDrawer()
+                    },
+                    null, null
+                )
             }
-            setMainToolbar(
-                this,
-                title,
-                R.drawable.ic_bottomnav_menu,
-                null,
-                null,
-                leftClickListener = {
-                    (activity as MainActivity).openCloseDrawer()
-                },
-                null, null
-            )
         })
     }
 
@@ -519,6 +521,8 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                 assetLogs.deviceImages.remove(uri)
             }
             imageData.remove(uri)
+            // The image set changed, so any previously built PDF is out of date.
+            toBeMerged = true
             multiFileAdapter.updateItems(imageData.orDefault())
             // Once the last image is removed, the toolbar goes back to the menu icon with no
             // upload action.
@@ -567,6 +571,8 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
 
         // Only non-null results are handled here. resetData sets scannerLog back to null, and that
         // null is skipped, so the success dialog does not repeat.
+        scannerViewModel.scannerLog.removeObservers(viewLifecycleOwner)
+        scannerViewModel.scannerLogErrorModel.removeObservers(viewLifecycleOwner)
         scannerViewModel.scannerLog.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 AlertHelper().setSuccessAlertDialog(
@@ -583,6 +589,9 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
         })
         scannerViewModel.scannerLogErrorModel.observe(viewLifecycleOwner, Observer {
             if (it != null) {
+                // The error is taken once, so observing again for the next upload doesn't show it again.
+                scannerViewModel.scannerLogErrorModel.value = null
+                isLoading(false)
                 showErrorMessage(it)
             }
         })
@@ -646,21 +655,31 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
 
             val myFile = File(fileWithPath)
 
+            var written = true
             try {
-                // use closes the stream even if writing fails. Failures are only printed, and the
-                // steps after this still run.
+                // use closes the stream even if writing fails. Failures are printed, and the
+                // steps after this stop once the document is closed.
                 FileOutputStream(myFile).use { pdfDocument.writeTo(it) }
             } catch (e: IOException) {
+                written = false
                 e.printStackTrace()
             } catch (e: Exception) {
+                written = false
                 e.printStackTrace()
             }
 
             // Closing releases the document's resources once its content has been written out.
             pdfDocument.close()
+            if (!written) {
+                withContext(Dispatchers.Main) {
+                    if (isAdded) isLoading(false)
+                }
+                return@launch
+            }
 
             // to move on main thread
             withContext(Dispatchers.Main) {
+                if (!isAdded || view == null) return@withContext
 
                 // The preview and upload actions reuse this PDF until another image is added.
                 toBeMerged = false
@@ -710,21 +729,22 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
             // The toolbar gets the preview and upload icons only in document mode once a PDF URI
             // is present.
             setToolbar(isDocument && documentData.isNotEmpty())
-            // setup the pdf view
-            viewBinding.pdfReader
-                .fromUri(uri)
-                .enableSwipe(true)
-                .enableDoubletap(true)
-                .spacing(5)
-                .onRender { _, _, _ ->
-                    viewBinding.pdfReader.fitToWidth()
-                }
-                .onPageChange { _, _ ->
-                    viewBinding.pdfReader.resetZoom()
-                }
-                .load()
             // to move on main thread
             withContext(Dispatchers.Main) {
+                if (view == null) return@withContext
+                // setup the pdf view
+                viewBinding.pdfReader
+                    .fromUri(uri)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .spacing(5)
+                    .onRender { _, _, _ ->
+                        viewBinding.pdfReader.fitToWidth()
+                    }
+                    .onPageChange { _, _ ->
+                        viewBinding.pdfReader.resetZoom()
+                    }
+                    .load()
                 // The default zoom is applied on the main thread after the reader has been set up
                 // to load.
                 val zoomedDefaultValue = 0.75f
