@@ -319,6 +319,9 @@ class ScannerFragment(val backPress: OnBackPressInterface): BaseFragment(),OnErr
             list.map {
                 it.tagNumber?.let { it1 -> barcodeArray.add(it1) }
             }
+            tagAdapter.updateList(barcodeArray)
+            viewBinding.assetScanNumber.text = barcodeArray.size.toString()
+            viewBinding.assetScanLayout.setViewVisibility(barcodeArray.size > 0)
         }
         setToolbar()
 
