@@ -16,6 +16,7 @@ import com.alnoria.android.main_activity.ui.MainActivity
 import com.alnoria.android.scenes._base.views.BaseFragment
 import com.alnoria.android.scenes.assets.data.AssetViewModel
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
+import java.util.logging.Level
 import java.util.logging.Logger
 
 class ScannerParentFragment :
@@ -55,7 +56,7 @@ class ScannerParentFragment :
     private var clicked = false
     private var _viewBinding: FragmentScannerParentBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy nulls the backing field.
+     * Throws if read before onCreateView or after onDestroyView nulls the backing field.
      */
     private val viewBinding: FragmentScannerParentBinding
         get() = _viewBinding!!
@@ -82,7 +83,8 @@ class ScannerParentFragment :
                     ScannerFragment(this), "navScannerBarcode"
                 )
             } catch (e: Exception) {
-                Logger.getLogger(e.localizedMessage)
+                Logger.getLogger(ScannerParentFragment::class.java.name)
+                    .log(Level.WARNING, e.localizedMessage.orDefault(), e)
             }
         }
         viewBinding.floatingActionButtonImage.setOnClickListener {
@@ -121,9 +123,13 @@ class ScannerParentFragment :
      * The binding is released here. Any click callback or animation touching viewBinding after
      * this point would throw.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        _viewBinding = null
         list.clear()
     }
 
