@@ -268,9 +268,10 @@ class SettingsFragment : BaseFragment(),
         (activity as MainActivity).updateSideMenu()
 
         // The Room write runs on the IO dispatcher so the main thread is not blocked.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
             MenuItemRoomManager(
-                requireContext()
+                appContext
             ).saveMenuItems(menus)
         }
     }
@@ -680,6 +681,7 @@ class SettingsFragment : BaseFragment(),
             adapter.updateItems(widgetList)
 
             (AlertHelper()).setAlertDialog(requireContext(), getString(R.string.one_widget_msg))
+            return
         }
         UIHelper().showBanner(getString(R.string.settting_save), true)
     }
