@@ -102,6 +102,7 @@ class SideMenuListAdapter(val context: Context, val list: ArrayList<SideMenuItem
                 sideMenuCellBinding.sideMenuTitleTxt.textSizeDimen = R.dimen.subtitle_size
                 margin = context.resources.getDimension(R.dimen.smaller_margin2).toInt().orDefault()
                 params.setMargins(0, 0, 0, margin)
+                sideMenuCellBinding.sideMenuParentLayout.layoutParams = params
                 val titleTxtMargin = context.resources.getDimension(R.dimen.smaller_margin3).toInt().orDefault()
                 sideMenuCellBinding.sideMenuTitleTxt.verticalPadding = titleTxtMargin
 
@@ -113,6 +114,7 @@ class SideMenuListAdapter(val context: Context, val list: ArrayList<SideMenuItem
             sideMenuCellBinding.sideMenuTitleTxt.textSizeDimen = R.dimen.subtitle_size_large
             margin = context.resources.getDimension(R.dimen.smaller_margin_large).toInt().orDefault()
             params.setMargins(0, 0, 0, margin)
+            sideMenuCellBinding.sideMenuParentLayout.layoutParams = params
 
             val titleTxtMargin = context.resources.getDimension(R.dimen.smaller_margin3_large).toInt().orDefault()
             sideMenuCellBinding.sideMenuTitleTxt.verticalPadding = titleTxtMargin
