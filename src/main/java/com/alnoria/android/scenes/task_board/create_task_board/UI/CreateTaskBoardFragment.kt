@@ -83,6 +83,7 @@ import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.ErrorListAdap
 import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.OnErrorClickListener
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
 
+import java.io.IOException
 import java.util.Locale
 
 class CreateTaskBoardFragment(
@@ -128,6 +129,10 @@ class CreateTaskBoardFragment(
     var locationOnOff = SharedPreferenceHelper("loginDB")
         .getBoolean("taskLocationRequiredRef")
     private var previousSelectedItem: String? = null
+    private var weightsPickerRequested = false
+    private var assigneesPickerRequested = false
+    private var taskTypesPickerRequested = false
+    private var prioritiesPickerRequested = false
     val taskList = ArrayList<CreateTaskBoardTaskType>()
     val taskPriorityList = ArrayList<CreateTaskBoardTaskPriority>()
     val taskAssignees = ArrayList<TaskBoardAssigneeFilter>()
@@ -168,8 +173,14 @@ class CreateTaskBoardFragment(
      * picker.
      */
     private fun setData() {
-        createTaskBoardiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, { responseFromGetTaskWeights(it, null, true) })
-        createTaskBoardiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, { resposneFromAssignee(it, null, true) })
+        createTaskBoardiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, {
+            responseFromGetTaskWeights(it, null, weightsPickerRequested)
+            weightsPickerRequested = false
+        })
+        createTaskBoardiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, {
+            resposneFromAssignee(it, null, assigneesPickerRequested)
+            assigneesPickerRequested = false
+        })
         observeSaveResults()
         if (tasks.isEmpty()) {
             createTaskBoardiewModel.setTaskBoardListData()
@@ -249,10 +260,13 @@ class CreateTaskBoardFragment(
                 clearErrors()
                 if (taskPriorityList.isNotEmpty())
                     responseFromGetTaskPriority(taskPriorityList, null, true)
-                else createTaskBoardiewModel.setTaskPrioritiesData(
-                    taskBoardTemplateId,
-                    true
-                )
+                else {
+                    prioritiesPickerRequested = true
+                    createTaskBoardiewModel.setTaskPrioritiesData(
+                        taskBoardTemplateId,
+                        true
+                    )
+                }
             }
         viewBinding.taskView.findViewById<TextInputLayout>(R.id.editable_parent_layout).
         setOnClickListener {
@@ -263,7 +277,10 @@ class CreateTaskBoardFragment(
                 clearErrors()
                 if (taskList.isNotEmpty())
                     responseFromGetTask(taskList, null, true)
-                else createTaskBoardiewModel.setTaskBoardTaskTypesData(taskBoardTemplateId, true)
+                else {
+                    taskTypesPickerRequested = true
+                    createTaskBoardiewModel.setTaskBoardTaskTypesData(taskBoardTemplateId, true)
+                }
             }
         viewBinding.uploadTaskImageIv.setOnClickListener {
             captureImg()
@@ -278,6 +295,7 @@ class CreateTaskBoardFragment(
             .setOnClickListener {
                 // Always fetches assignees for the chosen board's id. An empty id is sent when no
                 // board is chosen.
+                assigneesPickerRequested = true
                 createTaskBoardiewModel.setAssineesData(taskBoardDropDownType?.id.orDefault(), true, true)
             }
         // The reporter is not typed in; it is only set through the REPORTED_BY_TYPE selection.
@@ -290,6 +308,7 @@ class CreateTaskBoardFragment(
 
         viewBinding.weightDropDownView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setOnClickListener {
+                weightsPickerRequested = true
                 createTaskBoardiewModel.setWeightsData(taskBoardTemplateId, true)
             }
         viewBinding.versionDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout)
@@ -464,7 +483,7 @@ class CreateTaskBoardFragment(
     ) {
         val list = ArrayList<Dropdown>()
         versionList?.forEachIndexed { index, entityDetail ->
-            val dropdownStatus = if (taskBoardDropDownWeightsType == null)
+            val dropdownStatus = if (versionDropDownType?.id == entityDetail?.id.orEmpty())
                 DropdownStatus(index, true)
             else null
             list.add(
@@ -612,8 +631,8 @@ class CreateTaskBoardFragment(
         val ls = ArrayList<Dropdown>()
         list.forEachIndexed { index, param ->
             var dropdownStatus: DropdownStatus? = null
-            if (taskBoardDropDownType == null) {
-                taskBoardDropDownAssigneeType =
+            if (taskBoardDropDownReportedByType == null) {
+                taskBoardDropDownReportedByType =
                     Dropdown(param.id.orEmpty(), param.name.orEmpty(), DropdownStatus(index, false))
                 dropdownStatus = DropdownStatus(index, true)
 
@@ -787,7 +806,7 @@ class CreateTaskBoardFragment(
                 else if (index > 0 && list[index - 1]?.title != list[index]?.title) element?.title
                 else null
             var dropdownStatus: DropdownStatus? = null
-            if (boardId == list[index]?.id) {
+            if (boardId == list[index]?.id && !isFileNotSelected) {
                 dropdownStatus = DropdownStatus(index, true)
                 taskBoardTemplateId = tasks.firstOrNull { it.id == element?.id }?.taskBoardTemplateId.orEmpty()
                 taskBoardDropDownType =
@@ -815,11 +834,14 @@ class CreateTaskBoardFragment(
         // Task types and priorities depend on the template of the chosen board. They are requested
         // with false, so the responses only fill in defaults and do not open a picker.
         createTaskBoardiewModel.setTaskBoardTaskTypesData(taskBoardTemplateId, false)
+        createTaskBoardiewModel.taskBoardTaskTypeList.removeObservers(viewLifecycleOwner)
         createTaskBoardiewModel.taskBoardTaskTypeList.observe(
             viewLifecycleOwner,
             { taskTypes ->
-                responseFromGetTask(taskTypes, null, false)
+                responseFromGetTask(taskTypes, null, taskTypesPickerRequested)
+                taskTypesPickerRequested = false
             })
+        createTaskBoardiewModel.taskBoardTaskTypeErrorModel.removeObservers(viewLifecycleOwner)
         createTaskBoardiewModel.taskBoardTaskTypeErrorModel.observe(
             viewLifecycleOwner,
             { errorModel ->
@@ -832,11 +854,14 @@ class CreateTaskBoardFragment(
             taskBoardTemplateId,
             false
         )
+        createTaskBoardiewModel.taskBoardTaskPriorityList.removeObservers(viewLifecycleOwner)
         createTaskBoardiewModel.taskBoardTaskPriorityList.observe(
             viewLifecycleOwner,
             { priorities ->
-                responseFromGetTaskPriority(priorities, null, false)
+                responseFromGetTaskPriority(priorities, null, prioritiesPickerRequested)
+                prioritiesPickerRequested = false
             })
+        createTaskBoardiewModel.taskBoardTaskPriorityErrorModel.removeObservers(viewLifecycleOwner)
         createTaskBoardiewModel.taskBoardTaskPriorityErrorModel.observe(
             viewLifecycleOwner,
             { errorModel ->
@@ -968,6 +993,20 @@ class CreateTaskBoardFragment(
             } else if (dropDownType == EnumAssetDropDownType.TASK_BOARD_TYPE.name) {
                 taskBoardDropDownType = item
                 viewBinding.taskBoardView.subtitle = taskBoardDropDownType?.value.orEmpty()
+                val templateId = tasks.firstOrNull { it.id == item.id }?.taskBoardTemplateId.orEmpty()
+                if (templateId != taskBoardTemplateId) {
+                    taskBoardTemplateId = templateId
+                    taskTypedropDownType = null
+                    priorityTaskdropDownType = null
+                    viewBinding.taskView.subtitle = ""
+                    viewBinding.taskPriorityView.subtitle = ""
+                    taskList.clear()
+                    taskPriorityList.clear()
+                    taskBoardDropDownWeightsType = null
+                    viewBinding.weightDropDownView.subtitle = ""
+                    createTaskBoardiewModel.setTaskBoardTaskTypesData(taskBoardTemplateId, false)
+                    createTaskBoardiewModel.setTaskPrioritiesData(taskBoardTemplateId, false)
+                }
 
             } else if (dropDownType == EnumAssetDropDownType.ASSET_TASK_TYPE.name) {
                 taskTypedropDownType = item
@@ -1139,15 +1178,24 @@ class CreateTaskBoardFragment(
      */
     private fun fetchDeviceLocation(location: Location?) {
         val geocoder = Geocoder(VaultApplication.appContext, Locale.getDefault())
-        val addresses = geocoder.getFromLocation(
-            location?.latitude ?: 0.0,
-            location?.longitude ?: 0.0, 1
-        )
+        val addresses = try {
+            geocoder.getFromLocation(
+                location?.latitude ?: 0.0,
+                location?.longitude ?: 0.0, 1
+            )
+        } catch (e: IOException) {
+            null
+        }
         latitude = location?.latitude.orDefault()
         longitude = location?.longitude.orDefault()
         mLocationManager?.removeUpdates(this)
-        val address = addresses[0]
-        val postalCode = "(${address.postalCode})"
+        val address = addresses?.firstOrNull()
+        if (address == null) {
+            this@CreateTaskBoardFragment.address = ""
+            initView()
+            return
+        }
+        val postalCode = address.postalCode?.let { "($it)" }
 
         // The this@ qualifier is needed because the local address above shadows the property.
         this@CreateTaskBoardFragment.address = listOf(
@@ -1328,6 +1376,7 @@ class CreateTaskBoardFragment(
             )
         result.setResultCallback { result ->
             val status: Status = result.status
+            googleApiClient?.disconnect()
             result.locationSettingsStates
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS -> {
