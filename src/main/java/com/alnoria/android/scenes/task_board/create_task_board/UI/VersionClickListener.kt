@@ -9,6 +9,9 @@ import com.alnoria.android.scenes.task_board.task_details.data.TaskBoardParentTa
 
 internal class VersionClickListener(private val fragment: CreateTaskBoardFragment) :
     View.OnClickListener {
+    private var boardListObserver: Observer<List<TaskBoardParentTask>>? = null
+    private var boardListErrorObserver: Observer<ErrorModel>? = null
+
     override fun onClick(v: View) {
         // Requests versions for the selected board; a null board id is passed through unchanged.
         fragment.createTaskBoardiewModel.setTaskBoardVersionList(
@@ -41,6 +44,10 @@ internal class VersionClickListener(private val fragment: CreateTaskBoardFragmen
                 }
             }
         }
+        boardListObserver?.let { fragment.createTaskBoardiewModel.taskBoardVersionList.removeObserver(it) }
+        boardListErrorObserver?.let { fragment.createTaskBoardiewModel.taskBoardVersionListErrorModel.removeObserver(it) }
+        boardListObserver = boardList
+        boardListErrorObserver = boardListError
         fragment.createTaskBoardiewModel.taskBoardVersionList.observe(
             fragment.viewLifecycleOwner, boardList
         )
