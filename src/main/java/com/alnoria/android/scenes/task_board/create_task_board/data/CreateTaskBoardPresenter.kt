@@ -35,7 +35,7 @@ class CreateTaskBoardPresenter : InventoryScannerPresentationLogic {
         val taskBoardList: List<MobileTaskBoard> = list.orDefault().sortedBy {
             it.countAssignedToUser.orDefault() + it.countRecentlyLoggedByUser.orDefault()
         }
-        fragment.getTaskList(list, errorModel)
+        fragment.getTaskList(if (list == null) null else taskBoardList, errorModel)
     }
 
     override fun responseFromGetTask(taskList: List<CreateTaskBoardTaskType>?, errorModel: ErrorModel?, isFieldNotSelected: Boolean) {
