@@ -105,7 +105,7 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
             // Re-encode each picked image as PNG, overwriting the original file
             var params = fileItem.map {
                 val imagePath = it?.path ?: ""
-                val bitmap = BitmapFactory.decodeFile(imagePath)
+                val bitmap = BitmapFactory.decodeFile(imagePath) ?: return@map
                 val fileImage = File(it?.path ?: "")
                 // Files are collected in the same order as the URIs in fileItem, and the multipart
                 // parts keep that order.
