@@ -101,6 +101,11 @@ class TaskListFragment(
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
+    }
+
     private fun setViews() {
         setErrorList()
         taskBoardSimpleTaskItemViewModel.setData(taskBoardItem.id)
@@ -142,6 +147,7 @@ class TaskListFragment(
 
     private fun setErrorViews(errorModel: ErrorModel) {
         with(errorModel.orDefault()) {
+            errorList.clear()
             Errors?.forEach {
                 showErrorList(it.value.orDefault())
             }
@@ -247,7 +253,6 @@ class TaskListFragment(
         taskBoardDropDownItem = item
         setToolbar()
         taskBoardSimpleTaskItemViewModel.setData(taskBoardItem.id)
-        setData()
     }
 
     override fun onClick(p0: View?) {
