@@ -12,6 +12,7 @@ import com.alnoria.android.databinding.LayoutTaskBoardListCellBinding
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.scenes.task_board.task_board_list.ui.TaskBoardItemClickListener
 
+import java.util.logging.Level
 import java.util.logging.Logger
 
 class TaskBoardAdapter(
@@ -38,8 +39,8 @@ class TaskBoardAdapter(
         binding.apply {
             taskBoardTitle.text = taskBoard.name
             taskBoardEntityTv.text = taskBoard.entityTypeName
-            countRecentlyLoggedByUser.text = taskBoard.countRecentlyLoggedByUser.toString()
-            countAssignedToUser.text = taskBoard.countAssignedToUser.toString()
+            countRecentlyLoggedByUser.text = taskBoard.countRecentlyLoggedByUser.orDefault().toString()
+            countAssignedToUser.text = taskBoard.countAssignedToUser.orDefault().toString()
             try {
                 // Accepts colors with or without a leading '#', so "3F51B5" becomes "#3F51B5".
                 val color = if (taskBoard.color.orDefault().contains("#"))
@@ -47,7 +48,8 @@ class TaskBoardAdapter(
                 val col = Color.parseColor(color)
                 taskIndicator.backgroundTintList = ColorStateList.valueOf(col)
             } catch (e: Exception) {
-                Logger.getLogger(e.localizedMessage)
+                Logger.getLogger(TaskBoardAdapter::class.java.name)
+                    .log(Level.WARNING, "Could not parse task board color", e)
                 val col = Color.parseColor("#000000")
                 taskIndicator.backgroundTintList = ColorStateList.valueOf(col)
             }
