@@ -100,6 +100,7 @@ class TaskBoardListFragment : BaseFragment(), TaskBoardListDisplayLogic,
     // region Error List VIew
 
     private fun setErrorList() {
+        customErrorRecyclerView = viewBinding.errorView
         errorListAdapter = ErrorListAdapter(requireContext(), errorList, this)
         viewBinding.errorView.errorRecyclerView.layoutManager =
             LinearLayoutManager(context)
@@ -108,6 +109,7 @@ class TaskBoardListFragment : BaseFragment(), TaskBoardListDisplayLogic,
 
     private fun setErrorViews(errorModel: ErrorModel?) {
         // Each call to showErrorList replaces errorList, so only the last entry's messages remain.
+        errorList.clear()
         errorModel.orDefault().Errors?.map {
             showErrorList(it.value.orDefault())
         }
