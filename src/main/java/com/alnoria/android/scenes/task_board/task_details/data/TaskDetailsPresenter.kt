@@ -30,9 +30,9 @@ class TaskDetailsPresenter : TaskDetailsPresentationLogic {
             list: List<MobileTaskBoard>?,
             errorModel: ErrorModel?
     ) {
-        list.orDefault()
-            .sortedBy { it.countAssignedToUser.orDefault() + it.countRecentlyLoggedByUser.orDefault() }
-        this.fragment.getTaskList(list, errorModel)
+        val sortedList = list
+            ?.sortedBy { it.countAssignedToUser.orDefault() + it.countRecentlyLoggedByUser.orDefault() }
+        this.fragment.getTaskList(sortedList, errorModel)
     }
 
     override fun responseFromGetTask(taskList: List<CreateTaskBoardTaskType>?, errorModel: ErrorModel?, isFieldNotSelected : Boolean) {
