@@ -185,7 +185,7 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
             tempFileX.clear()
             for (i in fileItem){
                 val selectedImage: String = i?.path ?: ""
-                val bitmap = BitmapFactory.decodeFile(selectedImage)
+                val bitmap = BitmapFactory.decodeFile(selectedImage) ?: continue
                 file = File(i?.path ?: "")
 
                 tempFileX.add(file)
