@@ -20,7 +20,8 @@ internal class PrioritiesObserver(private val fragment: TaskDetailsFragment) :
                 fragment.priorities.clear()
                 fragment.priorities.addAll(priorityList)
 
-                fragment.setPriorityTaskToDropDownList(fragment.priorities, false)
+                fragment.setPriorityTaskToDropDownList(fragment.priorities, fragment.prioritiesPickerRequested)
+                fragment.prioritiesPickerRequested = false
             }
         }
     }

@@ -20,7 +20,8 @@ internal class TaskAssigneesObserver(private val fragment: TaskDetailsFragment) 
                 fragment.taskAssignees.clear()
                 fragment.taskAssignees.addAll(assigneeList)
 
-                fragment.setAssigneeDropDown(fragment.taskAssignees, false)
+                fragment.setAssigneeDropDown(fragment.taskAssignees, fragment.assigneesPickerRequested)
+                fragment.assigneesPickerRequested = false
             }
         }
     }

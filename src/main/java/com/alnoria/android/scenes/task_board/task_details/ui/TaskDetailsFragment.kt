@@ -76,6 +76,10 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
     private lateinit var componentAdapter: GridAdapter
     val taskTypeList = arrayListOf<CreateTaskBoardTaskType>()
     val taskTypeListForStatus = arrayListOf<LookUpType>()
+    internal var taskTypesPickerRequested = false
+    internal var prioritiesPickerRequested = false
+    internal var weightsPickerRequested = false
+    internal var assigneesPickerRequested = false
     val taskWeights = arrayListOf<CreateTaskBoardTaskType>()
     val taskComponents = arrayListOf<TaskComponent>()
     internal val priorities = arrayListOf<CreateTaskBoardTaskPriority>()
@@ -166,6 +170,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             // the id, so "ABC-42" gives "ABC" and "42", and "A-B-7" gives "A" and "7" with the
             // middle dropped. A code without '-' passes the whole string as both.
             taskDetailsiewModel.setTaskDetailsData(data.taskCode?.split("-")?.first(), data.taskCode?.split("-")?.last())
+            taskDetailsiewModel.taskDetails.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskDetailsErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskDetails.observe(viewLifecycleOwner, TaskDetailsObserver(this))
             // Each load error shows its message as a banner and adds each field's first message to
             // the error list.
@@ -177,6 +183,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             }
         } else {
             taskDetailsiewModel.setTaskBoardListData()
+            taskDetailsiewModel.taskBoardList.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskBoardErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskBoardList.observe(viewLifecycleOwner, TaskBoardObserver(this))
             taskDetailsiewModel.taskBoardErrorModel.observe(viewLifecycleOwner) {
                 UIHelper().showBanner(it.orDefault().Message, false)
@@ -204,6 +212,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
 
             }
 
+            taskDetailsiewModel.taskBoardComponentList.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskBoardComponentErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskBoardComponentList.observe(viewLifecycleOwner, TaskComponentsObserver(this))
             taskDetailsiewModel.taskBoardComponentErrorModel.observe(viewLifecycleOwner) {
                 UIHelper().showBanner(it.orDefault().Message, false)
@@ -216,6 +226,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 taskDetailsiewModel.setTaskPrioritiesData(it, false)
             }
 
+            taskDetailsiewModel.taskBoardTaskPriorityList.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskBoardTaskPriorityErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskBoardTaskPriorityList.observe(viewLifecycleOwner, PrioritiesObserver(this))
             taskDetailsiewModel.taskBoardTaskPriorityErrorModel.observe(viewLifecycleOwner) {
                 UIHelper().showBanner(it.orDefault().Message, false)
@@ -228,6 +240,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 taskDetailsiewModel.setTaskBoardTaskTypesData(it, false)
             }
 
+            taskDetailsiewModel.taskBoardTaskTypeList.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskBoardTaskTypeErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskBoardTaskTypeList.observe(viewLifecycleOwner, TaskTypesObserver(this))
             taskDetailsiewModel.taskBoardTaskTypeErrorModel.observe(viewLifecycleOwner) {
                 UIHelper().showBanner(it.orDefault().Message, false)
@@ -240,6 +254,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 taskDetailsiewModel.setWeightsData(it, false)
             }
 
+            taskDetailsiewModel.taskBoardTaskTypeForWeightsList.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskBoardTaskTypeForWeightsErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskBoardTaskTypeForWeightsList.observe(viewLifecycleOwner, TaskWeightsObserver(this))
             taskDetailsiewModel.taskBoardTaskTypeForWeightsErrorModel.observe(viewLifecycleOwner) {
                 UIHelper().showBanner(it.orDefault().Message, false)
@@ -252,6 +268,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 taskDetailsiewModel.setAssineesData(it, taskDetails.template?.isAssigneeRequired.orDefault(), false)
             }
 
+            taskDetailsiewModel.taskBoardAssigneeFilterList.removeObservers(viewLifecycleOwner)
+            taskDetailsiewModel.taskBoardAssigneeFilterErrorModel.removeObservers(viewLifecycleOwner)
             taskDetailsiewModel.taskBoardAssigneeFilterList.observe(viewLifecycleOwner, TaskAssigneesObserver(this))
             taskDetailsiewModel.taskBoardAssigneeFilterErrorModel.observe(viewLifecycleOwner) {
                 UIHelper().showBanner(it.orDefault().Message, false)
@@ -295,6 +313,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         viewBinding.typeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             if (taskTypeList.isEmpty()) {
                 taskDetails?.task?.taskBoardTemplateId?.let { domainId ->
+                    taskTypesPickerRequested = true
                     taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
                 }
             } else {
@@ -307,13 +326,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         }
 
         viewBinding.statusDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
-            if (taskTypeListForStatus.isEmpty()) {
-                taskDetails?.task?.taskStatusId?.let { domainId ->
-                    taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
-                }
-            } else {
-                responseFromGetTaskForStatus(taskTypeListForStatus, null, true)
-            }
+            responseFromGetTaskForStatus(taskTypeListForStatus, null, true)
         }
 
         viewBinding.priorityDropDownView.findViewById<TextInputLayout>(R.id.editable_parent_layout).setOnClickListener {
@@ -323,6 +336,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         viewBinding.priorityDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             if (priorities.isEmpty()) {
                 taskDetails?.task?.taskBoardTemplateId?.let { domainId ->
+                    prioritiesPickerRequested = true
                     taskDetailsiewModel.setTaskPrioritiesData(domainId, true)
                 }
             } else {
@@ -337,7 +351,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             .setOnClickListener {
                 if (taskWeights.isEmpty()) {
                     taskDetails?.task?.taskBoardTemplateId?.let { domainId ->
-                        taskDetailsiewModel.setTaskBoardTaskTypesData(domainId, true)
+                        weightsPickerRequested = true
+                        taskDetailsiewModel.setWeightsData(domainId, true)
                     }
                 } else {
                     responseFromGetTaskWeights(taskWeights, null, true)
@@ -354,7 +369,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         viewBinding.assigneeDropDownView.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             if (taskAssignees.isEmpty()) {
                 taskDetails?.task?.taskBoardId?.let { taskId ->
-                    taskDetailsiewModel.setAssineesData(taskId, taskDetails?.template?.isAssigneeRequired.orDefault(), false)
+                    assigneesPickerRequested = true
+                    taskDetailsiewModel.setAssineesData(taskId, taskDetails?.template?.isAssigneeRequired.orDefault(), true)
                 }
             } else {
                 responseFromGetAssinee(taskAssignees, null, true)
@@ -891,7 +907,8 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         when (view?.id) {
             // Lists every task passed in. The one whose id equals previousSelectedItem is marked
             // selected with its position in tasks.
-            R.id.taskItem_view, viewBinding.taskItemView.findViewById<EditText>(R.id.editable_text_subtitle).id -> {
+            R.id.taskItem_view, viewBinding.taskItemView.findViewById<EditText>(R.id.editable_text_subtitle).id,
+            viewBinding.taskItemView.findViewById<TextInputLayout>(R.id.editable_parent_layout).id -> {
                 val dropdownList = arrayListOf<Dropdown>()
                 tasks.forEachIndexed { index, task ->
                     if (task.id == previousSelectedItem) {
@@ -943,7 +960,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
             // against TASK.title instead, because that picker is opened with a plain string.
             if (type == EnumTaskDetailsDropDownType.TASK_BOARD_TASK.name) {
                 taskBoardDropDownTaskType = item
-                viewBinding.taskBoardDropDownView.subtitle = taskBoardDropDownType?.id.orEmpty()
+                viewBinding.taskBoardDropDownView.subtitle = taskBoardDropDownTaskType?.value.orEmpty()
             } else if (type == EnumTaskDetailsDropDownType.WEIGHT_TYPE.name) {
                 taskBoardDropDownWeightsType = item
                 viewBinding.weightDropDownView.subtitle = taskBoardDropDownWeightsType?.value.orEmpty()
@@ -1028,7 +1045,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
         var getDate: String
         if (date != null) {
             try {
-                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
+                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val convFormat = date.replace("T", " ")
                 val d = sdf.parse(convFormat)
                 val cal = Calendar.getInstance()

@@ -23,8 +23,9 @@ internal class TaskTypesObserver(private val fragment: TaskDetailsFragment) :
                 // sortedWith returns a new list, so taskTypeList itself stays unsorted.
                 fragment.setTaskToDropDownList(
                     fragment.taskTypeList.sortedWith(ResponseTaskTypeComparator()).orDefault(),
-                    false
+                    fragment.taskTypesPickerRequested
                 )
+                fragment.taskTypesPickerRequested = false
             }
         }
     }

@@ -20,7 +20,8 @@ internal class TaskWeightsObserver(private val fragment: TaskDetailsFragment) :
                 fragment.taskWeights.clear()
                 fragment.taskWeights.addAll(weightsList)
 
-                fragment.setTypeWeightsToDropDown(fragment.taskWeights, false)
+                fragment.setTypeWeightsToDropDown(fragment.taskWeights, fragment.weightsPickerRequested)
+                fragment.weightsPickerRequested = false
             }
         }
     }
