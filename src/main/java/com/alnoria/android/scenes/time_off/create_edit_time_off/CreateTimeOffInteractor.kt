@@ -72,8 +72,10 @@ class CreateTimeOffInteractor : CreateTimeOffBusinessLogic, CreateTimeOffDataSto
             CoroutineScope(Dispatchers.IO).launch {
                 VaultUserManager(VaultApplication.appContext).getUserInfo { userInfo ->
                     // Leave the signed-in user out of the users to notify
-                    val model = it1?.find { userIteam ->
-                        userIteam.name?.contains(userInfo?.fullName ?: "").orDefault()
+                    val model = userInfo?.fullName?.takeIf { it.isNotEmpty() }?.let { fullName ->
+                        it1?.find { userIteam ->
+                            userIteam.name?.contains(fullName).orDefault()
+                        }
                     }
                     // Only the first matching user is removed.
                     model?.let { list.remove(it) }
