@@ -321,7 +321,7 @@ class CreateEditTimeOffFragment(
                     addAll(timeOffTypeModelList)
                 }
                 val dropItem = this.timeOffTypeModelList.mapIndexed { index, model ->
-                    officeWorkingHours = model.workingDayHours.orDefault()
+                    if (model.id == timeOffTypeDropDownItem?.id) officeWorkingHours = model.workingDayHours.orDefault()
                     val remainingBalance =
                         model.daysAvailable.orDefault() - model.daysUsedTotal.orDefault()
 
@@ -504,6 +504,7 @@ class CreateEditTimeOffFragment(
         when (type) {
             EnumTimeOffDropDownType.TIME_OFF_TYPE.name -> {
                 timeOffTypeDropDownItem = item
+                officeWorkingHours = timeOffTypeModelList.firstOrNull { it.id == item.id }?.workingDayHours.orDefault()
                 viewBinding.timeOffTypeView.subtitle = timeOffTypeDropDownItem?.value.orDefault()
                 dayPartDropDownEnabled(true)
                 timeOffHoursDropDownItem = null
@@ -748,7 +749,7 @@ class CreateEditTimeOffFragment(
     fun userFilter(string: CharSequence?) {
         notifyUserList = originalNotifyUserList
         notifyUserList.map {
-            if (tempUserList.contains(it.value)) (it.key as ModelKey).isChecked = true
+            (it.key as ModelKey).isChecked = tempUserList.contains(it.value)
         }
         if (notifyUserList.isNotEmpty()) {
             // Filter out if there is a match
@@ -854,6 +855,7 @@ class CreateEditTimeOffFragment(
      */
     internal fun hideKeyboard() {
         CoroutineScope(Dispatchers.Main).launch {
+            if (_viewBinding == null) return@launch
             UIHelper().hideSoftKeyboard(
                 viewBinding.messageView.findViewById<EditText>(R.id.editable_text_subtitle),
                 VaultApplication.activity as MainActivity
@@ -1216,7 +1218,7 @@ class CreateEditTimeOffFragment(
         )
 
 
-        setViewsEditable(timeOffModel != null)
+        setViewsEditable(isFromEditSection)
         viewBinding.timeOffTypeView.subtitle = data.timeOffType?.name.orDefault()
         viewBinding.timeOffDayPartView.subtitle = setDayPart(data).orDefault()
         viewBinding.messageView.subtitle = data.requestMsg.orDefault()
