@@ -40,6 +40,7 @@ abstract class TimeOffRoomDatabase : RoomDatabase() {
         /**
          * Holds the one shared database instance. It stays set until destroyInstance clears it.
          */
+        @Volatile
         private var INSTANCE: TimeOffRoomDatabase? = null
 
         fun getInstance(context: Context): TimeOffRoomDatabase? {
@@ -48,7 +49,7 @@ abstract class TimeOffRoomDatabase : RoomDatabase() {
                     // The application context keeps the database from holding an activity. When
                     // the version changes without a migration, all tables are dropped and
                     // recreated, so cached rows are lost.
-                    INSTANCE =
+                    if (INSTANCE == null) INSTANCE =
                         Room.databaseBuilder(
                             context.applicationContext,
                             TimeOffRoomDatabase::class.java,
