@@ -467,9 +467,11 @@ class TimeOffDetailsFragment(
         // UI updates run only while the fragment is attached. setTimeOffListView below runs either
         // way, even when the users request failed.
         if (isAdded) requireActivity().runOnUiThread {
-            notifyShimmerLayout.stopShimmer()
-            notifyShimmerLayout.showShimmer(false)
-            notifyShimmerLayout.hideShimmer()
+            if (::notifyShimmerLayout.isInitialized) {
+                notifyShimmerLayout.stopShimmer()
+                notifyShimmerLayout.showShimmer(false)
+                notifyShimmerLayout.hideShimmer()
+            }
             if (result != null) {
                 // Appends; only updateUserRef clears userRefList.
                 userRefList.addAll(result.orDefault())
