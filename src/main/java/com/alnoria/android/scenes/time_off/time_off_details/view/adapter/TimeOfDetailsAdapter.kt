@@ -1,6 +1,7 @@
 package com.alnoria.android.scenes.time_off.time_off_details.view.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,9 @@ import com.alnoria.android.scenes.business_trip.models.TitleSubtitleModel
 
 class TimeOfDetailsAdapter(val context: Context, var list : List<TitleSubtitleModel>) : RecyclerView.Adapter<TimeOfDetailsAdapter.TimeOfDetailsViewHolder>() {
 
-    class TimeOfDetailsViewHolder(binding: CommonCellBinding) : RecyclerView.ViewHolder(binding.root)
+    class TimeOfDetailsViewHolder(binding: CommonCellBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultDetailsColors: ColorStateList = binding.cellDetails1.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeOfDetailsViewHolder {
         val binding = CommonCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -42,9 +45,11 @@ class TimeOfDetailsAdapter(val context: Context, var list : List<TitleSubtitleMo
         binding.guideline23.setGuidelinePercent(1.0f)
         // The separator is hidden only under the last row.
         binding.cellSeparator.setViewVisibility(position != list.size - 1)
-        // A null or blank textColor leaves the details color unchanged.
+        // A null or blank textColor restores the layout's default details color.
         if(model.textColor.isNotStringNullAndBlank()) {
             binding.cellDetails1.setTextColor(model.textColor)
+        } else {
+            binding.cellDetails1.setTextColor(holder.defaultDetailsColors)
         }
     }
 
