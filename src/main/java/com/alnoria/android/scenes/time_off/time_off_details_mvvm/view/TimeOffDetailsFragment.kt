@@ -127,9 +127,10 @@ class TimeOffDetailsFragment(
     private fun setData(timeOffListData: TimeOffListItem?) {
         // DEFAULT DATA
         fetchDefaultData()
-        // The cast needs data and its notificationSubscribers to be a non-null ArrayList; a null
-        // data or another list type throws here before any adapter is built.
-        notifyUserIdList = timeOffListData?.notificationSubscribers as ArrayList<String>
+        // A null data or a missing subscriber list leaves the id list empty; only string ids
+        // are kept.
+        notifyUserIdList = (timeOffListData?.notificationSubscribers as? List<*>)
+            ?.filterIsInstance<String>()?.toCollection(arrayListOf()) ?: arrayListOf()
 
         // ADAPTERS
         approverAdapter = ApproverAdapter(requireContext(), timeOffApprovers)
@@ -254,6 +255,7 @@ class TimeOffDetailsFragment(
         }
         // model is only set by setupData; if it is still null here, the list stays empty and the
         // view is hidden below.
+        timeOfDetailsList.clear()
         model?.let {
             val status = TitleSubtitleModel(
                 null,
@@ -316,6 +318,7 @@ class TimeOffDetailsFragment(
         if (isAdded) {
             // Only stored while attached; a response after detach is ignored.
             this@TimeOffDetailsFragment.model = vm
+            setTimeOfDetailsListRecyclerView()
 
             // CHECK INTERNET
             checkNetworkAndExecute(isShowAlert = false,
@@ -371,11 +374,13 @@ class TimeOffDetailsFragment(
     override fun responseUsers(result: List<NotifyUserModel>?, error: ErrorModel?) {
         if (isAdded) {
             requireActivity().runOnUiThread {
-                // notifyShimmerLayout is only assigned in setupData's online branch, so that
-                // branch must have run before this response.
-                notifyShimmerLayout.stopShimmer()
-                notifyShimmerLayout.showShimmer(false)
-                notifyShimmerLayout.hideShimmer()
+                // notifyShimmerLayout is only assigned in setupData's online branch, so it is
+                // stopped only when that branch has run.
+                if (::notifyShimmerLayout.isInitialized) {
+                    notifyShimmerLayout.stopShimmer()
+                    notifyShimmerLayout.showShimmer(false)
+                    notifyShimmerLayout.hideShimmer()
+                }
                 if (result != null) {
                     userRefList.addAll(result.orDefault())
                     // Keeps subscriber order and adds each matching user once, so a repeated users
@@ -443,6 +448,12 @@ class TimeOffDetailsFragment(
     override fun updateUserRef(result: List<NotifyUserModel>?) {
         userRefList.clear()
         userRefList.addAll(result.orDefault())
+        notifyList.clear()
+        notifyUserIdList.forEach { notifyId ->
+            userRefList.forEach { userRef ->
+                if (userRef.id == notifyId && !notifyList.contains(userRef)) notifyList.add(userRef)
+            }
+        }
         notifyUserAdapter.notifyDataSetChanged()
     }
 
@@ -499,8 +510,8 @@ class TimeOffDetailsFragment(
         } else { "" })
     }
     /**
-     * Each entry calls showErrorMsg(String), which clears the list first, so after the loop only
-     * the last entry's first message remains shown.
+     * Each entry adds its first message to the list, so after the loop every entry's message is
+     * shown.
      */
     private fun showErrorMsg(error: ErrorModel?) {
         errorList.clear()
@@ -510,8 +521,10 @@ class TimeOffDetailsFragment(
                     errorList.add(entry.value?.first() ?: getString(R.string.errorMsg))
                     errorListAdapter.updateList(errorList)
                     customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
+                } else {
+                    errorList.add(entry.value?.first() ?: getString(R.string.errorMsg))
+                    errorListAdapter.updateList(errorList)
                 }
-                showErrorMsg(entry.value?.first() ?: getString(R.string.errorMsg))
                 customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
             }
         } else {
