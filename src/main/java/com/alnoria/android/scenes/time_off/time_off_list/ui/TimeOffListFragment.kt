@@ -104,7 +104,7 @@ class TimeOffListFragment(
                 years.addAll(headerYears)
                 refreshListener.onRefresh(ETimeOffTab.MY_REQUEST, tabIndex = 1, year = year)
             }catch (e : Exception) {
-                Logger.getLogger(e.localizedMessage.orEmpty())
+                Logger.getLogger(TimeOffListFragment::class.java.name).warning(e.localizedMessage.orEmpty())
             }
         }
 
@@ -184,9 +184,14 @@ class TimeOffListFragment(
         viewBinding.emptyView.customEmptyView.setViewVisibility(isInvisible)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is dropped only here, so any viewBinding access after this throws.
+        // The binding is dropped when the view is destroyed, so any viewBinding access after that throws.
         _viewBinding = null
         notificationIdValue = notificationId
     }
@@ -218,7 +223,7 @@ class TimeOffListFragment(
                 setArrowView(yearIndex)
             }
         }catch (e : Exception) {
-            Logger.getLogger(e.localizedMessage.orEmpty())
+            Logger.getLogger(TimeOffListFragment::class.java.name).warning(e.localizedMessage.orEmpty())
         }
 
     }
