@@ -280,7 +280,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                         setEndTimeDataForView(formattedDate)
                     }
                 } catch (e: Exception) {
-                    Logger.getLogger(e.localizedMessage.orEmpty())
+                    Logger.getLogger(CreateNewTimeEntryFragment::class.java.name).warning(e.localizedMessage.orEmpty())
                 }
             }
         }
@@ -425,9 +425,9 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
 
     private fun fetchTime(c: Calendar): String {
         val is24HourFormat = SharedPreferenceHelper("settingsPrefDBRef").getBoolean("timeFormatRef")
-        // In 12-hour mode Calendar.HOUR is 0 at noon, so 12 is taken from HOUR_OF_DAY to show
+        // In 12-hour mode Calendar.HOUR is 0 at noon and midnight, so 12 is shown instead, giving
         // "12:00 PM" rather than "00:00 PM".
-        val hours = if(is24HourFormat || c[Calendar.HOUR_OF_DAY] == 12) c[Calendar.HOUR_OF_DAY] else c[Calendar.HOUR]
+        val hours = if(is24HourFormat) c[Calendar.HOUR_OF_DAY] else if(c[Calendar.HOUR] == 0) 12 else c[Calendar.HOUR]
         val min = c[Calendar.MINUTE]
         val amPm = if(is24HourFormat) "" else DateHelper().fetchAmPm(c)
         return "${hours.roundToTwoDigits()}:${min.roundToTwoDigits()} $amPm"
@@ -1012,7 +1012,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
 
         // Add Task View
         if(!isViewComponentPresent(ETimeTrackingViewComponent.TASK_DROP_DOWN)) {
-            addNewViewElement(2,ETimeTrackingViewComponent.TASK_DROP_DOWN,"Task",null,null,model?.entityTypeId,model?.name,null,null,null)
+            addNewViewElement(2,ETimeTrackingViewComponent.TASK_DROP_DOWN,"Task",null,null,model?.entityTypeId,null,null,null,null)
         }else {
             if(model?.name.isNotStringNullAndBlank()) {
                 val optionLevelType2 = model?.timeEntryOptionLevelType == ETimeTrackingEntitySettingTimeEntryOptionLevelType.TASK.value
