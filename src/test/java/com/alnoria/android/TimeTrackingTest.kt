@@ -163,7 +163,7 @@ class TimeTrackingTest : AppTest() {
         waitUntil("the edit toolbar") { withText(activity.findViewById(R.id.toolbar), activity.getString(R.string.edit_time_entry)).isNotEmpty() }
         assertEquals("no delete after 720 hours", View.GONE, activity.toolbar(R.id.toolbar_right_icon2).visibility)
         activity.toolbar(R.id.toolbar_right_icon).click()
-        waitUntil("the editing limit's message") { withText(old, activity.getString(R.string.past_allowed_edit_hours) + " 721 " + activity.getString(R.string.hours)).isNotEmpty() }
+        waitUntil("the editing limit's message") { withText(old, activity.getString(R.string.past_allowed_edit_hours) + " 720 " + activity.getString(R.string.hours)).isNotEmpty() }
         assertEquals("Release planning", entries.map { it.asJsonObject }.single { it.get("id").asString == "te-1" }.get("comment").asString)
     }
 

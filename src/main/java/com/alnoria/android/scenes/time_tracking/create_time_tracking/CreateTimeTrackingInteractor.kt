@@ -320,6 +320,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
     private fun resetListData(list: ArrayList<NewTimeEntryListVM>) {
         errorList.clear()
         newEntryViewList.clear()
+        isCommentRequired = list.any { it.viewComponent == ETimeTrackingViewComponent.COMMENT && it.isCommentReqired }
         list.forEach { item ->
             NewTimeEntryListVM(item.viewComponent, item.title, item.dataId,
                 item.dataSubId,item.entityTypeId, item.dataName, item.taskId,
@@ -560,7 +561,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
                     maxEditTime = 24
                 }
                 calendar.add(Calendar.HOUR_OF_DAY, -maxEditTime)
-                context.getString(R.string.past_allowed_edit_hours) + " " + (maxEditTime + 1)  + " " + context.getString(R.string.hours)
+                context.getString(R.string.past_allowed_edit_hours) + " " + maxEditTime  + " " + context.getString(R.string.hours)
         } else ""
 
             if (existingTimeTrackedModel == null){
