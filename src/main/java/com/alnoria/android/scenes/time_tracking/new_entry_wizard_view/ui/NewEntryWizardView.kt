@@ -419,9 +419,8 @@ class NewEntryWizardView(
                 }
             }
             hideKeyboard()
-
-            _viewBinding = null
         }
+        _viewBinding = null
     }
 
     @SuppressLint("SetTextI18n")
@@ -1883,11 +1882,11 @@ class NewEntryWizardView(
             forEach {
                 dataList.add(
                     EntityDropDownModel(
-                        it.id.toString(),
+                        it.entityTypeId.toString(),
                         subId = null,
-                        entityTypeId = it.id,
+                        entityTypeId = it.entityTypeId,
                         name = it.pluralName,
-                        isSelected = it.id.toString() == entityGroupDropDownModelData?.id,
+                        isSelected = it.entityTypeId.toString() == entityGroupDropDownModelData?.id,
                         isCommentRequired = null,
                         entitySettingsOptionLevelType = it.optionLevelTypeId
 
@@ -1932,9 +1931,9 @@ class NewEntryWizardView(
                     dataList.clear()
                     it.value.forEach { item ->
                         dataList.clear()
-                        // Only entity names are lowercased here, not the query.
+                        // Entity names and the query are both lowercased here.
                         dataList.addAll(item.value.filter {task ->
-                            task.name?.lowerCase()?.contains(text).orDefault()
+                            task.name?.lowerCase()?.contains(text.toString().lowerCase()).orDefault()
                         })
                         val entityGroupedList = arrayListOf<EntityDropDownModel>()
                         dataList.forEach { entity ->
