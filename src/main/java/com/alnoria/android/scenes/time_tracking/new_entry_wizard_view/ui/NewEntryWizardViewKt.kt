@@ -37,9 +37,10 @@ fun NewEntryWizardView.fetchTime(timeView: TimePicker): String {
     val spf = SharedPreferenceHelper("settingsPrefDBRef")
     val is24HourFormat: Boolean = spf.getBoolean("timeFormatRef")
 
-    // In 12-hour mode, hours above 12 drop by 12 (15 becomes 3). Hour 12 is left as 12.
+    // In 12-hour mode, hours above 12 drop by 12 (15 becomes 3). Hour 12 is left as 12, and hour 0
+    // becomes 12.
     val hour =
-        (if (is24HourFormat || timeView.currentHour <= 12) timeView.currentHour else timeView.currentHour - 12)
+        (if (is24HourFormat || timeView.currentHour in 1..12) timeView.currentHour else if (timeView.currentHour == 0) 12 else timeView.currentHour - 12)
             .roundToTwoDigits()
     val min = timeView.currentMinute.roundToTwoDigits()
     // Reads the picker's own 24-hour value, so 12 gets the pm label and 0 to 11 get am.
