@@ -23,6 +23,7 @@ abstract class TimeTrackingRoomDatabase: RoomDatabase() {
     abstract fun recentEntitiesDao(): DBTimeTrackingRecentEntityDAO
 
     companion object {
+        @Volatile
         private var INSTANCE: TimeTrackingRoomDatabase? = null
 
         fun getInstance(context: Context): TimeTrackingRoomDatabase? {
@@ -30,22 +31,27 @@ abstract class TimeTrackingRoomDatabase: RoomDatabase() {
                 synchronized(TimeTrackingRoomDatabase::class) {
                     // The application context is used so the database does not keep an activity
                     // alive.
-                    INSTANCE = Room.databaseBuilder(
-                        context.applicationContext,
-                        TimeTrackingRoomDatabase::class.java, "timeTracking_droid.db"
-                    )
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(
+                            context.applicationContext,
+                            TimeTrackingRoomDatabase::class.java, "timeTracking_droid.db"
+                        )
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
             return INSTANCE
         }
 
         /**
-         * This only clears the reference, so the next getInstance builds a new database object.
+         * This closes the database and clears the reference, so the next getInstance builds a new database object.
          */
         fun destroyInstance() {
-            INSTANCE = null
+            synchronized(TimeTrackingRoomDatabase::class) {
+                INSTANCE?.close()
+                INSTANCE = null
+            }
         }
     }
 
