@@ -105,7 +105,7 @@ class TimeTrackingListWorker: BaseWorker<TimeTrackingServices>(TimeTrackingServi
                         } else {
                             // Null tells the caller the cached list it already shows is still
                             // current.
-                            callback(null)
+                            CoroutineScope(Main).launch { callback(null) }
                         }
                     } else {
                         TimeTrackingDBManager(VaultApplication.appContext).save(response)
