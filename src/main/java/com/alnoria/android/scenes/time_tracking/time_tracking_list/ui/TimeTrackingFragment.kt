@@ -251,9 +251,9 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
                 // place.
                 startCal.time = it.time
                 // Snap the clicked time to the half hour
-                it.set(Calendar.MINUTE, if (startCal.get(Calendar.MINUTE) > 30) 30 else 0)
-                // After the snap, 10:45 becomes 10:30 and 10:30 becomes 10:00, since only minutes
-                // above 30 map to 30.
+                it.set(Calendar.MINUTE, if (startCal.get(Calendar.MINUTE) >= 30) 30 else 0)
+                // After the snap, 10:45 becomes 10:30 and 10:30 stays 10:30, since minutes from
+                // 30 up map to 30.
                 endCal.time = it.time
                 var startDate = fetchDateForPrefillEntry(it.time)
                 it.add(Calendar.MINUTE, 30)
@@ -707,9 +707,10 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
         } else {
             val todayCal = DateHelper().fetchCurrentCalendar()
             todayCal.time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("${dateData.year}-${dateData.month}-${dateData.day} ${todayCal.get(Calendar.HOUR_OF_DAY)}:${todayCal.get(Calendar.MINUTE)}:00")
-            // Always backs off 30 minutes. Shortly after midnight this rolls into the previous
-            // day: 00:10 becomes 23:40.
-            todayCal.add(Calendar.MINUTE, -30)
+            // Backs off 30 minutes unless the hour is 0, so the target stays on the selected
+            // date.
+            if (todayCal.get(Calendar.HOUR_OF_DAY) > 0)
+                todayCal.add(Calendar.MINUTE, -30)
 
             fetchStartTime(todayCal)
             scrollToGivenTime(todayCal.time, todayCal[Calendar.HOUR_OF_DAY])
