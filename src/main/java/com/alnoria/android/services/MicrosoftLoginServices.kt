@@ -102,7 +102,13 @@ class MicrosoftLoginServices {
 
                 override fun onError(exception: MsalException) {
                     // A failed account lookup only signs out and does not notify the listener.
-                    mSingleAccountApp?.signOut()
+                    CoroutineScope(Dispatchers.IO).launch {
+                        try {
+                            mSingleAccountApp?.signOut()
+                        } catch (e: Exception) {
+                            Logger.e(e.localizedMessage.orDefault())
+                        }
+                    }
                 }
             })
         }
@@ -126,7 +132,11 @@ class MicrosoftLoginServices {
                     if (isLogout) {
                         CoroutineScope(Dispatchers.IO).launch {
                             // The callback-less signOut blocks, so it runs on an IO coroutine.
-                            mSingleAccountApp?.signOut()
+                            try {
+                                mSingleAccountApp?.signOut()
+                            } catch (e: Exception) {
+                                Logger.e(e.localizedMessage.orDefault())
+                            }
                         }
                     } else {
                         msListener?.onMSLoginSuccess(authenticationResult.accessToken)
@@ -136,7 +146,11 @@ class MicrosoftLoginServices {
                 override fun onError(exception: MsalException) {
                     /* Failed to acquireToken */
                     CoroutineScope(Dispatchers.IO).launch {
-                        mSingleAccountApp?.signOut()
+                        try {
+                            mSingleAccountApp?.signOut()
+                        } catch (e: Exception) {
+                            Logger.e(e.localizedMessage.orDefault())
+                        }
                         // Switches back to Main before logging and notifying, so listener code
                         // runs on the main thread.
                         withContext(Dispatchers.Main) {
@@ -169,7 +183,11 @@ class MicrosoftLoginServices {
                     mAccount = authenticationResult.account
                     if (isLogout) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            mSingleAccountApp?.signOut()
+                            try {
+                                mSingleAccountApp?.signOut()
+                            } catch (e: Exception) {
+                                Logger.e(e.localizedMessage.orDefault())
+                            }
                         }
                     } else {
                         msListener?.onMSLoginSuccess(authenticationResult.accessToken)
@@ -183,7 +201,7 @@ class MicrosoftLoginServices {
                         try {
                             mSingleAccountApp?.signOut()
                         } catch (e: Exception) {
-                            java.util.logging.Logger.getLogger(e.localizedMessage.orDefault())
+                            Logger.e(e.localizedMessage.orDefault())
                         }
                         withContext(Dispatchers.Main) {
                             msListener?.onMSLoginFailed(exception.localizedMessage ?: "")
