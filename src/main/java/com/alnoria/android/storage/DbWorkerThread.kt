@@ -13,12 +13,12 @@ class DbWorkerThread(threadName: String): HandlerThread(threadName) {
         mWorkerHandler = Handler(looper)
     }
 
-    // Keeps retrying until the looper is prepared and the task is accepted
+    // Keeps retrying until the looper is prepared; stops once the task is handed over or the thread is not running
     fun postTask(task: Runnable) {
         // Busy-waits without sleeping: the handler stays null until onLooperPrepared runs on the
         // started thread.
         do {
-            if (mWorkerHandler?.post(task) == true) {
+            if (mWorkerHandler?.post(task) != null || !isAlive) {
                 break
             }
         } while (true)
