@@ -16,14 +16,14 @@ abstract class MenuItemRoomDatabase: RoomDatabase() {
     abstract fun menuItemDao(): DBMenuItemDAO
 
     companion object {
-        private var INSTANCE: MenuItemRoomDatabase? = null
+        @Volatile private var INSTANCE: MenuItemRoomDatabase? = null
 
         fun getInstance(context: Context): MenuItemRoomDatabase? {
             if (INSTANCE == null) {
                 synchronized(MenuItemRoomDatabase::class) {
                     // The file is named after the table constant. With a version change and no
                     // Migration, stored menu items are wiped.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(context.applicationContext,
                         MenuItemRoomDatabase::class.java, MenuItemConstants.menuItemTable)
                         .fallbackToDestructiveMigration()
                         .build()
