@@ -45,6 +45,7 @@ abstract class VaultRoomDatabase: RoomDatabase() {
     abstract fun employeeDao(): EmployeeDao
 
     companion object {
+        @Volatile
         private var INSTANCE: VaultRoomDatabase? = null
 
         fun getInstance(context: Context): VaultRoomDatabase? {
@@ -53,7 +54,7 @@ abstract class VaultRoomDatabase: RoomDatabase() {
                     // Uses the application context so the singleton never holds an Activity.
                     // Raising the version without a Migration makes Room drop and recreate every
                     // table, losing all cached rows.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(context.applicationContext,
                         VaultRoomDatabase::class.java, "vault_droid.db")
                         .fallbackToDestructiveMigration()
                         .build()
