@@ -73,7 +73,7 @@ class KFun(private var context: Context = VaultApplication.appContext) {
 				lastVisibleDecorViewHeight = heightDiff
 			}
 		} catch (e: Exception) {
-			Logger.getLogger(e.localizedMessage.orDefault())
+			Logger.getLogger(KFun::class.java.name).warning(e.localizedMessage.orDefault())
 		}
 	}
 }

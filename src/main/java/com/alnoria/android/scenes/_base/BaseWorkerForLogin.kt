@@ -33,7 +33,7 @@ open class BaseWorkerForLogin<M>(classType: Class<M>) {
         ServiceFactory.makeRetrofitService(classType)
     }
     catch (ex : Exception){
-        Logger.getLogger(ex.localizedMessage.orDefault())
+        Logger.getLogger(BaseWorkerForLogin::class.java.name).warning(ex.localizedMessage.orDefault())
         ServiceFactory.makeRetrofitServiceHQ(classType, fetchHQBaseUrl())
     }
     /**

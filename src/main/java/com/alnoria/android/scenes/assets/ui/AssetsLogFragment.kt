@@ -184,7 +184,7 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
                 selectedRadioButton.requestLayout()
 
             } catch (e: Exception) {
-                Logger.getLogger(e.message ?: "")
+                Logger.getLogger(AssetsLogFragment::class.java.name).warning(e.message ?: "")
             }
         }
 
@@ -204,7 +204,7 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
                         key = "navAssetsAction"
                     )
                 } catch (e: java.lang.Exception) {
-                    Logger.getLogger(e.localizedMessage.orDefault())
+                    Logger.getLogger(AssetsLogFragment::class.java.name).warning(e.localizedMessage.orDefault())
                 }
             }else{
                 setErrorView("Please select action.")

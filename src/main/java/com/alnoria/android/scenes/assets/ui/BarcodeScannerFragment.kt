@@ -273,7 +273,7 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
         try {
             this.setScannerItemVisibility(false)
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orDefault())
+            Logger.getLogger(BarcodeScannerFragment::class.java.name).warning(e.localizedMessage.orDefault())
         }
     }
 

@@ -112,7 +112,7 @@ open class BaseDropdownFragment(
             // hide must not stop the cleanup below.
             UIHelper().hideSoftKeyboard(viewBinding.searchInputEt, activity as MainActivity)
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orDefault())
+            Logger.getLogger(BaseDropdownFragment::class.java.name).warning(e.localizedMessage.orDefault())
         }
         _viewBinding = null
         super.onDestroyView()
@@ -205,7 +205,7 @@ open class BaseDropdownFragment(
                         activity as MainActivity
                     )
                 } catch (e: Exception) {
-                    Logger.getLogger(e.localizedMessage.orDefault())
+                    Logger.getLogger(BaseDropdownFragment::class.java.name).warning(e.localizedMessage.orDefault())
                 }
             }
 

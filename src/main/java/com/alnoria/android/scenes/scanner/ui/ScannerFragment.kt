@@ -231,7 +231,7 @@ class ScannerFragment(val backPress: OnBackPressInterface): BaseFragment(),OnErr
         try {
             setScannerItemVisibility(false)
         } catch (ex: Exception) {
-            Logger.getLogger(ex.localizedMessage)
+            Logger.getLogger(ScannerFragment::class.java.name).warning(ex.localizedMessage.orEmpty())
         }
 
     }

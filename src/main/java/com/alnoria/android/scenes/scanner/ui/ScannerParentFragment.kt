@@ -96,7 +96,7 @@ class ScannerParentFragment :
                     ), "navScannerBarcode"
                 )
             } catch (e: Exception) {
-                Logger.getLogger(e.localizedMessage.orDefault())
+                Logger.getLogger(ScannerParentFragment::class.java.name).warning(e.localizedMessage.orDefault())
             }
         }
         return viewBinding.root

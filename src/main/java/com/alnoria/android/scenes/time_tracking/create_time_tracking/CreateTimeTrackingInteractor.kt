@@ -487,7 +487,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
                             }
                         }
                         catch (e: Exception){
-                            Logger.getLogger(e.localizedMessage.orDefault())
+                            Logger.getLogger(CreateTimeTrackingInteractor::class.java.name).warning(e.localizedMessage.orDefault())
                         }
                     }
                 }
@@ -514,7 +514,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
                                 }
                             }
                             catch (e: Exception){
-                                Logger.getLogger(e.localizedMessage.orDefault())
+                                Logger.getLogger(CreateTimeTrackingInteractor::class.java.name).warning(e.localizedMessage.orDefault())
                             }
                         }
                     }

@@ -71,7 +71,7 @@ class AbsencesWorker : BaseWorker<DashboardServices>(DashboardServices::class.ja
                 }
             } catch (e: Exception) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    Logger.getLogger(e.localizedMessage)
+                    Logger.getLogger(AbsencesWorker::class.java.name).warning(e.localizedMessage.orEmpty())
                     errorResponse.invoke(
                         ErrorModel(
                             0,

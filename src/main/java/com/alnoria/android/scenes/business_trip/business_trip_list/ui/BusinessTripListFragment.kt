@@ -95,7 +95,7 @@ class BusinessTripListFragment(
             // previous value, which is empty on the first call.
             btMap = fetchItems().groupBy { it.monthId.dropLast(2).toInt() }
         } catch (e: Exception) {
-            Logger.getLogger(e.message.orDefault())
+            Logger.getLogger(BusinessTripListFragment::class.java.name).warning(e.message.orDefault())
         }
 
         val currentYear = DateHelper().getCurrentYear().toInt()

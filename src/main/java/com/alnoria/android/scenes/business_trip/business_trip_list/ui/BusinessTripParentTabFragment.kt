@@ -201,7 +201,7 @@ class BusinessTripParentTabFragment : BaseFragment(), BusinessTripParentTabDispl
         } catch (e: Exception) {
             customViewPager?.setViewVisibility(true)
             customTabLayout?.setViewVisibility(true)
-            Logger.getLogger(e.message.toString())
+            Logger.getLogger(BusinessTripParentTabFragment::class.java.name).warning(e.message.toString())
         }
     }
 }

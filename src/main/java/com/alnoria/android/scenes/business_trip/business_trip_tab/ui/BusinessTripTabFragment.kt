@@ -210,7 +210,7 @@ class BusinessTripTabFragment(
                 customEmptyView?.setViewVisibility(false)
             }
         } catch (e: Exception) {
-            Logger.getLogger(e.message.toString())
+            Logger.getLogger(BusinessTripTabFragment::class.java.name).warning(e.message.toString())
         }
     }
 
@@ -324,7 +324,7 @@ class BusinessTripTabFragment(
         } catch (e: Exception) {
             customViewPager?.setViewVisibility(true)
             customTabLayout?.setViewVisibility(true)
-            Logger.getLogger(e.message.toString())
+            Logger.getLogger(BusinessTripTabFragment::class.java.name).warning(e.message.toString())
         }
     }
 

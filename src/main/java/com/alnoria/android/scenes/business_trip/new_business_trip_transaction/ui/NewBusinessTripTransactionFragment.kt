@@ -245,7 +245,7 @@ class NewBusinessTripTransactionFragment(
                         year = maxYear,
                     )
             } catch (e: Exception) {
-                Logger.getLogger(e.localizedMessage.orDefault())
+                Logger.getLogger(NewBusinessTripTransactionFragment::class.java.name).warning(e.localizedMessage.orDefault())
             }
         }.findViewById<EditText>(R.id.editable_text_subtitle).setOnClickListener {
             UIHelper().showDatePickerDialog(requireContext(), viewBinding.btNewTransactionDate.subtitle) { date ->

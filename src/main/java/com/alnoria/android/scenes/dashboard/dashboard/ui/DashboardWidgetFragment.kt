@@ -505,7 +505,7 @@ class DashboardWidgetFragment : BaseFragment(), DashboardDisplayLogic, OnBackPre
                 checkForEmptyView()
             }
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orEmpty())
+            Logger.getLogger(DashboardWidgetFragment::class.java.name).warning(e.localizedMessage.orEmpty())
         }
     }
 

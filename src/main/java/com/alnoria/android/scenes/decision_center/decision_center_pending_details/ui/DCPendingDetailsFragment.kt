@@ -71,7 +71,7 @@ class DCPendingDetailsFragment(private val dcPendingModel : DCPendingModel,priva
             tabList.add(tabModel3)
             setViewPagerData()
         }catch (ex: Exception) {
-            Logger.getLogger(ex.message.toString())
+            Logger.getLogger(DCPendingDetailsFragment::class.java.name).warning(ex.message.toString())
         }
     }
 

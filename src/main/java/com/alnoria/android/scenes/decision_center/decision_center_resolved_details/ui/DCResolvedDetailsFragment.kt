@@ -79,7 +79,7 @@ class DCResolvedDetailsFragment(val dCResolvedModel: DCResolvedModel, val backPr
             setViewPagerData()
 
         } catch (e: Exception) {
-            Logger.getLogger(e.message.toString())
+            Logger.getLogger(DCResolvedDetailsFragment::class.java.name).warning(e.message.toString())
         }
     }
 

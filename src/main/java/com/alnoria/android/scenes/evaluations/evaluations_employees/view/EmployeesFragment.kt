@@ -225,7 +225,7 @@ class EmployeesFragment(
 
             } catch (e: Exception) {
                 val errorMessage = e.message ?: ""
-                Logger.getLogger(errorMessage)
+                Logger.getLogger(EmployeesFragment::class.java.name).warning(errorMessage)
             }
         }
         setIconsRV()

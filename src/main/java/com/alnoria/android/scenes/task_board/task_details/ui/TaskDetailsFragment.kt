@@ -1060,7 +1060,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 getDate = displayTime
             } catch (e: Exception) {
                 getDate = "-"
-                Logger.getLogger(e.localizedMessage.orDefault())
+                Logger.getLogger(TaskDetailsFragment::class.java.name).warning(e.localizedMessage.orDefault())
             }
         } else {
             getDate = "-"

@@ -229,7 +229,7 @@ class TimeOffTabFragment(
             _viewBinding?.tabView?.root?.setViewVisibility(!isLoading)
             (activity as MainActivity).isLoading(isLoading)
         } catch (e: Exception) {
-            Logger.getLogger(e.message.toString())
+            Logger.getLogger(TimeOffTabFragment::class.java.name).warning(e.message.toString())
         }
     }
 

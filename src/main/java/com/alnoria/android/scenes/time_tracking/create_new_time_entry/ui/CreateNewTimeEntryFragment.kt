@@ -318,7 +318,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
                         setDateDataForView(formattedDate)
                     }
                 } catch (e:Exception){
-                    Logger.getLogger(e.localizedMessage.orEmpty())
+                    Logger.getLogger(CreateNewTimeEntryFragment::class.java.name).warning(e.localizedMessage.orEmpty())
                 }
             }
         }

@@ -1649,7 +1649,7 @@ class NewEntryWizardView(
 
 
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orDefault().toString())
+            Logger.getLogger(NewEntryWizardView::class.java.name).warning(e.localizedMessage.orDefault().toString())
         }
     }
 
@@ -1680,7 +1680,7 @@ class NewEntryWizardView(
                 } else ""
             }
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orDefault())
+            Logger.getLogger(NewEntryWizardView::class.java.name).warning(e.localizedMessage.orDefault())
             ""
         }
     }

@@ -204,7 +204,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
         try {
             backPressed?.onBackPress()
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage.orEmpty())
+            Logger.getLogger(TimeTrackingFragment::class.java.name).warning(e.localizedMessage.orEmpty())
         }
     }
 
@@ -304,7 +304,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
         try {
             binding.todayBtn.text = selectedDate.day.roundToTwoDigits()
         } catch (e: Exception) {
-            Logger.getLogger(e.localizedMessage)
+            Logger.getLogger(TimeTrackingFragment::class.java.name).warning(e.localizedMessage.orEmpty())
         }
     }
 

@@ -156,7 +156,7 @@ class PollWidgetView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                             }
                         } catch (e: Exception) {
-                            Logger.getLogger(e.message ?: "")
+                            Logger.getLogger(PollWidgetView::class.java.name).warning(e.message ?: "")
                         }
                         selectedRadioButton.invalidate()
                     }
