@@ -47,7 +47,7 @@ class DCPendingDetailsFragment(private val dcPendingModel : DCPendingModel,priva
         rootView.findViewById<TextView>(R.id.dC_title_tv).text = dcPendingModel.title
         rootView.findViewById<TextView>(R.id.dC_username_tv).text = dcPendingModel.decription
         rootView.findViewById<TextView>(R.id.dC_amount_tv).text = dcPendingModel.amount.formatNumber()
-        UIHelper().setGlideImage(requireContext(),"user@company.example",rootView.findViewById(R.id.dC_user_icon),false)
+        UIHelper().setGlideImage(requireContext(),dcPendingModel.email,rootView.findViewById(R.id.dC_user_icon),false)
         rootView.findViewById<TextView>(R.id.dC_time_tv).text = DateHumanizer.humanize(dcPendingModel.dateTime, 420)
         dCPendingTransactionFrag.setupData(dcPendingModel)
         setTabViewAndData()
