@@ -89,6 +89,7 @@ import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.ErrorListAdap
 import com.alnoria.android.scenes.time_off.create_edit_time_off.ui.OnErrorClickListener
 import com.alnoria.android.scenes.time_off.time_off_tabs.ui.OnBackPressInterface
 
+import java.io.IOException
 import java.util.Locale
 
 import org.jetbrains.anko.rightPadding
@@ -594,8 +595,11 @@ class AssetActionFragment(
   private fun fetchDeviceLocation(deviceLocation: Location?) {
     requireActivity().runOnUiThread {
       val geocoder = Geocoder(VaultApplication.appContext, Locale.getDefault())
-      val addresses: List<Address> =
-          geocoder.getFromLocation(deviceLocation?.latitude ?: 0.0, deviceLocation?.longitude ?: 0.0, 1)
+      val addresses: List<Address> = try {
+          geocoder.getFromLocation(deviceLocation?.latitude ?: 0.0, deviceLocation?.longitude ?: 0.0, 1).orEmpty()
+      } catch (e: IOException) {
+          emptyList()
+      }
 
       latitude = deviceLocation?.latitude.orDefault()
       longitude = deviceLocation?.longitude.orDefault()
@@ -605,6 +609,10 @@ class AssetActionFragment(
 
       // The first fix ends listening, so later movement never overwrites the address.
       mLocationManager?.removeUpdates(this)
+      if (addresses.isEmpty()) {
+          initView()
+          return@runOnUiThread
+      }
       // Blank or null parts are dropped before joining. For example, with premises and subLocality
       // blank, the five remaining parts become "a, b, c, d, e".
       val addressTemp =
