@@ -1053,7 +1053,7 @@ class TaskDetailsFragment(val data: TaskBoardSimpleTask?,
                 val day = cal[Calendar.DAY_OF_MONTH].roundToTwoDigits()
                 val month = cal[Calendar.MONTH] + 1
                 val year = cal[Calendar.YEAR].roundToTwoDigits()
-                val hour: Int = if (SharedPreferenceHelper("settingsPrefDBRef").getBool("timeFormatRef").orDefault()) cal[Calendar.HOUR_OF_DAY] else cal[Calendar.HOUR]
+                val hour: Int = if (SharedPreferenceHelper("settingsPrefDBRef").getBool("timeFormatRef").orDefault()) cal[Calendar.HOUR_OF_DAY] else if (cal[Calendar.HOUR] == 0) 12 else cal[Calendar.HOUR]
                 val minutes = cal[Calendar.MINUTE]
                 val amPm = DateHelper().fetchAmPm(cal)
                 val displayTime = DateHelper().fetchFormatedDate(day, month, year).toString() + " " + hour + ":" + minutes + " " + amPm

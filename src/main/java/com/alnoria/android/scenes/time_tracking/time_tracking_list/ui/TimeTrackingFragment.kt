@@ -779,9 +779,9 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
 
     private fun fetchTimeForPrefillEntry(c: Calendar): String {
         val isFormat24 = SharedPreferenceHelper("settingsPrefDBRef").getBoolean("timeFormatRef")
-        // Calendar.HOUR is 0 for both noon and midnight. Noon is mapped back to 12, while midnight
-        // stays "00". In 24-hour mode the result ends with a space because amPm is empty.
-        val hour = if (isFormat24 || c[Calendar.HOUR_OF_DAY] == 12) c[Calendar.HOUR_OF_DAY] else c[Calendar.HOUR]
+        // Calendar.HOUR is 0 for both noon and midnight; both are shown as 12. In 24-hour mode the
+        // result ends with a space because amPm is empty.
+        val hour = if (isFormat24) c[Calendar.HOUR_OF_DAY] else if (c[Calendar.HOUR] == 0) 12 else c[Calendar.HOUR]
         val minute = c[Calendar.MINUTE]
         val amPm = if (isFormat24) "" else DateHelper().fetchAmPm(c)
         return "${hour.roundToTwoDigits()}:${minute.roundToTwoDigits()} $amPm"
