@@ -309,9 +309,8 @@ class TimeOffDetailsFragment(
 
     private fun showErrorMsg(error: ErrorModel?) {
         errorList.clear()
-        // Only keys containing "message" are added to errorList at first. Each entry is then
-        // passed to showErrorMsg(String), which clears the list, so after the loop only the last
-        // entry's first value is shown.
+        // Each entry adds its first message to the list, so after the loop every entry's message
+        // is shown.
         if (error?.Errors?.isNotEmpty().orDefault()) {
             error?.Errors?.map {
                 if (it.key?.lowercase()?.contains("message").orDefault()) {
@@ -320,10 +319,10 @@ class TimeOffDetailsFragment(
                     )
                     errorListAdapter.updateList(errorList)
                     customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
+                } else {
+                    errorList.add(it.value?.first() ?: getString(R.string.errorMsg))
+                    errorListAdapter.updateList(errorList)
                 }
-                showErrorMsg(
-                    it.value?.first() ?: getString(R.string.errorMsg)
-                )
                 customErrorRecyclerView?.setViewVisibility(errorList.isNotEmpty())
             }
         } else {
