@@ -53,8 +53,8 @@ class PendingRequestListAdapter(val context: Context,
         val dateCard = dateHelper.fetchDayPartNew(item.timeOffDayPart.orDefault(), item.dateFrom
             ?: "", item.dateTo
             ?: "", item.timeOffHours.orDefault(), item.workingDayHours, true, false)
-        // Drops every ".0" in the text, e.g. "8.0" becomes "8".
-        val finalDate = if (dateCard.contains(".0")) dateCard.replace(".0", "") else dateCard
+        // Drops ".0" from whole numbers, e.g. "8.0" becomes "8".
+        val finalDate = if (dateCard.contains(".0")) dateCard.replace(Regex("(\\d)\\.0(?!\\d)"), "$1") else dateCard
         binding.cellDetails1.text = finalDate
         binding.cellDetails2.text = item.employee?.office?.name.orDefault()
         val uiHelper = UIHelper()

@@ -331,7 +331,7 @@ class CreateEditTimeOffFragment(
                         if (remainingBalance > 1.9) {
                             val availableBalance =
                                 (model.daysAvailable.orDefault() - model.daysUsedTotal.orDefault()).toString()
-                                    .replace(".0", "") + " " + getString(
+                                    .replace(Regex("(\\d)\\.0(?!\\d)"), "$1") + " " + getString(
                                     R.string.days
                                 )
 
@@ -339,7 +339,7 @@ class CreateEditTimeOffFragment(
                         } else {
                             val availableBalance =
                                 (model.daysAvailable.orDefault() - model.daysUsedTotal.orDefault()).toString()
-                                    .replace(".0", "") + " " + getString(
+                                    .replace(Regex("(\\d)\\.0(?!\\d)"), "$1") + " " + getString(
                                     R.string.day
                                 )
 

@@ -439,7 +439,7 @@ class TimeOffDetailsFragment(
             timeOfDetails.description = model!!.timeOffDayPart
             timeOfDetailsList.add(timeOfDetails)
             // Strips ".0" so that, for example, "8.0" is shown as "8".
-            val duration = model!!.duration.replace(".0", "")
+            val duration = model!!.duration.replace(Regex("(\\d)\\.0(?!\\d)"), "$1")
             timeOfDetails = TitleSubtitleModel(null, "", "", null)
             timeOfDetails.headerTitle = resources.getString(R.string.duration)
             timeOfDetails.description = duration

@@ -287,7 +287,7 @@ class TimeOffDetailsFragment(
             day.description = model!!.timeOffDayPart
             timeOfDetailsList.add(day)
             // Drops the trailing ".0" from whole-day values, e.g. "8.0" becomes "8".
-            val duration = model!!.duration.replace(".0", "")
+            val duration = model!!.duration.replace(Regex("(\\d)\\.0(?!\\d)"), "$1")
             val durationItem = TitleSubtitleModel(
                 null,
                 "",

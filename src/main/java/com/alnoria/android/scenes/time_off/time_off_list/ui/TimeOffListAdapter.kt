@@ -64,7 +64,7 @@ class TimeOffListAdapter(
                 item.workingDayHours.orDefault(),
                 hideYear = true,
                 isFullDate = false
-            ).replace(".0", "")
+            ).replace(Regex("(\\d)\\.0(?!\\d)"), "$1")
 
             cellHeader1.text =
                 item.timeOffType?.name.orDefault()
