@@ -411,7 +411,7 @@ class EmployeesFragment(
         // Keep focus and cursor at the end of the comment
         viewBinding.evaluationBottomSheet.evaluationCommentView.findViewById<EditText>(R.id.editable_text_subtitle)
             .setText(Editable.Factory.getInstance().newEditable(viewBinding.evaluationBottomSheet.evaluationCommentView.subtitle))
-        (viewBinding.evaluationBottomSheet.evaluationCommentView.findViewById<EditText>(R.id.editable_text_subtitle)).setSelection(viewBinding.evaluationBottomSheet.evaluationCommentView.findViewById<EditText>(R.id.editable_text_subtitle).text.trim().length)
+        (viewBinding.evaluationBottomSheet.evaluationCommentView.findViewById<EditText>(R.id.editable_text_subtitle)).setSelection(viewBinding.evaluationBottomSheet.evaluationCommentView.findViewById<EditText>(R.id.editable_text_subtitle).text.length)
     }
 
     /**
