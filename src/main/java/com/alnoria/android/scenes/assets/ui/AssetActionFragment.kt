@@ -975,6 +975,7 @@ class AssetActionFragment(
             builder.build()
         )
     result.setResultCallback { result1 ->
+      googleApiClient.disconnect()
       val status: Status = result1.status
       when (status.statusCode) {
         LocationSettingsStatusCodes.SUCCESS -> initView()

@@ -580,6 +580,7 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
         builder.setAlwaysShow(true)
         val result: PendingResult<LocationSettingsResult> = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
         result.setResultCallback{ result ->
+            googleApiClient?.disconnect()
             val status: Status = result.status
             val state: LocationSettingsStates? = result.locationSettingsStates
             when (status.statusCode) {
