@@ -207,6 +207,7 @@ class VaultUserManager(val context: Context): SQLiteClosable() {
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     refreshToken(refreshTokenModel,callback,errorResponse,attempts.minus(1))
                 }
             }, 1000)

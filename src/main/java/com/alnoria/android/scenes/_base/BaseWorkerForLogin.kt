@@ -274,8 +274,10 @@ open class BaseWorkerForLogin<M>(classType: Class<M>) {
         if (attempts == 0) {
             setOnUiThread { setForError(errorCallback, error) }
         } else {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     callFileUploadApi(task, callback, errorCallback, attempts - 1)
                 }
             }, 100)
