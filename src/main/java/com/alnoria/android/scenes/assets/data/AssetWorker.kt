@@ -73,9 +73,7 @@ class AssetWorker : BaseWorker<AssetServices>(AssetServices::class.java) {
                 val bitmapData = bytes.toByteArray()
                 val fos = FileOutputStream(newFile)
                 try {
-                    fos.write(bitmapData)
-                    fos.flush()
-                    fos.close()
+                    fos.use { it.write(bitmapData) }
                 } catch (e: IOException) {
                     System.out.print(e)
                 } catch (e: Exception) {

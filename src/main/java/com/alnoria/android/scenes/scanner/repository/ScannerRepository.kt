@@ -86,9 +86,7 @@ class ScannerRepository :
                     val bitmapdata: ByteArray = bos.toByteArray()
                     val fos = FileOutputStream(file)
                     try {
-                        fos.write(bitmapdata)
-                        fos.flush()
-                        fos.close()
+                        fos.use { it.write(bitmapdata) }
                     } catch (e: IOException) {
                         System.out.print("${e}")
                     } catch (e: Exception) {

@@ -177,9 +177,7 @@ class NewBusinessTripTransactionWorker :
                         val byteArray = byteArrayOutputStream.toByteArray()
                         val fos = FileOutputStream(fileToSave)
                         try {
-                            fos.write(byteArray)
-                            fos.flush()
-                            fos.close()
+                            fos.use { it.write(byteArray) }
                         } catch (e: IOException) {
                             print(e)
                         } catch (e: Exception) {

@@ -116,9 +116,7 @@ class CreateTaskBoardWorker : BaseWorker<TaskBoardServices>(TaskBoardServices::c
                 val byteArray = stream.toByteArray()
                 val fos = FileOutputStream(fileImage)
                 try {
-                    fos.write(byteArray)
-                    fos.flush()
-                    fos.close()
+                    fos.use { it.write(byteArray) }
                 } catch (e: Exception) {}
             }
             val imageBodyList: ArrayList<RequestBody> = ArrayList()

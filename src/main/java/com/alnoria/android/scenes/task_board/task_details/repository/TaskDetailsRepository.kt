@@ -203,9 +203,7 @@ class TaskDetailsRepository : BaseWorker<TaskBoardServices>(
                 // the PNG re-encoding; the upload below reads this rewritten file.
                 os = FileOutputStream(file)
                 try {
-                    os.write(bitmapdata)
-                    os.flush()
-                    os.close()
+                    os.use { it.write(bitmapdata) }
                 } catch (e: Exception) { }
             }
 
