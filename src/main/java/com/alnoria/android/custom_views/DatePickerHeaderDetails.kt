@@ -107,7 +107,7 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
             ).toString()
             isMandatory = resources.getBoolean(typedArray.getResourceId(
                 3, R.bool.False))
-            textColor = resources.getInteger(typedArray.getResourceId(
+            textColor = ContextCompat.getColor(context, typedArray.getResourceId(
                 10, R.color.colorMockTitle))
             editEnabled = resources.getBoolean(typedArray.getResourceId(
                 1, R.bool.False))

@@ -161,7 +161,7 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
             this.title = resources.getText(array.getResourceId(11, R.string.empty)).toString()
             this.subtitle = resources.getText(array.getResourceId(8, R.string.empty)).toString()
             this.isMandatory = resources.getBoolean(array.getResourceId(3, R.bool.False))
-            this.textColor = resources.getInteger(array.getResourceId(10, R.color.colorMockSubtitle))
+            this.textColor = ContextCompat.getColor(context, array.getResourceId(10, R.color.colorMockSubtitle))
             this.editEnabled = resources.getBoolean(array.getResourceId(1, R.bool.False))
             this.multiLineEnabled = resources.getBoolean(array.getResourceId(6, R.bool.False))
             this.textAllCaps = resources.getBoolean(array.getResourceId(9, R.bool.False))
