@@ -16,7 +16,7 @@ import com.alnoria.android.scenes.login.data.EmployeeProject
  * The rows are fixed at construction, and the adapter keeps a reference to this same list.
  */
 class EmployeeProfileBasicInfoFragment(
-    private val employeeDataList: ArrayList<EmployeeBasicInfoModel>,
+    private val employeeDataList: ArrayList<EmployeeBasicInfoModel> = arrayListOf(),
 ) : BaseFragment(), OnCellClickListener {
 
     private var _viewBinding: FragmentEmployeeProfileBasicInfoBinding? = null
