@@ -137,6 +137,7 @@ public class TaskBoards implements StandInServer.Module {
         task.add("taskBoardTemplateId", board.get("taskBoardTemplateId"));
         task.add("taskBoardName", board.get("name"));
         task.add("taskBoardVersionId", t.get("taskBoardVersionId"));
+        task.add("createdDate", t.get("createDate"));
         for (String[] l : new String[][]{{"types", "taskTypeId", "taskType"}, {"priorities", "taskPriorityId", "taskPriority"}, {"weights", "taskWeightId", "taskWeight"}, {"statuses", "taskStatusId", "taskStatus"}}) {
             JsonObject v = StandInServer.find(template.getAsJsonArray(l[0]), "id", StandInServer.str(t, l[1]));
             task.add(l[2] + "Name", v == null ? null : v.get("name"));

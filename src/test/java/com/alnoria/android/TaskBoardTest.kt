@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import com.alnoria.android.custom_views.DatePickerHeaderDetails
 import com.alnoria.android.custom_views.DropDownHeaderDetail
 import com.alnoria.android.custom_views.EditableHeaderDetails2
 import com.alnoria.android.helpers.EAppMenuItem
@@ -71,6 +72,7 @@ class TaskBoardTest : AppTest() {
         waitUntil("the template's choices") { page.field(R.id.weightDropDownView).isNotEmpty() }
         assertEquals(listOf("Bug", "High", "Small", "New", "1.0", "Marc Oliver"), shown.map { page.field(it) })
         assertTrue(activity.seen("Frontend") && activity.seen("Anna Berg"))
+        assertTrue("the created date", (page.findViewById<View>(R.id.createdByDatePickerView) as DatePickerHeaderDetails).subtitle.contains("2026"))
         activity.pick(page, R.id.taskItem_view, "New contact form")
         waitUntil("the picked task") { activity.seen("WEB-2") && shown.take(3).map { page.field(it) } == listOf("Story", "Low", "Large") }
     }
