@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-// J39 with a photo and J40's merged PDF: decoding photos and drawing the PDF take native graphics, a sandbox with its own copy of the stand-in's classes.
+// A logged action with a photo and the merged PDF: decoding photos and drawing the PDF take native graphics, a sandbox with its own copy of the stand-in's classes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [PdfWriter::class])
 class AssetsPhotoTest : AppTest() {
@@ -68,7 +68,7 @@ class AssetsPhotoTest : AppTest() {
     }
 
     @Test
-    fun j39PhotoIsStoredWithTheLog() {
+    fun photoIsStoredWithTheLog() {
         val here = Location(LocationManager.PASSIVE_PROVIDER).apply { latitude = 52.5; longitude = 13.4 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, here)
         val activity = mainScreen()
@@ -98,7 +98,7 @@ class AssetsPhotoTest : AppTest() {
     }
 
     @Test
-    fun j40PhotosAreMergedIntoOnePdf() {
+    fun photosAreMergedIntoOnePdf() {
         val activity = mainScreen()
         activity.openMenu(EAppMenuItem.FILE_SCANNER)
         waitUntil("scanner menu") { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-// J38-J42 assets and scanner: scanned tags show their assets, a logged action is stored on them, uploads get codes, the code scanner shows what it reads, the scanner menu offers three scanners.
+// Assets and scanner: scanned tags show their assets, a logged action is stored on them, uploads get codes, the code scanner shows what it reads, the scanner menu offers three scanners.
 class AssetsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun data() = standin.StandInServer.instance.data
@@ -59,14 +59,14 @@ class AssetsTest : AppTest() {
     }
 
     @Test
-    fun j38ScannedTagShowsItsAsset() {
+    fun scannedTagShowsItsAsset() {
         val activity = scanAssets("AST-1001")
         waitUntil("the asset") { activity.shown<AssetsLogFragment>() != null && activity.seen("ThinkPad X1") }
         assertTrue(activity.seen("AST-1001"))
     }
 
     @Test
-    fun j38GrantingTheCameraStartsTheReader() {
+    fun grantingTheCameraStartsTheReader() {
         val activity = mainScreen()
         activity.openMenu(EAppMenuItem.ASSETS)
         waitUntil("asset scanner") { activity.shown<BarcodeScannerFragment>() != null }
@@ -81,14 +81,14 @@ class AssetsTest : AppTest() {
     }
 
     @Test
-    fun j38UnknownTagIsNotFound() {
+    fun unknownTagIsNotFound() {
         val activity = scanAssets("AST-9999")
         waitUntil("the error") { activity.seen("Asset not found. Please try again.") }
         assertTrue(activity.shown<BarcodeScannerFragment>() != null)
     }
 
     @Test
-    fun j39LoggedActionIsStoredOnTheAsset() {
+    fun loggedActionIsStoredOnTheAsset() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val here = Location(LocationManager.PASSIVE_PROVIDER).apply { latitude = 52.5; longitude = 13.4 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, here)
@@ -115,7 +115,7 @@ class AssetsTest : AppTest() {
     }
 
     @Test
-    fun j40UploadedImageGetsACode() {
+    fun uploadedImageGetsACode() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val activity = mainScreen()
         activity.openFileScanner(R.id.imageScannerLayout)
@@ -129,7 +129,7 @@ class AssetsTest : AppTest() {
     }
 
     @Test
-    fun j41CodeScannerShowsTheDecodedText() {
+    fun codeScannerShowsTheDecodedText() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = mainScreen()
         activity.openMenu(EAppMenuItem.SCANNER)
@@ -142,7 +142,7 @@ class AssetsTest : AppTest() {
     }
 
     @Test
-    fun j42ScannerMenuOffersThreeScanners() {
+    fun scannerMenuOffersThreeScanners() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val activity = mainScreen()
         activity.openFileScanner(R.id.docUploadLayout)

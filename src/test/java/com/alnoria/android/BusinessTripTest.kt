@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-// J29 to J33: business trips, their transactions and documents, a document opened, transaction details, a new expense with a receipt.
+// Business trips, their transactions and documents, a document opened, transaction details, a new expense with a receipt.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BusinessTripTest : AppTest() {
     private fun MainActivity.seen(text: String) = withText(window.decorView, text).isNotEmpty()

@@ -23,7 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-// J13-J16 the dashboard's widgets, polls, bank accounts and time-tracking rows.
+// The dashboard's widgets, polls, bank accounts and time-tracking rows.
 class DashboardTest : AppTest() {
     @Before
     fun freshDashboardDatabase() = DashboardRoomDatabase.destroyInstance()

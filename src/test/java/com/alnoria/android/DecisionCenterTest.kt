@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J43 the decisions awaiting the user's answer and those answered; J44 a decision's details.
+// The decisions awaiting the user's answer and those answered; a decision's details.
 class DecisionCenterTest : AppTest() {
     /** The resumed, shown fragment of that class, a tab's page too. */
     private inline fun <reified F : Fragment> MainActivity.page(): F? =

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J13 the dashboard's months; J45 the months to rate with their completion; J46 rating an employee of a month; J47 saving a note.
+// The dashboard's months; the months to rate with their completion; rating an employee of a month; saving a note.
 class EvaluationsTest : AppTest() {
     private fun MainActivity.months(): List<String> {
         waitUntil("months") { shown<EvaluationMonthListFragment>()?.view?.let { withText(it, "April - 2024") }?.isNotEmpty() == true }

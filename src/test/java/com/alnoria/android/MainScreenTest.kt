@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-// J6 session refresh, J8 log out, J10 my profile, J11 push notification, J12 offline banner.
+// Session refresh, log out, my profile, push notification, offline banner.
 class MainScreenTest : AppTest() {
     private fun MainActivity.token(): DBTokenInfo {
         var token: DBTokenInfo? = null

@@ -6,7 +6,7 @@ import com.alnoria.android.scenes.employee_profile.ui.EmployeeProfileTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J7 the bottom tabs and the side menu show the modules that GetModules grants; choosing one opens its screen.
+// The bottom tabs and the side menu show the modules that GetModules grants; choosing one opens its screen.
 class MenuTest : AppTest() {
     private fun MainActivity.entries(): List<String> {
         waitUntil("menu") { sideMenu() != null && EAppMenuItem.SETTINGS.title in menuTitles() }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// J9 settings: font size, bottom tabs, dashboard widgets, date and time; the rules they keep.
+// Settings: font size, bottom tabs, dashboard widgets, date and time; the rules they keep.
 class SettingsTest : AppTest() {
     private val prefs get() = SharedPreferenceHelper("settingsPrefDBRef")
     private fun shownDialog() = ShadowDialog.getShownDialogs().last { it.isShowing }

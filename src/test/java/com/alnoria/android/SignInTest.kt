@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// J3 sign in with user name and password.
+// Sign in with user name and password.
 class SignInTest : AppTest() {
     @Test
     fun signInReachesTheMainScreenWithTheUsersName() {

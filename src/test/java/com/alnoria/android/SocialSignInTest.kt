@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.GoogleSignInPage
 
-// J4 sign in with Google, J5 with Microsoft (stand-in sign-in services), as the organization's settings offer them.
+// Sign in with Google or with Microsoft (stand-in sign-in services), as the organization's settings offer them.
 class SocialSignInTest : AppTest() {
     private fun loginPage(button: Int): MainActivity {
         com.alnoria.android.helpers.SharedPreferenceHelper("HQDBRef").save("buildTypeRef", "https://api-acme.corpsuite.example")

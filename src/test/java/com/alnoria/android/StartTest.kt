@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-// J1 start and J2 organization code.
+// The start and the organization code.
 class StartTest : AppTest() {
     @Test
     fun startShowsWelcomeWithoutOrganizationAndLoginWithOne() {

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-// J34 to J37: task boards, a board's tasks, a task's details, a new task with an image.
+// Task boards, a board's tasks, a task's details, a new task with an image.
 class TaskBoardTest : AppTest() {
     private fun MainActivity.seen(text: String) = withText(window.decorView, text).isNotEmpty()
     private fun MainActivity.tap(text: String) = withText(window.decorView, text).last().let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v }.click()

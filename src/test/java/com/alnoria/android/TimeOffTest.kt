@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// J21 to J28: the "Time off" tab against the stand-in server (stubs/server/standin/TimeOff.java).
+// The "Time off" tab against the stand-in server (stubs/server/standin/TimeOff.java).
 class TimeOffTest : AppTest() {
     private val marc = "marc.oliver@acme.example" to "Harbor-77"
 
@@ -120,7 +120,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j21MyRequestsByYear() {
+    fun myRequestsByYear() {
         val a = open(marc, 1)
         waitUntil("this year's requests") { shown(a)?.let { "Vacation" in seen(it) && "Approved" in seen(it) } == true }
         val year = DateHelper().getCurrentYear()
@@ -142,7 +142,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j22RequestTimeOff() {
+    fun requestTimeOff() {
         val a = newRequestForm()
         var form = a.shown<CreateEditTimeOffFragment>()!!.requireView()
         a.toolbarClick(R.id.left_icon_layout)
@@ -162,7 +162,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j22AMultiDayRequestCountsItsWorkingDays() {
+    fun aMultiDayRequestCountsItsWorkingDays() {
         val a = newRequestForm()
         a.choose(R.id.timeOffType_view, "Vacation")
         a.choose(R.id.timeOffDayPartView, "Multi Day")
@@ -176,7 +176,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j23EditPendingRequest() {
+    fun editPendingRequest() {
         val a = open(marc, 1)
         a.openRequest("to-8")
         a.toolbarClick(R.id.toolbar_right_icon)
@@ -193,7 +193,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j24CancelRequest() {
+    fun cancelRequest() {
         val a = open(marc, 1)
         a.openRequest("to-9")
         a.toolbarClick(R.id.toolbar_right_icon2)
@@ -205,7 +205,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j25ApproveAndDeny() {
+    fun approveAndDeny() {
         val a = open("anna.berg@acme.example" to "Spring-2024", 2)
         var page = a.pendingRequest("to-7")
         page.findViewById<View>(R.id.timeOff_decline_button).click()
@@ -222,7 +222,7 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j26Details() {
+    fun aRequestShowsItsApproversAndDetails() {
         val a = open(marc, 1)
         val page = a.openRequest("to-3")
         waitUntil("approvers and notified people") { page.findViewById<RecyclerView>(R.id.timeOff_approvers_rv).adapter?.itemCount == 1 && page.findViewById<RecyclerView>(R.id.timeOff_notify_users_rv).adapter?.itemCount == 1 }
@@ -231,21 +231,21 @@ class TimeOffTest : AppTest() {
     }
 
     @Test
-    fun j27AbsencesAndSpecialDays() {
+    fun absencesAndSpecialDays() {
         val a = open("anna.berg@acme.example" to "Spring-2024", 0)
         waitUntil("absences") { a.page<AbsencesListFragment>()?.view?.let { v -> "Marc Oliver" in seen(v.findViewById(R.id.todayAbsencesRV)) && "Anna Berg" in seen(v.findViewById(R.id.upcomingAbsencesRV)) } == true }
         assertTrue(seen(a.page<AbsencesListFragment>()!!.view).containsAll(listOf("New Year's Day", "Christmas Day")))
     }
 
     @Test
-    fun j28NothingPendingShowsTheEmptyView() {
+    fun nothingPendingShowsTheEmptyView() {
         val a = open(marc, 2)
         waitUntil("the answers") { a.findViewById<View>(R.id.container).isShown && a.page<AllPendingRequestFragment>() != null }
         assertTrue(a.page<AllPendingRequestFragment>()!!.requireView().findViewById<View>(R.id.custom_empty_view).isShown)
     }
 
     @Test
-    fun j28PendingRequests() {
+    fun pendingRequests() {
         val a = open("anna.berg@acme.example" to "Spring-2024", 2)
         a.pendingRequest("to-6")
         assertTrue(texts(a.shown<TimeOffApprovalFragment>()!!.view).containsAll(listOf("Marc Oliver", "Surgery")))

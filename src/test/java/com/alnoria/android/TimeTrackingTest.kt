@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-// J17-J20 time tracking: the day's entries in the week view, the entry wizard, edit and delete, with their rules and limits.
+// Time tracking: the day's entries in the week view, the entry wizard, edit and delete, with their rules and limits.
 class TimeTrackingTest : AppTest() {
     private val entries get() = standin.TimeTracking.entries()
     private fun MainActivity.weekView() = findViewById<WeekView<*>>(R.id.weekView)
