@@ -121,7 +121,7 @@ class MapTypeConverter {
     }
 
     @TypeConverter
-    fun fromFileSimpleItemStringTo(value: FileSimpleModel?): String? {
+    fun fromFileSimpleItemToString(value: FileSimpleModel?): String? {
         value ?: return null
         return moshi.adapter(FileSimpleModel::class.java).toJson(value)
     }
@@ -130,23 +130,22 @@ class MapTypeConverter {
      * Reads a JSON string into DateTimeSettings; the converter below writes it back.
      */
     @TypeConverter
-    fun fromDateSettingsToString(value: String?): DateTimeSettings? {
+    fun fromStringToDateSettings(value: String?): DateTimeSettings? {
         value ?: return null
         return moshi.adapter(DateTimeSettings::class.java).fromJson(value)
     }
 
     @TypeConverter
-    fun fromStringToDateSettings(value: DateTimeSettings?): String? {
+    fun fromDateSettingsToString(value: DateTimeSettings?): String? {
         value ?: return null
         return moshi.adapter(DateTimeSettings::class.java).toJson(value)
     }
 
     /**
-     * Parses the string into the model. It shares its name with the next converter, and Kotlin and
-     * Room tell the two apart by parameter type.
+     * Parses the string into the model.
      */
     @TypeConverter
-    fun fromNotificationEntityToString(
+    fun fromStringToNotificationEntity(
         value: String?,
     ): NotificationEntitySubscriberVisibilityModel? {
         value ?: return null
@@ -156,7 +155,7 @@ class MapTypeConverter {
     }
 
     /**
-     * Writes the model as JSON; the overload above reads it back.
+     * Writes the model as JSON; the converter above reads it back.
      */
     @TypeConverter
     fun fromNotificationEntityToString(value: NotificationEntitySubscriberVisibilityModel?): String? {

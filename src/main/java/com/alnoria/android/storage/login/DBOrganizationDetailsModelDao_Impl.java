@@ -176,7 +176,7 @@ public final class DBOrganizationDetailsModelDao_Impl implements DBOrganizationD
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfNotificationEntitySubscriberVisibility);
         }
-        _tmpNotificationEntitySubscriberVisibility = mapTypeConverter.fromNotificationEntityToString(_tmp_1);
+        _tmpNotificationEntitySubscriberVisibility = mapTypeConverter.fromStringToNotificationEntity(_tmp_1);
         // Arguments follow the constructor's parameter order, not the order of the result columns.
         _result = new DBOrganizationDetailsModel(_tmpId,_tmpOrganizationId,_tmpOrganizationModule,_tmpMaxTimeEntryDurationInMinutes,_tmpMaxLoggingTimeInPastInHours,_tmpMaxLoggingTimeInFutureInMinutes,_tmpMaxDeletingTimeInPastInHours,_tmpMaxEditingTimeInPastInHours,_tmpCurrencyId,_tmpNotificationEntitySubscriberVisibility);
       } else {

@@ -120,7 +120,7 @@ public final class DBUserInfoDao_Impl implements DBUserInfoDao {
         } else {
           stmt.bindString(15, _tmp_15);
         }
-        String _tmp_16 = mapTypeConverter.fromFileSimpleItemStringTo(value.getFile());
+        String _tmp_16 = mapTypeConverter.fromFileSimpleItemToString(value.getFile());
         if (_tmp_16 == null) {
           stmt.bindNull(16);
         } else {
@@ -138,7 +138,7 @@ public final class DBUserInfoDao_Impl implements DBUserInfoDao {
         } else {
           stmt.bindString(18, _tmp_18);
         }
-        String _tmp_19 = mapTypeConverter.fromStringToDateSettings(value.getDateTimeSettings());
+        String _tmp_19 = mapTypeConverter.fromDateSettingsToString(value.getDateTimeSettings());
         if (_tmp_19 == null) {
           stmt.bindNull(19);
         } else {
@@ -336,7 +336,7 @@ public final class DBUserInfoDao_Impl implements DBUserInfoDao {
         } else {
           _tmp_DateTimeSettings = _cursor.getString(_cursorIndexOfDateTimeSettings);
         }
-        _tmpDateTimeSettings = mapTypeConverter.fromDateSettingsToString(_tmp_DateTimeSettings);
+        _tmpDateTimeSettings = mapTypeConverter.fromStringToDateSettings(_tmp_DateTimeSettings);
         _result = new DBUserInfo(_tmpId,_tmpOrganizationId,_tmpEmail,_tmpFullName,_tmpShortName,_tmpPhoneNumber,_tmpCompanyId,_tmpEmployeeId,_tmpCurrency,_tmpOffice,_tmpDepartment,_tmpPosition,_tmpDateHiredYear,_tmpDateTerminatedYear,_tmpTimeZone,_tmpFile,_tmpTeam,_tmpProject,_tmpDateTimeSettings);
       } else {
         _result = null;

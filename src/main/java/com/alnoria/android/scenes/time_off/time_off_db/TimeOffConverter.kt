@@ -25,7 +25,7 @@ class TimeOffConverter {
         Types.newParameterizedType(MutableList::class.java, String::class.java)
     private val stringConvertAdapter = moshi.adapter<List<String>?>(type)
     @TypeConverter
-    fun fromUserMinToStringMoshi(value:String?): UserMinimumDetailModel? {
+    fun fromStringToUserMinMoshi(value:String?): UserMinimumDetailModel? {
         // A null or empty column reads back as null without reaching Moshi, which cannot parse
         // empty text.
         if(value==null || value.isEmpty())
@@ -33,7 +33,7 @@ class TimeOffConverter {
         return moshi.adapter(UserMinimumDetailModel::class.java).fromJson(value)?: null
     }
     @TypeConverter
-    fun fromStringToUserMinMoshi(value: UserMinimumDetailModel?): String? {
+    fun fromUserMinToStringMoshi(value: UserMinimumDetailModel?): String? {
         // Writes with the same adapter class the reader uses, so a stored value reads back as an
         // equal object.
         return moshi.adapter(UserMinimumDetailModel::class.java).toJson(value)
@@ -55,7 +55,7 @@ class TimeOffConverter {
         return moshi.adapter(EmployeeMinimumDetailModel::class.java).fromJson(value)
     }
     @TypeConverter
-    fun fromStringToEmployeeMinimumDetailItem(value: EmployeeMinimumDetailModel?): String? {
+    fun fromEmployeeMinimumDetailItemToString(value: EmployeeMinimumDetailModel?): String? {
         return moshi.adapter(EmployeeMinimumDetailModel::class.java).toJson(value)
     }
 
@@ -72,13 +72,13 @@ class TimeOffConverter {
     }
 
     @TypeConverter
-    fun fromEmployeeBasicDetailModelToString(value: String) : EmployeeBasicDetailModel? {
+    fun fromStringToEmployeeBasicDetailModel(value: String) : EmployeeBasicDetailModel? {
         if (value.isEmpty()) return null
         return moshi.adapter(EmployeeBasicDetailModel::class.java).fromJson(value)
     }
 
     @TypeConverter
-    fun fromStringToEmployeeBasicDetailModel(value: EmployeeBasicDetailModel?) : String {
+    fun fromEmployeeBasicDetailModelToString(value: EmployeeBasicDetailModel?) : String {
         return moshi.adapter(EmployeeBasicDetailModel::class.java).toJson(value)
     }
 

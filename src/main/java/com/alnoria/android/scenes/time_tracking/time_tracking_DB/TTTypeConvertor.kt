@@ -21,7 +21,7 @@ class TTTypeConvertor {
     val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     @TypeConverter
-    fun fromUserMinToString(value: String?): UserMinimumDetailModel? {
+    fun fromStringToUserMin(value: String?): UserMinimumDetailModel? {
         // Null or empty text reads as null, so no parse is attempted; malformed JSON makes Moshi
         // throw instead.
         if (value.isNullOrEmpty()) {
@@ -31,7 +31,7 @@ class TTTypeConvertor {
     }
 
     @TypeConverter
-    fun fromStringToUserMin(value: UserMinimumDetailModel?): String {
+    fun fromUserMinToString(value: UserMinimumDetailModel?): String {
         return moshi.adapter(UserMinimumDetailModel::class.java).toJson(value)
     }
 

@@ -126,7 +126,7 @@ public final class DBTimeOffDAO_Impl implements DBTimeOffDAO {
           stmt.bindString(12, value.getRequestDate());
         }
         final String _tmp_1 =
-            timeOffConverter.fromStringToEmployeeMinimumDetailItem(value.getRequestByEmployee());
+            timeOffConverter.fromEmployeeMinimumDetailItemToString(value.getRequestByEmployee());
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
@@ -148,7 +148,7 @@ public final class DBTimeOffDAO_Impl implements DBTimeOffDAO {
           stmt.bindString(16, value.getResponseDate());
         }
         final String _tmp_2 =
-            timeOffConverter.fromStringToUserMinMoshi(value.getResponseByUser());
+            timeOffConverter.fromUserMinToStringMoshi(value.getResponseByUser());
         if (_tmp_2 == null) {
           stmt.bindNull(17);
         } else {
@@ -251,7 +251,7 @@ public final class DBTimeOffDAO_Impl implements DBTimeOffDAO {
           stmt.bindString(12, value.getRequestDate());
         }
         final String _tmp_1 =
-            timeOffConverter.fromStringToEmployeeMinimumDetailItem(value.getRequestByEmployee());
+            timeOffConverter.fromEmployeeMinimumDetailItemToString(value.getRequestByEmployee());
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
@@ -273,7 +273,7 @@ public final class DBTimeOffDAO_Impl implements DBTimeOffDAO {
           stmt.bindString(16, value.getResponseDate());
         }
         final String _tmp_2 =
-            timeOffConverter.fromStringToUserMinMoshi(value.getResponseByUser());
+            timeOffConverter.fromUserMinToStringMoshi(value.getResponseByUser());
         if (_tmp_2 == null) {
           stmt.bindNull(17);
         } else {
@@ -530,7 +530,7 @@ public final class DBTimeOffDAO_Impl implements DBTimeOffDAO {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfResponseByUser);
             }
-            final UserMinimumDetailModel _tmpResponseByUser = timeOffConverter.fromUserMinToStringMoshi(_tmp_2);
+            final UserMinimumDetailModel _tmpResponseByUser = timeOffConverter.fromStringToUserMinMoshi(_tmp_2);
             // Any nonzero stored value reads back as true; for example, 2 becomes true and 0
             // becomes false.
             final Boolean _tmpIsActive;

@@ -72,7 +72,7 @@ public final class DBTimeOffPendingRequestDAO_Impl implements DBTimeOffPendingRe
         final String _tmp;
         // The object is turned into a String before binding. The null check below tests the
         // converter's result, not the field itself.
-        _tmp = timeOffConverter.fromStringToEmployeeBasicDetailModel(value.getEmployee());
+        _tmp = timeOffConverter.fromEmployeeBasicDetailModelToString(value.getEmployee());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -124,7 +124,7 @@ public final class DBTimeOffPendingRequestDAO_Impl implements DBTimeOffPendingRe
           stmt.bindDouble(11, value.getWorkingDayHours());
         }
         final String _tmp_2;
-        _tmp_2 = timeOffConverter.fromStringToEmployeeMinimumDetailItem(value.getRequestByEmployee());
+        _tmp_2 = timeOffConverter.fromEmployeeMinimumDetailItemToString(value.getRequestByEmployee());
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
@@ -163,7 +163,7 @@ public final class DBTimeOffPendingRequestDAO_Impl implements DBTimeOffPendingRe
           stmt.bindString(2, value.getCompanyId());
         }
         final String _tmp;
-        _tmp = timeOffConverter.fromStringToEmployeeBasicDetailModel(value.getEmployee());
+        _tmp = timeOffConverter.fromEmployeeBasicDetailModelToString(value.getEmployee());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -212,7 +212,7 @@ public final class DBTimeOffPendingRequestDAO_Impl implements DBTimeOffPendingRe
           stmt.bindDouble(11, value.getWorkingDayHours());
         }
         final String _tmp_2;
-        _tmp_2 = timeOffConverter.fromStringToEmployeeMinimumDetailItem(value.getRequestByEmployee());
+        _tmp_2 = timeOffConverter.fromEmployeeMinimumDetailItemToString(value.getRequestByEmployee());
         if (_tmp_2 == null) {
           stmt.bindNull(12);
         } else {
@@ -359,7 +359,7 @@ public final class DBTimeOffPendingRequestDAO_Impl implements DBTimeOffPendingRe
             }
             // The raw column text, possibly null, is handed to the converter. A NULL column is
             // passed on as null and the row is not skipped.
-            _tmpEmployee = timeOffConverter.fromEmployeeBasicDetailModelToString(_tmp);
+            _tmpEmployee = timeOffConverter.fromStringToEmployeeBasicDetailModel(_tmp);
             final String _tmpDateFrom;
             if (_cursor.isNull(_cursorIndexOfDateFrom)) {
               _tmpDateFrom = null;

@@ -98,7 +98,7 @@ public final class DBTimeTrackingDAO_Impl implements DBTimeTrackingDAO {
         // The employee object goes through fromStringToUserMin to get its stored string. The
         // reader uses fromUserMinToString for the reverse step, so the two must stay inverses of
         // each other.
-        final String _tmp_4 = __tTTypeConvertor.fromStringToUserMin(value.getEmployee());
+        final String _tmp_4 = __tTTypeConvertor.fromUserMinToString(value.getEmployee());
         if (_tmp_4 == null) {
           statement.bindNull(6);
         } else {
@@ -292,7 +292,7 @@ public final class DBTimeTrackingDAO_Impl implements DBTimeTrackingDAO {
         } else {
           statement.bindString(5, _tmp_3);
         }
-        final String _tmp_4 = __tTTypeConvertor.fromStringToUserMin(value.getEmployee());
+        final String _tmp_4 = __tTTypeConvertor.fromUserMinToString(value.getEmployee());
         if (_tmp_4 == null) {
           statement.bindNull(6);
         } else {
@@ -622,7 +622,7 @@ public final class DBTimeTrackingDAO_Impl implements DBTimeTrackingDAO {
             }
             // Reverses the employee conversion made on write. A NULL column reaches the converter
             // as null.
-            final UserMinimumDetailModel _tmpEmployee = __tTTypeConvertor.fromUserMinToString(_tmp_4);
+            final UserMinimumDetailModel _tmpEmployee = __tTTypeConvertor.fromStringToUserMin(_tmp_4);
             final Integer _tmpOptionLevelType;
             if (_cursor.isNull(_cursorIndexOfOptionLevelType)) {
               _tmpOptionLevelType = null;

@@ -45,10 +45,10 @@ class DashboardTypeConvertor {
     }
 
     /**
-     * Despite its name, this reads a JSON string into a BankAccountFile.
+     * Reads a JSON string into a BankAccountFile.
      */
     @TypeConverter
-    fun fromBankAccountFileToString(value: String?): BankAccountFile? {
+    fun fromStringToBankAccountFile(value: String?): BankAccountFile? {
         return if (value.isNullOrEmpty()) {
             null
         } else {
@@ -58,17 +58,17 @@ class DashboardTypeConvertor {
     }
 
     @TypeConverter
-    fun fromStringToBankAccountFile(value: BankAccountFile?): String? {
+    fun fromBankAccountFileToString(value: BankAccountFile?): String? {
         val adapter = moshi.adapter(BankAccountFile::class.java)
         return adapter.toJson(value)
     }
 
     /**
-     * Takes a non-null String, so only empty text maps to null. Despite its name, it reads into a
+     * Takes a non-null String, so only empty text maps to null. It reads into a
      * CompanyBankAccountDetailItem.
      */
     @TypeConverter
-    fun fromBankAccountDetailToString(value: String): CompanyBankAccountDetailItem? {
+    fun fromStringToBankAccountDetail(value: String): CompanyBankAccountDetailItem? {
         return if (value.isEmpty()) {
             null
         } else {
@@ -78,7 +78,7 @@ class DashboardTypeConvertor {
     }
 
     @TypeConverter
-    fun fromStringToBankAccountDetail(value: CompanyBankAccountDetailItem?): String? {
+    fun fromBankAccountDetailToString(value: CompanyBankAccountDetailItem?): String? {
         val adapter = moshi.adapter(CompanyBankAccountDetailItem::class.java)
         return adapter.toJson(value)
     }
@@ -101,10 +101,10 @@ class DashboardTypeConvertor {
     }
 
     /**
-     * Despite its name, this reads a JSON string into a TimeOffTypeSimpleModel.
+     * Reads a JSON string into a TimeOffTypeSimpleModel.
      */
     @TypeConverter
-    fun fromTimeOffTypeSimpleModelDetailToString(value: String?): TimeOffTypeSimpleModel? {
+    fun fromStringToTimeOffTypeSimpleModel(value: String?): TimeOffTypeSimpleModel? {
         return if (value.isNullOrEmpty()) {
             null
         } else {
@@ -114,10 +114,10 @@ class DashboardTypeConvertor {
     }
 
     /**
-     * Despite its name, this writes a TimeOffTypeSimpleModel out as JSON.
+     * Writes a TimeOffTypeSimpleModel out as JSON.
      */
     @TypeConverter
-    fun fromStringToTimeOffTypeSimpleModel(value: TimeOffTypeSimpleModel?): String? {
+    fun fromTimeOffTypeSimpleModelToString(value: TimeOffTypeSimpleModel?): String? {
         val adapter = moshi.adapter(TimeOffTypeSimpleModel::class.java)
         return adapter.toJson(value)
     }
@@ -183,10 +183,10 @@ class DashboardTypeConvertor {
     }
 
     /**
-     * Despite its name, this reads a JSON array into a list of AbsenteeStatusModel.
+     * Reads a JSON array into a list of AbsenteeStatusModel.
      */
     @TypeConverter
-    fun fromAbsencesToString(value: String?): List<AbsenteeStatusModel>? {
+    fun fromStringToAbsences(value: String?): List<AbsenteeStatusModel>? {
         return if (value.isNullOrEmpty()) {
             null
         } else {
@@ -198,10 +198,10 @@ class DashboardTypeConvertor {
     }
 
     /**
-     * Despite its name, this writes the absence list out as a JSON array.
+     * Writes the absence list out as a JSON array.
      */
     @TypeConverter
-    fun fromStringToAbsences(value: List<AbsenteeStatusModel>?): String? {
+    fun fromAbsencesToString(value: List<AbsenteeStatusModel>?): String? {
         val listType =
             Types.newParameterizedType(MutableList::class.java, AbsenteeStatusModel::class.java)
         val adapter = moshi.adapter<List<AbsenteeStatusModel>>(listType)
@@ -212,7 +212,7 @@ class DashboardTypeConvertor {
      * Takes a non-null String. For example, "" gives null while "[]" gives an empty list.
      */
     @TypeConverter
-    fun fromPollOptionsToString(value: String): List<PollOptionItem>? {
+    fun fromStringToPollOptions(value: String): List<PollOptionItem>? {
         return if (value.isEmpty()) {
             null
         } else {
@@ -224,10 +224,10 @@ class DashboardTypeConvertor {
     }
 
     /**
-     * Despite its name, this writes the poll options out as a JSON array.
+     * Writes the poll options out as a JSON array.
      */
     @TypeConverter
-    fun fromStringToPollOptions(value: List<PollOptionItem>?): String? {
+    fun fromPollOptionsToString(value: List<PollOptionItem>?): String? {
         val listType =
             Types.newParameterizedType(MutableList::class.java, PollOptionItem::class.java)
         val adapter = moshi.adapter<List<PollOptionItem>>(listType)

@@ -90,7 +90,7 @@ public final class DBAbsencesDAO_Impl implements DBAbsencesDAO {
         } else {
           stmt.bindDouble(8, value.getWorkingDayHours());
         }
-        final String _tmp9 = __dashboardTypeConvertor.fromStringToTimeOffTypeSimpleModel(value.getType());
+        final String _tmp9 = __dashboardTypeConvertor.fromTimeOffTypeSimpleModelToString(value.getType());
         if (_tmp9 == null) {
           stmt.bindNull(9);
         } else {
@@ -163,7 +163,7 @@ public final class DBAbsencesDAO_Impl implements DBAbsencesDAO {
         } else {
           stmt.bindDouble(8, value.getWorkingDayHours());
         }
-        final String _tmp9 = __dashboardTypeConvertor.fromStringToTimeOffTypeSimpleModel(value.getType());
+        final String _tmp9 = __dashboardTypeConvertor.fromTimeOffTypeSimpleModelToString(value.getType());
         if (_tmp9 == null) {
           stmt.bindNull(9);
         } else {
@@ -335,7 +335,7 @@ public final class DBAbsencesDAO_Impl implements DBAbsencesDAO {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfType);
             }
-            final TimeOffTypeSimpleModel _tmpType = __dashboardTypeConvertor.fromTimeOffTypeSimpleModelDetailToString(_tmp_9);
+            final TimeOffTypeSimpleModel _tmpType = __dashboardTypeConvertor.fromStringToTimeOffTypeSimpleModel(_tmp_9);
             final String _tmpRequestMessage;
             if (_cursor.isNull(_cursorIndexOfRequestMessage)) {
               _tmpRequestMessage = null;

@@ -86,13 +86,13 @@ public final class DBBankAccountDAO_Impl implements DBBankAccountDAO {
         } else {
           stmt.bindLong(8, value.isActive() ? 1 : 0);
         }
-        final String _tmp9 = value.getDetails() == null ? null : __dashboardTypeConvertor.fromStringToBankAccountDetail(value.getDetails());
+        final String _tmp9 = value.getDetails() == null ? null : __dashboardTypeConvertor.fromBankAccountDetailToString(value.getDetails());
         if (_tmp9 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp9);
         }
-        final String _tmp10 = __dashboardTypeConvertor.fromStringToBankAccountFile(value.getFile());
+        final String _tmp10 = __dashboardTypeConvertor.fromBankAccountFileToString(value.getFile());
         if (_tmp10 == null) {
           stmt.bindNull(10);
         } else {
@@ -150,13 +150,13 @@ public final class DBBankAccountDAO_Impl implements DBBankAccountDAO {
         } else {
           stmt.bindLong(8, value.isActive() ? 1 : 0);
         }
-        final String _tmp9 = value.getDetails() == null ? null : __dashboardTypeConvertor.fromStringToBankAccountDetail(value.getDetails());
+        final String _tmp9 = value.getDetails() == null ? null : __dashboardTypeConvertor.fromBankAccountDetailToString(value.getDetails());
         if (_tmp9 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp9);
         }
-        final String _tmp10 = __dashboardTypeConvertor.fromStringToBankAccountFile(value.getFile());
+        final String _tmp10 = __dashboardTypeConvertor.fromBankAccountFileToString(value.getFile());
         if (_tmp10 == null) {
           stmt.bindNull(10);
         } else {
@@ -308,14 +308,14 @@ public final class DBBankAccountDAO_Impl implements DBBankAccountDAO {
             } else {
               _tmp_9 = _cursor.getString(_cursorIndexOfDetails);
             }
-            final CompanyBankAccountDetailItem _tmpDetails = _tmp_9 == null ? null : __dashboardTypeConvertor.fromBankAccountDetailToString(_tmp_9);
+            final CompanyBankAccountDetailItem _tmpDetails = _tmp_9 == null ? null : __dashboardTypeConvertor.fromStringToBankAccountDetail(_tmp_9);
             final String _tmp_10;
             if (_cursor.isNull(_cursorIndexOfFile)) {
               _tmp_10 = null;
             } else {
               _tmp_10 = _cursor.getString(_cursorIndexOfFile);
             }
-            final BankAccountFile _tmpFile = __dashboardTypeConvertor.fromBankAccountFileToString(_tmp_10);
+            final BankAccountFile _tmpFile = __dashboardTypeConvertor.fromStringToBankAccountFile(_tmp_10);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;

@@ -59,7 +59,7 @@ public final class DBPollsDAO_Impl implements DBPollsDAO {
         } else {
           stmt.bindString(2, _tmp2);
         }
-        final String _tmp3 = value.getPollOptions() == null ? null : __dashboardTypeConvertor.fromStringToPollOptions(value.getPollOptions());
+        final String _tmp3 = value.getPollOptions() == null ? null : __dashboardTypeConvertor.fromPollOptionsToString(value.getPollOptions());
         if (_tmp3 == null) {
           stmt.bindNull(3);
         } else {
@@ -86,7 +86,7 @@ public final class DBPollsDAO_Impl implements DBPollsDAO {
         } else {
           stmt.bindString(2, _tmp2);
         }
-        final String _tmp3 = value.getPollOptions() == null ? null : __dashboardTypeConvertor.fromStringToPollOptions(value.getPollOptions());
+        final String _tmp3 = value.getPollOptions() == null ? null : __dashboardTypeConvertor.fromPollOptionsToString(value.getPollOptions());
         if (_tmp3 == null) {
           stmt.bindNull(3);
         } else {
@@ -197,7 +197,7 @@ public final class DBPollsDAO_Impl implements DBPollsDAO {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfPollOptions);
             }
-            final List<PollOptionItem> _tmpPollOptions = _tmp_3 == null ? null : __dashboardTypeConvertor.fromPollOptionsToString(_tmp_3);
+            final List<PollOptionItem> _tmpPollOptions = _tmp_3 == null ? null : __dashboardTypeConvertor.fromStringToPollOptions(_tmp_3);
             _result.add(new DBPolls(_tmpId,_tmpPoll,_tmpPollOptions));
           }
           return _result;

@@ -106,7 +106,7 @@ class BusinessTripTypeConvertor {
     }
 
     @TypeConverter
-    fun fromEmployeeMinimumDetailItemToString(value: String?): EmployeeMinimumDetailModel? {
+    fun fromStringToEmployeeMinimumDetailItem(value: String?): EmployeeMinimumDetailModel? {
 
         return if (value.isNullOrEmpty()) {
             null
@@ -118,7 +118,7 @@ class BusinessTripTypeConvertor {
     }
 
     @TypeConverter
-    fun fromStringToEmployeeMinimumDetailItem(value: EmployeeMinimumDetailModel?): String {
+    fun fromEmployeeMinimumDetailItemToString(value: EmployeeMinimumDetailModel?): String {
         val jsonAdapter: JsonAdapter<EmployeeMinimumDetailModel> =
             moshi.adapter(EmployeeMinimumDetailModel::class.java)
         return jsonAdapter.toJson(value)
@@ -174,7 +174,7 @@ class BusinessTripTypeConvertor {
     }
 
     @TypeConverter
-    fun fromFileSimpleItemListToString(value: String): List<FileSimpleModel>? {
+    fun fromStringToFileSimpleItemList(value: String): List<FileSimpleModel>? {
 
         // The parameter is non-null, so only the empty string maps to null here. The text "null"
         // still parses to null through Moshi.
@@ -192,7 +192,7 @@ class BusinessTripTypeConvertor {
     }
 
     @TypeConverter
-    fun fromStringToFileSimpleItemList(value: List<FileSimpleModel>?): String? {
+    fun fromFileSimpleItemListToString(value: List<FileSimpleModel>?): String? {
         // A null list is written as "null", and an empty list as "[]", which reads back as an
         // empty list.
         val listType = Types.newParameterizedType(

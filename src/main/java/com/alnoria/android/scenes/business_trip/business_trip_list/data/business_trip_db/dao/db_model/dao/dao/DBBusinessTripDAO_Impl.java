@@ -87,7 +87,7 @@ public final class DBBusinessTripDAO_Impl implements DBBusinessTripDAO {
         } else {
           statement.bindString(8, value.getNotes());
         }
-        final String _tmp = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(value.getParticipant());
+        final String _tmp = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(value.getParticipant());
         if (_tmp == null) {
           statement.bindNull(9);
         } else {
@@ -157,7 +157,7 @@ public final class DBBusinessTripDAO_Impl implements DBBusinessTripDAO {
         } else {
           statement.bindString(8, value.getNotes());
         }
-        final String _tmp = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(value.getParticipant());
+        final String _tmp = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(value.getParticipant());
         if (_tmp == null) {
           statement.bindNull(9);
         } else {
@@ -331,7 +331,7 @@ public final class DBBusinessTripDAO_Impl implements DBBusinessTripDAO {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfParticipant);
             }
-            _tmpParticipant = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(_tmp);
+            _tmpParticipant = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(_tmp);
             final CurrencyModel _tmpCurrency;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCurrency)) {

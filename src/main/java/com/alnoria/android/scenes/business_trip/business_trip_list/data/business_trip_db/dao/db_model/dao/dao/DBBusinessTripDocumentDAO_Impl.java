@@ -61,7 +61,7 @@ public final class DBBusinessTripDocumentDAO_Impl implements DBBusinessTripDocum
         } else {
           statement.bindString(3, value.getActionDate());
         }
-        final String _tmp = __businessTripTypeConvertor.fromStringToFileSimpleItemList(value.getFiles());
+        final String _tmp = __businessTripTypeConvertor.fromFileSimpleItemListToString(value.getFiles());
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
@@ -118,7 +118,7 @@ public final class DBBusinessTripDocumentDAO_Impl implements DBBusinessTripDocum
         } else {
           statement.bindString(3, value.getActionDate());
         }
-        final String _tmp = __businessTripTypeConvertor.fromStringToFileSimpleItemList(value.getFiles());
+        final String _tmp = __businessTripTypeConvertor.fromFileSimpleItemListToString(value.getFiles());
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
@@ -268,7 +268,7 @@ public final class DBBusinessTripDocumentDAO_Impl implements DBBusinessTripDocum
             } else {
               _tmp = _cursor.getString(_cursorIndexOfFiles);
             }
-            _tmpFiles = _tmp == null ? null : __businessTripTypeConvertor.fromFileSimpleItemListToString(_tmp);
+            _tmpFiles = _tmp == null ? null : __businessTripTypeConvertor.fromStringToFileSimpleItemList(_tmp);
             final Boolean _tmpIsActive;
             final Integer _tmp_1;
             if (_cursor.isNull(_cursorIndexOfIsActive)) {
@@ -364,7 +364,7 @@ public final class DBBusinessTripDocumentDAO_Impl implements DBBusinessTripDocum
             } else {
               _tmp = _cursor.getString(_cursorIndexOfFiles);
             }
-            _tmpFiles = _tmp == null ? null : __businessTripTypeConvertor.fromFileSimpleItemListToString(_tmp);
+            _tmpFiles = _tmp == null ? null : __businessTripTypeConvertor.fromStringToFileSimpleItemList(_tmp);
             final Boolean _tmpIsActive;
             final Integer _tmp_1;
             if (_cursor.isNull(_cursorIndexOfIsActive)) {

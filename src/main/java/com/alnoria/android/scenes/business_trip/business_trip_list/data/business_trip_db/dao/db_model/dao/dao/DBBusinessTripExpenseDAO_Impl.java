@@ -71,7 +71,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
         }
         // The participant model is turned into a String by the convertor and stored as text. If
         // the convertor returns null, the column gets NULL.
-        final String _tmp = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(value.getParticipant());
+        final String _tmp = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(value.getParticipant());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -119,7 +119,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
         }
         // The file list is stored as one text column. Its format is whatever the convertor
         // produces, and the read path parses it back with the paired method.
-        final String _tmp_2 = __businessTripTypeConvertor.fromStringToFileSimpleItemList(value.getFiles());
+        final String _tmp_2 = __businessTripTypeConvertor.fromFileSimpleItemListToString(value.getFiles());
         if (_tmp_2 == null) {
           statement.bindNull(11);
         } else {
@@ -197,7 +197,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
         } else {
           statement.bindString(2, value.getBusinessTripId());
         }
-        final String _tmp = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(value.getParticipant());
+        final String _tmp = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(value.getParticipant());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -239,7 +239,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
         } else {
           statement.bindLong(10, value.getTransactionStatusId());
         }
-        final String _tmp_2 = __businessTripTypeConvertor.fromStringToFileSimpleItemList(value.getFiles());
+        final String _tmp_2 = __businessTripTypeConvertor.fromFileSimpleItemListToString(value.getFiles());
         if (_tmp_2 == null) {
           statement.bindNull(11);
         } else {
@@ -447,7 +447,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
             }
             // The stored text is handed to the convertor to rebuild the participant. A NULL column
             // passes null, and the result is whatever the convertor returns for null.
-            _tmpParticipant = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(_tmp);
+            _tmpParticipant = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(_tmp);
             final String _tmpCompanyId;
             if (_cursor.isNull(_cursorIndexOfCompanyId)) {
               _tmpCompanyId = null;
@@ -501,7 +501,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
             }
             // The files column is parsed back into a list by the convertor. A NULL column passes
             // null to it.
-            _tmpFiles = __businessTripTypeConvertor.fromFileSimpleItemListToString(_tmp_2);
+            _tmpFiles = __businessTripTypeConvertor.fromStringToFileSimpleItemList(_tmp_2);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
@@ -637,7 +637,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
             } else {
               _tmp = _cursor.getString(_cursorIndexOfParticipant);
             }
-            _tmpParticipant = __businessTripTypeConvertor.fromEmployeeMinimumDetailItemToString(_tmp);
+            _tmpParticipant = __businessTripTypeConvertor.fromStringToEmployeeMinimumDetailItem(_tmp);
             final String _tmpCompanyId;
             if (_cursor.isNull(_cursorIndexOfCompanyId)) {
               _tmpCompanyId = null;
@@ -689,7 +689,7 @@ public final class DBBusinessTripExpenseDAO_Impl implements DBBusinessTripExpens
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfFiles);
             }
-            _tmpFiles = __businessTripTypeConvertor.fromFileSimpleItemListToString(_tmp_2);
+            _tmpFiles = __businessTripTypeConvertor.fromStringToFileSimpleItemList(_tmp_2);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
