@@ -155,8 +155,8 @@ private val permissoinList: ArrayList<String> = arrayListOf(
         // Expanding opens a full-screen instance with fileUri null, so it goes back through the
         // local-copy or download path. The "docBackPath" tag is what popFrag pops.
         rootView.findViewById<ImageView>(R.id.expandIcon).setOnClickListener {
-            val bfrag = DocumentReaderFragment(true,backPressInterface,false, fileDocument = this.fileDocument, fileName = this.fileName, fileUri = null, toolbarTitle = fileName.orDefault())
-            requireActivity().supportFragmentManager.beginTransaction().add(R.id.container,bfrag,"docBackPath").addToBackStack("docBackPath").commit()
+            val fullScreenReader = DocumentReaderFragment(true,backPressInterface,false, fileDocument = this.fileDocument, fileName = this.fileName, fileUri = null, toolbarTitle = fileName.orDefault())
+            requireActivity().supportFragmentManager.beginTransaction().add(R.id.container,fullScreenReader,"docBackPath").addToBackStack("docBackPath").commit()
         }
     }
 

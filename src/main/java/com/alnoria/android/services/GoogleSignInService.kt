@@ -38,27 +38,27 @@ class GoogleSignInService {
         }
 
 
-        fun refreshIdToken(activity: Activity, callback1: ((task: Task<GoogleSignInAccount>) -> Unit)?) {
+        fun refreshIdToken(activity: Activity, onComplete: ((task: Task<GoogleSignInAccount>) -> Unit)?) {
             mGoogleSignInClient?.silentSignIn()?.addOnCompleteListener(
                 activity,
-                OnCompleteListener { task -> callback1?.invoke(task) })
+                OnCompleteListener { task -> onComplete?.invoke(task) })
         }
 
 
         fun handleSignInResult(
             completedTask: Task<GoogleSignInAccount>,
-            task2: (String) -> Unit,
-            callback1: (Exception) -> Unit
+            onAuthCode: (String) -> Unit,
+            onError: (Exception) -> Unit
         ) {
-            // A missing account or auth code throws and is reported through callback1
+            // A missing account or auth code throws and is reported through onError
             safeExecute({
                 val account =
                     completedTask.getResult(ApiException::class.java)
                 val authCode = account!!.serverAuthCode
-                task2(authCode!!)
+                onAuthCode(authCode!!)
             }, { _, e ->
                 if (e != null) {
-                    callback1(e)
+                    onError(e)
                 }
             })
         }

@@ -87,8 +87,8 @@ class TokenWorker(
                                 // The refreshed access token is sent with a "Bearer " prefix, so
                                 // "abc" becomes "Bearer abc". A null token goes through orDefault
                                 // first.
-                                val ass = fetchAccessToken(newTokenModel.accessToken)
-                                fetchUserInfo(ass)
+                                val bearerToken = fetchAccessToken(newTokenModel.accessToken)
+                                fetchUserInfo(bearerToken)
                             }
                         } else {
                             callback(null)

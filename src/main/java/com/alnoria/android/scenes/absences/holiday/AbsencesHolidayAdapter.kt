@@ -62,10 +62,10 @@ class AbsencesHolidayAdapter(val context: Context, val list: ArrayList<SpecialDa
     fun updateItems(holidays: ArrayList<SpecialDayModel>) {
         // Copying first keeps this working when holidays is this.list itself; clearing would
         // otherwise empty the source before addAll.
-        val animalsList = ArrayList<SpecialDayModel>()
-        animalsList.addAll(holidays)
+        val holidaysCopy = ArrayList<SpecialDayModel>()
+        holidaysCopy.addAll(holidays)
         this.list.clear()
-        this.list.addAll(animalsList)
+        this.list.addAll(holidaysCopy)
         // Every row is rebound, so the separator on the former last row is updated too.
         notifyDataSetChanged()
     }

@@ -155,13 +155,13 @@ class AssetRepository : BaseWorker<AssetServices>(AssetServices::class.java) {
                 }
             }
             // The entity id goes as a plain part with no media type.
-            val rentTokenId: RequestBody = RequestBody.create(null, entityId)
+            val entityIdBody: RequestBody = RequestBody.create(null, entityId)
 
             callFileUploadApi(
                 task = {
                     fileUploadService.uploadImage(
                         fetchToken(),
-                        rentTokenId,
+                        entityIdBody,
                         EAppFileType.ASSETS.value,
                         multiParts
                     )

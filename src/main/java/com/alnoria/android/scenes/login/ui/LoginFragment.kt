@@ -98,7 +98,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
      * it.
      */
     private var isPasswordVisible = false
-    private var isPasswordEmpty = false
+    private var isPasswordValid = false
     private var isUsernameValid = false
     internal var loginProvider = ELoginProviderType.NotSet
     private val permissoinList = arrayListOf(
@@ -428,7 +428,7 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
             override fun afterTextChanged(p0: Editable?) {
                 isUsernameValid = !rootView.findViewById<EditText>(R.id.username_et)?.text?.trim()
                     .isNullOrEmpty()
-                setLoginBtnStyle((isUsernameValid && isPasswordEmpty))
+                setLoginBtnStyle((isUsernameValid && isPasswordValid))
             }
 
             override fun beforeTextChanged(
@@ -468,12 +468,10 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
             TextWatcher {
 
             override fun afterTextChanged(p0: Editable?) {
-                // This flag is true when the trimmed password has text, the opposite of what its
-                // name says. The login button is enabled only when this flag and isUsernameValid
-                // are both true.
-                isPasswordEmpty = !rootView.findViewById<EditText>(R.id.password_et)?.text?.trim()
+                // The login button is enabled only when this flag and isUsernameValid are both true.
+                isPasswordValid = !rootView.findViewById<EditText>(R.id.password_et)?.text?.trim()
                     .isNullOrEmpty()
-                setLoginBtnStyle((isUsernameValid && isPasswordEmpty))
+                setLoginBtnStyle((isUsernameValid && isPasswordValid))
             }
 
             override fun beforeTextChanged(

@@ -337,7 +337,7 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
 
         // Each check is called before the && so it always runs; short-circuiting would skip later
         // checks and drop their messages from errorList.
-        isValid = isEntityDataEmpty() && isValid
+        isValid = isEntityValid() && isValid
         isValid = isTaskValid() && isValid
         isValid = isCommentDataEmpty() && isValid
 
@@ -351,9 +351,9 @@ class CreateTimeTrackingInteractor: CreateTimeTrackingBusinessLogic{
 
     /**
      * Returns true when the entity row has a dataId. It returns false when there is no entity row
-     * at all, despite the name.
+     * at all.
      */
-    private fun isEntityDataEmpty(): Boolean {
+    private fun isEntityValid(): Boolean {
         var isValid = false
         newEntryViewList.forEach { item ->
             if (item.viewComponent.title == ETimeTrackingViewComponent.ENTITY_DROP_DOWN.title){

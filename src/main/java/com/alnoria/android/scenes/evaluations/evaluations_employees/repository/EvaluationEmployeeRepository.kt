@@ -45,17 +45,17 @@ class EvaluationEmployeeRepository :
     }
 
     fun postNoteApi(
-        empList: SaveNote,
+        note: SaveNote,
         callback: (Boolean) -> Unit,
         errorResponse: (ErrorModel) -> Unit
     ) {
 
         callApi(
             {
-                // empList is a single SaveNote, not a list; success yields a Boolean.
+                // Success yields a Boolean.
                 service.postNoteAsync(
                     auth_token = fetchToken(),
-                    note = empList
+                    note = note
                 )
             },
             { callback(it) },

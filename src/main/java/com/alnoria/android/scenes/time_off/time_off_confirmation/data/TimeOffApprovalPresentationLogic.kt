@@ -10,5 +10,5 @@ interface TimeOffApprovalPresentationLogic {
      */
     fun returnResponse(result: TimeOffConfirm?, error: ErrorModel? = null)
     fun validate(comment: String?, timeOffStatus: EnumTimeOffStatus)
-    fun setData(dro: PendingRequest)
+    fun setData(pendingRequest: PendingRequest)
 }

@@ -37,28 +37,28 @@ class TimeOffApprovalPresenter : TimeOffApprovalPresentationLogic {
      * Missing fields fall back through orDefault or orEmpty, so the non-null display strings are
      * always filled. The four employee fields stay null when employee is absent.
      */
-    override fun setData(dro: PendingRequest) {
+    override fun setData(pendingRequest: PendingRequest) {
         val timeOffConfirmationViewModel =
             TimeOffApprovalViewModel(
-                username = dro.employee?.fullName,
-                position = dro.employee?.position,
-                email = dro.employee?.email,
-                imageUrl = dro.employee?.imageUrl,
-                timeOffType = dro.timeOffType?.name.orDefault(),
-                dayPart = getTimeOffDayPart(dro.timeOffDayPart.orDefault()),
+                username = pendingRequest.employee?.fullName,
+                position = pendingRequest.employee?.position,
+                email = pendingRequest.employee?.email,
+                imageUrl = pendingRequest.employee?.imageUrl,
+                timeOffType = pendingRequest.timeOffType?.name.orDefault(),
+                dayPart = getTimeOffDayPart(pendingRequest.timeOffDayPart.orDefault()),
                 duration = DateHelper().fetchDayPart(
-                    dro.timeOffDayPart.orDefault(),
-                    dro.dateFrom.orEmpty(),
-                    dro.dateTo.orEmpty(),
-                    dro.timeOffHours.orDefault(),
-                    dro.workingDayHours,
+                    pendingRequest.timeOffDayPart.orDefault(),
+                    pendingRequest.dateFrom.orEmpty(),
+                    pendingRequest.dateTo.orEmpty(),
+                    pendingRequest.timeOffHours.orDefault(),
+                    pendingRequest.workingDayHours,
                     isFullDate = true
                 ),
-                fromDate = DateHelper().setDateMonthYear(dro.dateFrom.orEmpty(), false, true),
-                toDate = DateHelper().setDateMonthYear(dro.dateTo.orEmpty(), false, true),
-                reqMsg = dro.requestMessage.orDefault(),
+                fromDate = DateHelper().setDateMonthYear(pendingRequest.dateFrom.orEmpty(), false, true),
+                toDate = DateHelper().setDateMonthYear(pendingRequest.dateTo.orEmpty(), false, true),
+                reqMsg = pendingRequest.requestMessage.orDefault(),
                 createdOn = DateHelper().fetchDayPart(
-                    dro.createdDate.orEmpty(),
+                    pendingRequest.createdDate.orEmpty(),
                     false,
                     true
                 )

@@ -693,9 +693,9 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
             // Scroll target priority: responseCal from onRefresh, then now if the date is today,
             // then the first event on the selected day. When no event falls on that day, it uses
             // the first event in the list.
-            val ccc = (if (responseCal?.time != null) responseCal!!.time else if (isToday(dateData)) todayCal.time else minCal.time) ?: DateHelper().fetchCurrentCalendar().time
+            val scrollTarget = (if (responseCal?.time != null) responseCal!!.time else if (isToday(dateData)) todayCal.time else minCal.time) ?: DateHelper().fetchCurrentCalendar().time
 
-            todayCal.time = ccc
+            todayCal.time = scrollTarget
             // Keeps only the target's hour and minute and places them on the selected date;
             // SimpleDateFormat accepts the unpadded month and day. It then backs off 30 minutes
             // unless the hour is 0 or 1, so a first event at 09:15 scrolls to 08:45, hour 8.

@@ -43,7 +43,7 @@ class BankAccountListFragment(
     private lateinit var bankAccountListAdapter: BankAccountListAdapter
     private lateinit var router: DashboardRouter
     private val currentBAList: ArrayList<CompanyBankAccountItem> = arrayListOf()
-    private var baMap: ArrayList<CompanyBankAccountItem> = arrayListOf()
+    private var bankAccounts: ArrayList<CompanyBankAccountItem> = arrayListOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,8 +141,8 @@ class BankAccountListFragment(
      * Filter the passed list
      */
     private fun filterBAList() {
-        baMap = fetchItems()
-        currentBAList.addAll(baMap.orDefault())
+        bankAccounts = fetchItems()
+        currentBAList.addAll(bankAccounts.orDefault())
     }
 
     /**

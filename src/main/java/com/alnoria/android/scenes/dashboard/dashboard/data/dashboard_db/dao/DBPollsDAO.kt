@@ -15,14 +15,13 @@ import com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.db_model
 interface DBPollsDAO {
 
     /**
-     * The parameter is named absences but holds polls. With REPLACE, a clashing key overwrites the
-     * stored row.
+     * With REPLACE, a clashing key overwrites the stored row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPolls(absences: List<DBPolls?>)
+    suspend fun insertPolls(polls: List<DBPolls?>)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updatePolls(absences: List<DBPolls?>)
+    suspend fun updatePolls(polls: List<DBPolls?>)
 
     /**
      * The query has no ORDER BY, so the order of the rows is not fixed.

@@ -15,17 +15,16 @@ import com.alnoria.android.scenes.dashboard.dashboard.data.dashboard_db.db_model
 interface DBSpecialDaysDAO {
 
     /**
-     * The parameter is named absences but holds special days. With REPLACE, a clashing key
-     * overwrites the stored row.
+     * With REPLACE, a clashing key overwrites the stored row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSpecialDays(absences: List<DBSpecialDays?>)
+    suspend fun insertSpecialDays(specialDays: List<DBSpecialDays?>)
 
     /**
-     * Despite its name, this updates special-day rows, matched by primary key.
+     * Updates special-day rows, matched by primary key.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateAbsencesData(absences: List<DBSpecialDays?>)
+    suspend fun updateSpecialDays(specialDays: List<DBSpecialDays?>)
 
     @Query("SELECT * FROM " + DashboardDBConst.specialDaysTable)
     suspend fun getSpecialDays(): List<DBSpecialDays?>

@@ -191,7 +191,7 @@ public final class DBSpecialDaysDAO_Impl implements DBSpecialDaysDAO {
   }
 
   @Override
-  public Object updateAbsencesData(final List<DBSpecialDays> absences,
+  public Object updateSpecialDays(final List<DBSpecialDays> absences,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
