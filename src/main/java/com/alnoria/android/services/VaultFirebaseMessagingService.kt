@@ -104,7 +104,7 @@ class VaultFirebaseMessagingService : FirebaseMessagingService() {
         }, { errorModel: ErrorModel? -> // Failure
             Logger.d("Error : $errorModel")
             errorResponse(errorModel)
-        }, { }) // General exception
+        }, { }) // Done
     }
 
     private fun sendNotification(messageBody: String, title: String = "Vault notification") {
