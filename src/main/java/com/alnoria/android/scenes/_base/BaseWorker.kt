@@ -32,11 +32,11 @@ import retrofit2.Response
 open class BaseWorker<M>(classType: Class<M>) {
     private val pbHelper: ProgressBarHelper = ProgressBarHelper()
     /**
-     * This is an unchecked cast of the generated Retrofit service to M, and classType must match
-     * M.
+     * This is the Retrofit service generated for classType; makeRetrofitService already returns it
+     * as M.
      */
-    val service: M = ServiceFactory.makeRetrofitService(classType) as M
-    val fileUploadService: BusinessTripServices = ServiceFactory.makeRetrofitServiceForFileUpload(BusinessTripServices::class.java) as BusinessTripServices
+    val service: M = ServiceFactory.makeRetrofitService(classType)
+    val fileUploadService: BusinessTripServices = ServiceFactory.makeRetrofitServiceForFileUpload(BusinessTripServices::class.java)
 
     fun fetchToken() = KFun(VaultApplication.appContext).getToken()
 

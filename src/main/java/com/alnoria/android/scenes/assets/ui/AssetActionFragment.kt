@@ -47,7 +47,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import com.google.android.libraries.places.api.model.LocationBias
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.api.model.PlaceTypes
@@ -321,7 +320,7 @@ class AssetActionFragment(
     // Use the builder to create a FindAutocompletePredictionsRequest.
     val request =
         FindAutocompletePredictionsRequest.builder()
-            .setLocationBias(bounds as LocationBias?)
+            .setLocationBias(bounds)
             .setOrigin(LatLng(latitude, longitude))
             .setTypesFilter(listOf(PlaceTypes.ESTABLISHMENT))
             .setSessionToken(token)

@@ -224,8 +224,8 @@ class EvaluationMonthListFragment(private var isItFromDashboard: Boolean = false
         if (isRatingGiven){
             month?.let {
                 evalMonthListVM.isFromDashboard = false
-                (evalMonthListVM.evalMonthList.value as ArrayList<EvaluationStats>?)?.remove(it)
-                adapter.updateList((evalMonthListVM.evalMonthList.value as ArrayList<EvaluationStats>?).orDefault())
+                evalMonthListVM.evalMonthList.value?.remove(it)
+                adapter.updateList(evalMonthListVM.evalMonthList.value.orDefault())
             }
 
             // Nothing is reloaded when no rating was given.

@@ -749,7 +749,7 @@ class CreateEditTimeOffFragment(
     fun userFilter(string: CharSequence?) {
         notifyUserList = originalNotifyUserList
         notifyUserList.map {
-            (it.key as ModelKey).isChecked = tempUserList.contains(it.value)
+            it.key.isChecked = tempUserList.contains(it.value)
         }
         if (notifyUserList.isNotEmpty()) {
             // Filter out if there is a match
@@ -810,7 +810,7 @@ class CreateEditTimeOffFragment(
     private fun setToolbar(isExpanded: Boolean = false) {
         if (isExpanded) {
             setMainToolbar(
-                this@CreateEditTimeOffFragment as Fragment,
+                this@CreateEditTimeOffFragment,
                 title = getString(R.string.people_to_notify),
                 rightIcon = R.drawable.ic_cancel_mark,
                 rightClickListener = {
@@ -821,7 +821,7 @@ class CreateEditTimeOffFragment(
             return
         }
         setMainToolbar(
-            this@CreateEditTimeOffFragment as Fragment,
+            this@CreateEditTimeOffFragment,
             title = getString(if (isFromEditSection) R.string.time_off_edit else R.string.request_time_off),
             rightIcon = R.drawable.ic_cancel_mark,
             leftIcon = R.drawable.ic_checkmark.takeIf { !isEditTimeOff() || isFromEditSection },
