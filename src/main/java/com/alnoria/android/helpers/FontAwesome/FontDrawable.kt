@@ -127,8 +127,7 @@ class FontDrawable(context: Context, faIconRes: Int,
 
     fun setTextColor(colorStateList: ColorStateList?) {
         mTextColors = colorStateList
-        val currentState = state
-        updateTextColors(currentState)
+        updateTextColors(state)
     }
 
     // --------------------------------------------------------------

@@ -530,8 +530,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
                 setToolbar(false)
             }
         } catch (e: Exception) {
-            val mess = e.localizedMessage
-            print(mess)
+            print(e.localizedMessage)
 
         }
     }
@@ -615,8 +614,7 @@ class AttachmentFragment(val isDocument: Boolean, val isFromDialogPath: Boolean)
             codeArray.remove(code)
             tagAdapter.updateList(codeArray)
         } catch (e: Exception) {
-            val mess = e.localizedMessage
-            print(mess)
+            print(e.localizedMessage)
         }
     }
 

@@ -233,8 +233,7 @@ class BusinessTripTransactionDetailFragment(val data: BusinessTripTransactionLis
         val amountString = amount.replace(
             ",", "."
         )
-        val decimalFormat = amountString.toDouble()
-        return decimalFormat
+        return amountString.toDouble()
     }
 
 

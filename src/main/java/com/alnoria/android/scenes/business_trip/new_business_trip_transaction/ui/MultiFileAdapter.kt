@@ -29,9 +29,7 @@ class MultiFileAdapter(
 
         val binding = MultiFileImageViewBinding.bind(holder.itemView)
 
-        val pos = position
-
-        val data = list[pos]
+        val data = list[position]
 
         // Any failure, such as a null Uri reaching data!!, is only printed, and that row then gets
         // no delete or zoom listener.

@@ -1146,8 +1146,7 @@ class CreateNewTimeEntryFragment(val existingTimeTrackedModel: TimeTrackingModel
         // entity type. With a 48-hour limit at 10:00, the entry must start after 10:00 two days
         // earlier.
         currentTime.add(Calendar.HOUR_OF_DAY, -index?.maxDeletingTimeInPastInHours.orDefault())
-        val isDataValid = timeEntered.time > currentTime.time
-        return isDataValid
+        return timeEntered.time > currentTime.time
 
     }
 

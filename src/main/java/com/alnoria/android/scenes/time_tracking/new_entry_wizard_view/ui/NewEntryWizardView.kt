@@ -13,7 +13,6 @@ import android.widget.CalendarView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TimePicker
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alnoria.android.R
@@ -113,9 +112,7 @@ class NewEntryWizardView(
                 getEntities(entityDropDownModelData!!)
             }
         })
-        val root: ConstraintLayout = viewBinding.root
-
-        return root
+        return viewBinding.root
     }
 
     /**

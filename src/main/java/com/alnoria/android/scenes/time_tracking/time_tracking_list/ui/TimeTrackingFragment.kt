@@ -797,8 +797,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
     }
 
     private fun fetchStartTime(cal: Calendar): Int {
-        val date = cal.time
-        return date.hours
+        return cal.time.hours
     }
 
     /**
