@@ -6,6 +6,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.helpers.extensions.isNotStringNullAndBlank
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.helpers.extensions.roundToTwoDigits
@@ -204,7 +205,7 @@ class DateHelper{
      * nearest whole day, so a 23 h or 25 h gap gives 1. A malformed date throws ParseException.
      */
     fun numberOfDays(dateFrom: String, dateTo: String): Int {
-        val oneDay = 86400000 // 1 day == 86400000 ms
+        val oneDay = KInt.DAY_IN_MILLIS // 1 day == 86400000 ms
 
         //range between two dates
         var dateStart= SimpleDateFormat("yyyy-MM-dd").parse(dateFrom)

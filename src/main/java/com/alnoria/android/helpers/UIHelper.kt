@@ -25,6 +25,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.helpers.extensions.isNotStringNullAndBlank
 import com.alnoria.android.helpers.extensions.orDefault
 import com.alnoria.android.helpers.extensions.roundToTwoDigits
@@ -610,7 +611,7 @@ class UIHelper {
      */
     fun setBitmapImage(uri: Uri?): Bitmap? {
         val btmpOptions = BitmapFactory.Options()
-        btmpOptions.inSampleSize = 8
+        btmpOptions.inSampleSize = KInt.BitmapOptionRatio
         val bitmap = BitmapFactory.decodeFile(uri?.path, btmpOptions)
         val byteOutputStream = ByteArrayOutputStream()
         bitmap?.compress(Bitmap.CompressFormat.JPEG, 60, byteOutputStream)

@@ -46,6 +46,7 @@ import com.orhanobut.logger.Logger
 import com.alnoria.android.BottomTabGridAdapter
 import com.alnoria.android.MenuItemManager
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.helpers.ActivityHelper
 import com.alnoria.android.helpers.AlertHelper
 import com.alnoria.android.helpers.ENotificationType
@@ -434,11 +435,12 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request codes 101 to 103 share one handler; any other code is ignored.
+        // The storage, camera and location request codes (101 to 103) share one handler; any
+        // other code is ignored.
         when (requestCode) {
-            101 -> permissionAction(grantResults)
-            102 -> permissionAction(grantResults)
-            103 -> permissionAction(grantResults)
+            KInt.STORAGE_PERMISSION_CODE -> permissionAction(grantResults)
+            KInt.CAMERA_PERMISSION_CODE -> permissionAction(grantResults)
+            KInt.LOCATION_PERMISSION_CODE -> permissionAction(grantResults)
         }
     }
 

@@ -56,6 +56,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.custom_views.DocumentReaderFragment
 import com.alnoria.android.custom_views.DropDownHeaderDetail
 import com.alnoria.android.custom_views.EditableHeaderDetails2
@@ -475,7 +476,7 @@ class AssetActionFragment(
   ) {
 
     // Only results for this request code are handled here.
-    if (requestCode == 103) {
+    if (requestCode == KInt.LOCATION_PERMISSION_CODE) {
       permissionAction(grantResults)
     }
   }

@@ -40,6 +40,7 @@ import com.google.android.gms.location.LocationSettingsStates
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.helpers.EAppMenuPickerOption
 import com.alnoria.android.helpers.EAssetActionType
 import com.alnoria.android.helpers.EPermission
@@ -280,11 +281,11 @@ class AssetsLogFragment(val assetModels: ArrayList<AssetModel>?, val backPressed
     }
 
     /**
-     * Only request code 103 is handled; any other code is ignored.
+     * Only the location request code (103) is handled; any other code is ignored.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when(requestCode){
-            103 ->{
+            KInt.LOCATION_PERMISSION_CODE ->{
                 permissionAction(grantResults)
             }
         }

@@ -28,6 +28,7 @@ import com.cognex.mobile.barcode.sdk.Symbology
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.helpers.AlertHelper
 import com.alnoria.android.helpers.EPermission
 import com.alnoria.android.helpers.FragmentHelper
@@ -254,7 +255,7 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            102 -> {
+            KInt.CAMERA_PERMISSION_CODE -> {
                 permissionAction(grantResults)
             }
         }
@@ -532,9 +533,9 @@ class BarcodeScannerFragment: BaseFragment(), OnErrorClickListener, OnBackPressI
     // isScanning to false, this call starts scanning.
     override fun onConnectionCompleted(device: ReaderDevice?, error: Throwable?) {
         if (error != null && error is CameraPermissionException) {
-            // The request code 102 must match the case handled in onRequestPermissionsResult, or
-            // the grant is never routed to permissionHelpers.
-            ActivityCompat.requestPermissions(this.activity as MainActivity, arrayOf(android.Manifest.permission.CAMERA), 102)
+            // The camera request code (102) must match the case handled in
+            // onRequestPermissionsResult, or the grant is never routed to permissionHelpers.
+            ActivityCompat.requestPermissions(this.activity as MainActivity, arrayOf(android.Manifest.permission.CAMERA), KInt.CAMERA_PERMISSION_CODE)
         }
         toggleScanner()
     }

@@ -50,6 +50,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.logger.Logger
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.helpers.EAppErrorEnum
 import com.alnoria.android.helpers.ELoginDeviceType
 import com.alnoria.android.helpers.ELoginProviderType
@@ -544,8 +545,9 @@ class LoginFragment(private val refreshListener: MainActivityRefreshInterface) :
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            // Only request code 103 is handled; results for other codes are ignored.
-            103 -> {
+            // Only the location request code (103) is handled; results for other codes are
+            // ignored.
+            KInt.LOCATION_PERMISSION_CODE -> {
                 permissionAction(grantResults)
             }
         }

@@ -24,6 +24,7 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.zxing.Result
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.databinding.ErrorRecyclerViewBinding
 import com.alnoria.android.databinding.FragmentScannerLayoutBinding
 import com.alnoria.android.helpers.EPermission
@@ -211,7 +212,7 @@ class ScannerFragment(val backPress: OnBackPressInterface): BaseFragment(),OnErr
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if(requestCode == 102) {
+        if(requestCode == KInt.CAMERA_PERMISSION_CODE) {
             permissionAction(grantResults)
         }
 

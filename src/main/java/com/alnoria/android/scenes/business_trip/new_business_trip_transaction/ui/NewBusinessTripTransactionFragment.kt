@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textfield.TextInputLayout
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.custom_views.DocumentReaderFragment
 import com.alnoria.android.databinding.FragmentCreateBusinessTripExpenseFragmentBinding
 import com.alnoria.android.helpers.DateHelper
@@ -512,9 +513,9 @@ class NewBusinessTripTransactionFragment(
                 // unknown) is treated the same as too large.
                 val length =
                     requireContext().contentResolver.openAssetFileDescriptor(fileUri, "r")?.use { it.length }
-                // 5 * 1024 * 1024 = 5,242,880 bytes. Files up to and including this size are
-                // accepted.
-                if (length != null && length <= 5 * 1024 * 1024) { // 5 MB limit
+                // KInt.maxFileSize is 5 * 1024 * 1024 = 5,242,880 bytes. Files up to and
+                // including this size are accepted.
+                if (length != null && length <= KInt.maxFileSize) { // 5 MB limit
                     showPdfFromUri(fileUri)
                 } else {
                     setErrorView("File size is too big.")

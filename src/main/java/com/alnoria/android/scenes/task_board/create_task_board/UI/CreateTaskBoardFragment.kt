@@ -37,6 +37,7 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.textfield.TextInputLayout
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.custom_views.DocumentReaderFragment
 import com.alnoria.android.databinding.ErrorRecyclerViewBinding
 import com.alnoria.android.databinding.FragmentCreateTaskBoardBinding
@@ -1057,7 +1058,7 @@ class CreateTaskBoardFragment(
         grantResults: IntArray
     ) {
         when (requestCode) {
-            103 -> {
+            KInt.LOCATION_PERMISSION_CODE -> {
                 permissionAction(grantResults)
             }
         }

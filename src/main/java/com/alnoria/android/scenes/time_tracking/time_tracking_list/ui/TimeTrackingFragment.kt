@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.alnoria.android.R
+import com.alnoria.android.constants.KInt
 import com.alnoria.android.databinding.FragmentTimeTrackingBinding
 import com.alnoria.android.calendar_horizontal.HorizontalCalendarView
 import com.alnoria.android.calendar_horizontal.listeners.OnWeekDayClickListener
@@ -251,12 +252,12 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
                 // place.
                 startCal.time = it.time
                 // Snap the clicked time to the half hour
-                it.set(Calendar.MINUTE, if (startCal.get(Calendar.MINUTE) >= 30) 30 else 0)
+                it.set(Calendar.MINUTE, if (startCal.get(Calendar.MINUTE) >= KInt.HALF_HOUR) KInt.HALF_HOUR else 0)
                 // After the snap, 10:45 becomes 10:30 and 10:30 stays 10:30, since minutes from
                 // 30 up map to 30.
                 endCal.time = it.time
                 var startDate = fetchDateForPrefillEntry(it.time)
-                it.add(Calendar.MINUTE, 30)
+                it.add(Calendar.MINUTE, KInt.HALF_HOUR)
                 endCal2.time = it.time
                 // The slot end is capped at the current time, so a prefilled entry never ends
                 // after now.
@@ -701,7 +702,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
             // unless the hour is 0 or 1, so a first event at 09:15 scrolls to 08:45, hour 8.
             todayCal.time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("${dateData.year}-${dateData.month}-${dateData.day} ${todayCal.get(Calendar.HOUR_OF_DAY)}:${todayCal.get(Calendar.MINUTE)}:00")
             if (todayCal.get(Calendar.HOUR_OF_DAY) > 1)
-                todayCal.add(Calendar.MINUTE, -30)
+                todayCal.add(Calendar.MINUTE, -KInt.HALF_HOUR)
             fetchStartTime(todayCal)
             scrollToGivenTime(todayCal.time, todayCal[Calendar.HOUR_OF_DAY])
         } else {
@@ -710,7 +711,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
             // Backs off 30 minutes unless the hour is 0, so the target stays on the selected
             // date.
             if (todayCal.get(Calendar.HOUR_OF_DAY) > 0)
-                todayCal.add(Calendar.MINUTE, -30)
+                todayCal.add(Calendar.MINUTE, -KInt.HALF_HOUR)
 
             fetchStartTime(todayCal)
             scrollToGivenTime(todayCal.time, todayCal[Calendar.HOUR_OF_DAY])
@@ -741,7 +742,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
             if (timeTrackingList.isNullOrEmpty()) {
                 val cal = DateHelper().fetchCurrentCalendar()
                 endDateTime = fetchDateForPrefillEntry(cal.time)
-                cal.add(Calendar.MINUTE, -30)
+                cal.add(Calendar.MINUTE, -KInt.HALF_HOUR)
                 startDateTime = fetchDateForPrefillEntry(cal.time)
             } else {
                 // The prefill starts at the end of the last entry in list order.
@@ -752,7 +753,7 @@ class TimeTrackingFragment(private val backPressed: OnBackPressInterface? = null
                     startDateTime = fetchDateForPrefillEntry(endDateCal.time)
                     val minutes = endDateCal.get(Calendar.MINUTE)
                     // Round up to the next half hour
-                    endDateCal.add(Calendar.MINUTE, if (minutes >= 30) (60 - minutes) else (30 - minutes))
+                    endDateCal.add(Calendar.MINUTE, if (minutes >= KInt.HALF_HOUR) (60 - minutes) else (KInt.HALF_HOUR - minutes))
                     // Examples: 10:10 becomes 10:30, 10:30 becomes 11:00 and 10:00 becomes 10:30.
                     // The result is capped at now.
                     endDateTime = if (endDateCal.time > Date()) fetchDateForPrefillEntry(Date()) else fetchDateForPrefillEntry(endDateCal.time)
