@@ -186,13 +186,12 @@ class TimeOffListFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The binding is dropped when the view is destroyed, so any viewBinding access after that throws.
         _viewBinding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is dropped when the view is destroyed, so any viewBinding access after that throws.
-        _viewBinding = null
         notificationIdValue = notificationId
     }
 
