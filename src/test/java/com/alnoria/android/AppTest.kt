@@ -26,6 +26,8 @@ abstract class AppTest {
     }
 
     private var crash: Throwable? = null
+    /** The running MainActivity's controller, to turn the device or restart the app's process. */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     fun launch(): MainActivity {
         // Each test's app has fresh files: the databases' singletons from an earlier test are let go.
@@ -43,7 +45,8 @@ abstract class AppTest {
         } catch (e: IllegalStateException) {
             // Started by an earlier test of this JVM.
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get()
     }
 
     /** Runs the main looper until [done] holds, while the app's background calls reach the server. */

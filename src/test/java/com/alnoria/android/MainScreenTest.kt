@@ -59,6 +59,15 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
+    fun turningTheDeviceRebuildsTheMainScreen() {
+        val activity = signIn()
+        activity.openMenu(EAppMenuItem.BUSINESS_TRIP)
+        waitUntil("the trips list") { activity.supportFragmentManager.fragments.any { it.childFragmentManager.fragments.isNotEmpty() } }
+        controller.recreate()
+        waitUntil("the dashboard again") { controller.get().shown<DashboardWidgetFragment>() != null }
+    }
+
+    @Test
     fun logOutReturnsToTheLoginPageClearsLocalDataAndTellsTheServer() {
         val activity = signIn()
         activity.openMenu(EAppMenuItem.SETTINGS)

@@ -124,7 +124,9 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     val headingFragmentTV: TextView get() = findViewById(R.id.toolbar_title_txtView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No saved state is handed on: the screens below are rebuilt by checkLoginAndLoadView, and the
+        // fragment manager can't make again the fragments that take their data in their constructors.
+        super.onCreate(null)
         try {
             // Set before anything else, because loadMainActivity reads the window through
             // VaultApplication.activity.
