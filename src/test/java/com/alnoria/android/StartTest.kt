@@ -20,6 +20,8 @@ class StartTest : AppTest() {
         SharedPreferenceHelper("HQDBRef").save("buildTypeRef", "https://api-acme.corpsuite.example")
         val again = launch()
         waitUntil("login page") { again.shown<LoginFragment>() != null }
+        // The fourth organization page binds its button and the layout around it.
+        com.alnoria.android.databinding.HqPage4Binding.inflate(again.layoutInflater)
     }
 
     private fun enterCode(code: String): com.alnoria.android.main_activity.ui.MainActivity {

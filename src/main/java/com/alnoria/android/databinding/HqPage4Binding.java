@@ -194,7 +194,7 @@ public final class HqPage4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.login_btn_tv2;
+      id = R.id.loginBtnTv2;
       ConstraintLayout loginBtnTv2 = rootView.findViewById(id);
       if (loginBtnTv2 == null) {
         break missingId;
