@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import com.alnoria.android.BuildConfig
 import com.alnoria.android.R
 import com.alnoria.android.helpers.extensions.lowerCase
 import com.alnoria.android.helpers.extensions.orDefault
@@ -80,9 +81,9 @@ class KFun(private var context: Context = VaultApplication.appContext) {
 
 // Staging and live builds talk to the production HQ host, everything else to the dev host.
 fun fetchHQBaseUrl(): String {
-    // capitalize(Locale.ROOT) turns the fixed "live" into "Live"; the checks below lower-case it
-    // again before matching.
-    val buildType = "live".capitalize(Locale.ROOT)
+    // capitalize(Locale.ROOT) turns this build's type, e.g. "live", into "Live"; the checks below
+    // lower-case it again before matching.
+    val buildType = BuildConfig.BUILD_TYPE.capitalize(Locale.ROOT)
     return when {
         buildType.lowerCase().contains("staging") ||
                 buildType.lowerCase().contains("live") -> {

@@ -43,6 +43,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
+import com.alnoria.android.BuildConfig
 import com.alnoria.android.BottomTabGridAdapter
 import com.alnoria.android.MenuItemManager
 import com.alnoria.android.R
@@ -630,7 +631,7 @@ class MainActivity : AppCompatActivity(), MainActivityDisplayLogic, MainActivity
     private fun getVersionEnv(isSideMenu: Boolean = false): String {
         val info: PackageInfo? = packageManager?.getPackageInfo(packageName ?: "", 0)
         val version = info?.versionName
-        val environment = "live"
+        val environment = BuildConfig.BUILD_TYPE
         // For versionName V this gives "Live - V", or "Live \n V" in the side menu. A null
         // versionName prints as "null".
         return if (isSideMenu) environment.capitalize(Locale.ROOT) + " \n " + version else environment.capitalize(Locale.ROOT) + " - " + version

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.alnoria.android.BuildConfig
 import com.alnoria.android.R
 import com.alnoria.android.custom_views.CustomSearchView
 import com.alnoria.android.helpers.AlertHelper
@@ -233,7 +234,7 @@ open class BaseFragment : Fragment() {
         val pInfo: PackageInfo? =
             activity?.packageManager?.getPackageInfo(activity?.packageName ?: "", 0)
         val version = pInfo?.versionName
-        val envName = "live"
+        val envName = BuildConfig.BUILD_TYPE
         return if (isSideMenu) {
             "${envName.capitalize(Locale.ROOT)} \n $version"
         } else {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.orhanobut.logger.Logger
+import com.alnoria.android.BuildConfig
 import com.alnoria.android.R
 import com.alnoria.android.databinding.FragmentSettingsBinding
 import com.alnoria.android.helpers.AlertHelper
@@ -1021,10 +1022,10 @@ class SettingsFragment : BaseFragment(),
             (activity as MainActivity).logoutClicked(false)
         }
 
-        // The reset PIN row is shown only when the environment name contains "dev" or "debug".
-        // "live" contains neither, so the row stays hidden.
-        if ("live".capitalize(Locale.ROOT).lowerCase().contains("dev") ||
-            "live".capitalize(Locale.ROOT).lowerCase().contains("debug")
+        // The reset PIN row is shown only when the build type contains "dev" or "debug". A
+        // "live" build contains neither, so the row stays hidden.
+        if (BuildConfig.BUILD_TYPE.capitalize(Locale.ROOT).lowerCase().contains("dev") ||
+            BuildConfig.BUILD_TYPE.capitalize(Locale.ROOT).lowerCase().contains("debug")
         ) {
             viewBinding.resetPinLayout.setViewVisibility(true)
             viewBinding.resetPinLayout.setOnClickListener {
