@@ -83,6 +83,8 @@ class AssetsPhotoTest : AppTest() {
         activity.findViewById<View>(R.id.radio_excellent).click()
         activity.findViewById<View>(R.id.asset_action_btn).click()
         waitUntil("action form") { activity.shown<AssetActionFragment>() != null }
+        // Google Places, which can't be had here, answers a picked place with its coordinates: they outlast the camera.
+        activity.shown<AssetActionFragment>()!!.apply { latitude = 48.1; longitude = 11.6 }
         val form = activity.shown<AssetActionFragment>()!!.requireView()
         form.findViewById<View>(R.id.captureImageBtn).click()
         activity.photo("shelf.png")
@@ -91,6 +93,7 @@ class AssetsPhotoTest : AppTest() {
         waitUntil("back to the assets") { activity.shown<AssetActionFragment>() == null && activity.shown<AssetsLogFragment>() != null }
         val logs = data().getAsJsonArray("assetLogs").map { it.asJsonObject }.filter { it["title"].asString == "Scanner on its shelf" }
         assertEquals(setOf("ai-1003", "ai-1001"), logs.map { it["assetItemId"].asString }.toSet())
+        assertEquals(setOf(listOf("48.1", "11.6")), logs.map { listOf(it["latitude"].asString, it["longitude"].asString) }.toSet())
         val files = logs.map { it.getAsJsonArray("filesId").single().asString }
         assertEquals("each log keeps its own upload", 2, files.toSet().size)
         val photo = java.net.URL(files[0]).readBytes()

@@ -601,8 +601,13 @@ class AssetActionFragment(
           emptyList()
       }
 
-      latitude = deviceLocation?.latitude.orDefault()
-      longitude = deviceLocation?.longitude.orDefault()
+      // A place that the user picked (coordinates other than the last fix) stays when a later
+      // start brings another fix.
+      val isDevicePlace = latitude == originalLatitude && longitude == originalLongitude
+      if (isDevicePlace) {
+        latitude = deviceLocation?.latitude.orDefault()
+        longitude = deviceLocation?.longitude.orDefault()
+      }
 
       originalLatitude = deviceLocation?.latitude.orDefault()
       originalLongitude = deviceLocation?.longitude.orDefault()
@@ -629,7 +634,7 @@ class AssetActionFragment(
           .filter { it.isNotStringNullAndBlank() }
           .joinToString(", ")
       originalAddress = address
-      rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location).subtitle = address
+      if (isDevicePlace) rootView.findViewById<EditableHeaderDetails2>(R.id.asset_location).subtitle = address
       // initView is reached from several paths: permission denied, a fix, status change,
       // connection, settings success and activity result. Each call rebuilds the image adapter
       // from imageData and registers another back callback.
