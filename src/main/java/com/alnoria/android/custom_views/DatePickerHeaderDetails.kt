@@ -91,8 +91,8 @@ class DatePickerHeaderDetails @JvmOverloads constructor(
         // Without XML attributes binding.data is never created, so every binding.data?. call in
         // the setters does nothing for views built in code.
         if (attributeSet != null) {
-            // Each attribute must reference a resource such as a string or bool; getResourceId
-            // returns the given default when the XML holds a literal value instead.
+            // Each attribute references a resource such as a string or bool, as the styleable
+            // takes no literal value; getResourceId returns the given default when it is absent.
             val typedArray = context.obtainStyledAttributes(
                 attributeSet,
                 R.styleable.SimpleTextHeaderDetails,

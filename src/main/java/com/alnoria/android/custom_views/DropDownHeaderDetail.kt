@@ -133,8 +133,8 @@ class DropDownHeaderDetail @JvmOverloads constructor(
             )
 
             // These indices must match the attribute positions in the SimpleTextHeaderDetails
-            // styleable. getResourceId reads only resource references, so a literal string or
-            // boolean in XML falls back to the empty or False default.
+            // styleable. getResourceId reads resource references, the only values that the
+            // styleable's attributes take in XML.
             val titleResId =
                 typedArray.getResourceId(11, R.string.empty)
             title = resources.getText(titleResId).toString()

@@ -153,9 +153,9 @@ class EditableHeaderDetails2 @JvmOverloads constructor(
         binding.editableTextSubtitle.addTextChangedListener(subtitleWatcher)
         attrs?.let {
             // Each attribute is read by its index in the SimpleTextHeaderDetails styleable, so
-            // these numbers must follow that styleable's attribute order. getResourceId returns
-            // the default whenever the attribute is a literal rather than a resource reference, so
-            // XML values here only take effect as references.
+            // these numbers must follow that styleable's attribute order. The styleable takes
+            // resource references only, which getResourceId reads; an absent one gives the
+            // default.
             val array: TypedArray = context.obtainStyledAttributes(it, R.styleable.SimpleTextHeaderDetails,
                 0, 0)
             this.title = resources.getText(array.getResourceId(11, R.string.empty)).toString()
