@@ -165,11 +165,14 @@ class BankAccountWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
 
             val bankAccountToRedirectId = VaultApplication.notificationData
-            // The pending id is cleared only once a matching account has loaded; otherwise it
-            // stays for a later load.
+            // The pending id is cleared, and its account opened, only once a matching account has
+            // loaded; otherwise it stays for a later load.
             if(bankAccountToRedirectId != null){
                 val bankAccountToRedirect = bankAccountsList.find { it.id == bankAccountToRedirectId }
-                if(bankAccountToRedirect != null) VaultApplication.notificationData = null
+                if(bankAccountToRedirect != null) {
+                    VaultApplication.notificationData = null
+                    listener?.onBankAccountClicked(bankAccountToRedirect)
+                }
             }
 
            } catch (e: Exception) {
