@@ -1,5 +1,7 @@
 package com.alnoria.android.scenes.time_tracking.create_new_time_entry.data
 
+import java.io.Serializable
+
 /**
  * Equality and hashCode cover every field, mutable isSelected included, so toggling it breaks
  * lookups in hash-based sets.
@@ -19,4 +21,4 @@ data class EntityDropDownModel(
     val taskListId: String? = null,
     val taskId:String? = null
 
-)
+) : Serializable
