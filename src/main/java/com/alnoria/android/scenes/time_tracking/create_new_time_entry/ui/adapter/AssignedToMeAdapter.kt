@@ -65,14 +65,15 @@ class AssignedToMeAdapter(
             }.joinToString(" > ")
             headerTxt = entityHeader
 
-            // Each matching entry prefixes its child name to the entity header; the last match wins
-            data?.assignedToMe?.map { assignedToModel ->
+            // The entity group of the row's type prefixes its name to the entity header; the last
+            // match wins
+            data?.groups?.map { group ->
 
-                if (assignedToModel.entityTypeId == model.entityTypeId) {
-                    // For example, a match with child name "QA" and entity header "Project >
-                    // Design" gives "QA > Project > Design".
+                if (group.id == model.entityTypeId) {
+                    // For example, a group named "Customers" and entity header "Project > Design"
+                    // give "Customers > Project > Design".
                     headerTxt = mutableListOf(
-                            assignedToModel.childName,
+                            group.name,
                             entityHeader
                     ).filter {
                         it?.trim().isNotStringNullAndBlank()
