@@ -53,13 +53,12 @@ class TaskCollapsibleAdapter(
         binding.infoTitle.setViewVisibility(model.title.isNotStringNullAndBlank())
         binding.taskListIcon.setViewVisibility(model.icon != null)
         binding.taskListIcon.setFontAwesome(model.icon, "#212121", false) {}
-        // Each bind makes a fresh, empty child adapter. Tasks are loaded into it only in grouped
-        // mode.
+        // Each bind makes a fresh, empty child adapter and loads the category's tasks into it, in
+        // grouped and flat mode alike.
         val subTasksList = ArrayList<EntityDropDownModel>()
         val adapter = EntityDropDownAdapter(context, subTasksList, null, clickListener, isFromSearch)
         binding.subCategoryRV.setRV(adapter)
-        if (isGroupedList)
-            adapter.updateList(model.tasks)
+        adapter.updateList(model.tasks)
         binding.entityTitleHeaderLayout.setViewVisibility(model.title.isNotStringNullAndBlank())
         binding.dropDownArrow.setViewVisibility(model.activeTaskCount.orDefault() > 0)
         binding.subCategoryRV.setViewVisibility(!model.tasks.isNullOrEmpty())
