@@ -8,8 +8,8 @@ inline fun <reified T> ArrayList<T>?.orDefault(): ArrayList<T> {
 }
 // -------------------------------------------------------------
 inline fun <reified T> ArrayList<T>?.firstOrDefault(): ArrayList<T> {
-    // Keeps only the first element; an empty non-null list throws NoSuchElementException.
-    return this?.let { arrayListOf(it.first()) } ?: arrayListOf()
+    // Keeps only the first element; null or an empty list gives an empty list.
+    return this?.take(1).orDefault()
 }
 
 // -------------------------------------------------------------
@@ -19,7 +19,7 @@ inline fun <reified T> List<T>?.orDefault(): ArrayList<T> {
 }
 // -------------------------------------------------------------
 inline fun <reified T> List<T>?.firstOrDefault(): ArrayList<T> {
-    return this?.let { arrayListOf(it.first()) } ?: arrayListOf()
+    return this?.take(1).orDefault()
 }
 // -------------------------------------------------------------
 fun <T> ArrayList<T>.sort(){
