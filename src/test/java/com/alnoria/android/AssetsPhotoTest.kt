@@ -88,7 +88,12 @@ class AssetsPhotoTest : AppTest() {
         val form = activity.shown<AssetActionFragment>()!!.requireView()
         form.findViewById<View>(R.id.captureImageBtn).click()
         activity.photo("shelf.png")
-        form.findViewById<View>(R.id.asset_title).findViewById<EditText>(R.id.editable_text_subtitle).setText("Scanner on its shelf")
+        val title = form.findViewById<View>(R.id.asset_title).findViewById<EditText>(R.id.editable_text_subtitle)
+        // The server refuses a blank title after the uploads; saving again with a title uploads and logs anew.
+        title.setText(" ")
+        activity.findViewById<View>(R.id.toolbar_right_icon).click()
+        waitUntil("the server's message") { activity.seen("The title is required.") }
+        title.setText("Scanner on its shelf")
         activity.findViewById<View>(R.id.toolbar_right_icon).click()
         waitUntil("back to the assets") { activity.shown<AssetActionFragment>() == null && activity.shown<AssetsLogFragment>() != null }
         val logs = data().getAsJsonArray("assetLogs").map { it.asJsonObject }.filter { it["title"].asString == "Scanner on its shelf" }

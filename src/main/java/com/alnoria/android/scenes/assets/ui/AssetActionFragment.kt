@@ -885,6 +885,9 @@ class AssetActionFragment(
           parentFragmentManager.popBackStack()
           backPressed.onBackPress()
         } else {
+          // A failed log starts the next save over, uploads included.
+          counter = 0
+          uploadedFiles.clear()
           isLoading(false)
           errorModel.orDefault().let { showErrorMessage(it) }
         }
@@ -918,7 +921,7 @@ class AssetActionFragment(
             if (response != null) {
               // Counts successful upload responses, each kept for its model. The log is created
               // only when the count equals the number of sample models; before that the next
-              // model's upload starts. The count is reset only in onDestroy.
+              // model's upload starts. The count is reset when the log fails and in onDestroy.
               uploadedFiles.add(response)
               counter += 1
               if (counter < sampleModels.size) saveAsset()
