@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.alnoria.android.scenes.login.data.OrganizationPermissionModel
 import com.alnoria.android.scenes.time_off.create_edit_time_off.data.NotificationEntitySubscriberVisibilityModel
 
-@Entity(tableName = "user")
+@Entity(tableName = "organizationDetailsModel_table")
 data class DBOrganizationDetailsModel(
     @PrimaryKey(autoGenerate = true) val id: Int,
     val organizationId: String,

@@ -10,12 +10,12 @@ interface DBOrganizationDetailsModelDao {
      * Returns null when empty. With several rows, any one may come back, so call remove() before
      * insert.
      */
-    @Query("SELECT * FROM user LIMIT 1")
+    @Query("SELECT * FROM organizationDetailsModel_table LIMIT 1")
     fun getOrganizationDetailsModelInfo(): DBOrganizationDetailsModel?
 
     @Insert
     fun insert(dbOrganizationDetailsModel: DBOrganizationDetailsModel)
 
-    @Query("DELETE FROM user")
+    @Query("DELETE FROM organizationDetailsModel_table")
     fun remove()
 }

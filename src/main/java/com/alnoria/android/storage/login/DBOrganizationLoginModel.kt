@@ -3,7 +3,7 @@ package com.alnoria.android.storage.login
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "organizationLoginModel")
+@Entity(tableName = "organizationLoginModel_table")
 data class DBOrganizationLoginModel(
     @PrimaryKey(autoGenerate = true) val id: Int,
     val applicationTitle: String?,

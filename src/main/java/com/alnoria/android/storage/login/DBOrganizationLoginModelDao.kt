@@ -9,12 +9,12 @@ interface DBOrganizationLoginModelDao {
     /**
      * LIMIT 1 without ORDER BY picks an arbitrary row if several exist. Returns null when empty.
      */
-    @Query("SELECT * FROM organizationLoginModel LIMIT 1")
+    @Query("SELECT * FROM organizationLoginModel_table LIMIT 1")
     fun getOrganizationLoginModelInfo(): DBOrganizationLoginModel?
 
     @Insert
     fun insert(dbOrganizationLoginModel: DBOrganizationLoginModel)
 
-    @Query("DELETE FROM organizationLoginModel")
+    @Query("DELETE FROM organizationLoginModel_table")
     fun remove()
 }

@@ -11,7 +11,7 @@ import com.alnoria.android.scenes.login.data.ModuleTimeTracking
 import com.alnoria.android.scenes.login.data.Organization
 import com.alnoria.android.scenes.login.data.UserPermissionModel
 
-@Entity(tableName = "organizationPermission_table")
+@Entity(tableName = "organizationSystemPermissionModel_table")
 data class DBOrganizationSystemPermissionModel (
     @PrimaryKey(autoGenerate = true)
     val id: Int,

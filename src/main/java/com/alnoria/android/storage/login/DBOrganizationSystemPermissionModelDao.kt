@@ -14,9 +14,9 @@ interface DBOrganizationSystemPermissionModelDao {
     /**
      * Returns a single object, so Room maps only the first row if several were stored.
      */
-    @Query("SELECT * FROM organizationPermission_table")
+    @Query("SELECT * FROM organizationSystemPermissionModel_table")
     fun getOrganizationSystemPermissionModelInfo(): DBOrganizationSystemPermissionModel
 
-    @Query("DELETE FROM organizationPermission_table")
+    @Query("DELETE FROM organizationSystemPermissionModel_table")
     fun remove()
 }

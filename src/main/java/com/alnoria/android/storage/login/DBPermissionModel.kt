@@ -7,7 +7,7 @@ import com.alnoria.android.main_activity.data.EntityAccessModel
 /**
  * The list column needs a Room TypeConverter registered on the database to be stored.
  */
-@Entity(tableName = "permission_table")
+@Entity(tableName = "permissionModel_table")
 data class DBPermissionModel(
     @PrimaryKey(autoGenerate = true)
     val id: Int,

@@ -14,9 +14,9 @@ interface DBPermissionModelDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(user: DBPermissionModel)
 
-    @Query("SELECT * FROM permission_table")
+    @Query("SELECT * FROM permissionModel_table")
     fun getPermissionModelInfo(): DBPermissionModel
 
-    @Query("DELETE FROM permission_table")
+    @Query("DELETE FROM permissionModel_table")
     fun remove()
 }

@@ -14,10 +14,10 @@ interface DBTokenDao {
     /**
      * Reads only the row with id 1, the id that VaultUserManager saves the token under.
      */
-    @Query("SELECT * FROM token_table WHERE id = 1")
+    @Query("SELECT * FROM tokenInfo_table WHERE id = 1")
     fun getTokenInfo(): DBTokenInfo
 
-    @Query("DELETE FROM token_table")
+    @Query("DELETE FROM tokenInfo_table")
     fun remove()
 
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The id is not generated; inserting id 1 again replaces the row DBTokenDao reads.
  */
-@Entity(tableName = "token_table")
+@Entity(tableName = "tokenInfo_table")
 data class DBTokenInfo (
     @PrimaryKey(autoGenerate = false)
     val id: Int,

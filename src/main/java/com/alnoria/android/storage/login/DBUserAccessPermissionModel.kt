@@ -7,7 +7,7 @@ import com.alnoria.android.scenes.side_menu.models.UserEntityAccess
 /**
  * The nullable list column needs a Room TypeConverter registered on the database.
  */
-@Entity(tableName = "userAccessPermission_table")
+@Entity(tableName = "userEntityAccess_table")
 data class DBUserAccessPermissionModel(
     @PrimaryKey(autoGenerate = true)
     val id: Int,

@@ -14,9 +14,9 @@ interface DBUserAccessPermissionModelDao {
     /**
      * Room maps only the first row if several exist; each insert with id 0 adds one.
      */
-    @Query("SELECT * FROM userAccessPermission_table")
+    @Query("SELECT * FROM userEntityAccess_table")
     fun getUserAccessPermissionModelInfo(): DBUserAccessPermissionModel
 
-    @Query("DELETE FROM userAccessPermission_table")
+    @Query("DELETE FROM userEntityAccess_table")
     fun remove()
 }

@@ -15,7 +15,7 @@ import com.alnoria.android.scenes.settings_module.data.DateTimeSettings
  * generated. Object and list fields such as currency, office and team need type converters
  * registered on the database.
  */
-@Entity
+@Entity(tableName = "userInfo_table")
 data class DBUserInfo(
     @PrimaryKey(autoGenerate = false) val id: String,
     val organizationId: String?,

@@ -14,10 +14,10 @@ interface DBUserInfoDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(dbUserInfo: DBUserInfo)
 
-    @Query("SELECT * FROM DBUserInfo")
+    @Query("SELECT * FROM userInfo_table")
     fun getUserInfo(): DBUserInfo
 
-    @Query("DELETE FROM dbuserinfo")
+    @Query("DELETE FROM userInfo_table")
     fun remove()
 
 }
