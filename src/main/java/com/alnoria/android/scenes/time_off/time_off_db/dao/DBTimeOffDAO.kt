@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model.DBTimeOffTable
 
 @Dao
@@ -15,7 +16,7 @@ interface DBTimeOffDAO {
      * the same primary key instead of failing.
      */
     @Transaction
-    @Query("SELECT * FROM db_time_off_data")
+    @Query("SELECT * FROM " + TimeOffConst.time_off_Table)
     suspend fun getTimeOffData(): List<DBTimeOffTable>?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTimeOff(timeOffs: List<DBTimeOffTable>)
@@ -27,6 +28,6 @@ interface DBTimeOffDAO {
     /**
      * Empties the whole table.
      */
-    @Query("DELETE FROM db_time_off_data")
+    @Query("DELETE FROM " + TimeOffConst.time_off_Table)
     suspend fun remove()
 }

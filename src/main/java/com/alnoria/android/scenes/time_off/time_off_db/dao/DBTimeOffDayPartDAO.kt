@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model.DBTimeOffDayPartTable
 
 @Dao
@@ -15,7 +16,7 @@ interface DBTimeOffDayPartDAO {
      * replaces the stored row.
      */
     @Transaction
-    @Query("SELECT * FROM db_time_off_day_part_data")
+    @Query("SELECT * FROM " + TimeOffConst.time_off_day_part_table)
     suspend fun getTimeOffDayPart(): List<DBTimeOffDayPartTable>?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTimeOffDayPart(timeOffs: List<DBTimeOffDayPartTable>)
@@ -27,6 +28,6 @@ interface DBTimeOffDayPartDAO {
     /**
      * Deletes every day-part row.
      */
-    @Query("DELETE FROM db_time_off_day_part_data")
+    @Query("DELETE FROM " + TimeOffConst.time_off_day_part_table)
     suspend fun remove()
 }

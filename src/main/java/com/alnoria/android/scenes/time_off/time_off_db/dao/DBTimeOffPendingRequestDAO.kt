@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model.DBPendingRequestTable
 
 @Dao
@@ -15,7 +16,7 @@ interface DBTimeOffPendingRequestDAO {
      * overwrites that request.
      */
     @Transaction
-    @Query("SELECT * FROM db_time_off_pending_request_data")
+    @Query("SELECT * FROM " + TimeOffConst.time_off_Requests_Table)
     suspend fun getTimeOffPendingRequest(): List<DBPendingRequestTable>?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTimeOffPendingRequest(timeOffs: List<DBPendingRequestTable>)
@@ -27,6 +28,6 @@ interface DBTimeOffPendingRequestDAO {
     /**
      * Clears every pending request from the cache.
      */
-    @Query("DELETE FROM db_time_off_pending_request_data")
+    @Query("DELETE FROM " + TimeOffConst.time_off_Requests_Table)
     suspend fun remove()
 }

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model.DBRemainingTimeOffItem
 
 @Dao
@@ -15,7 +16,7 @@ interface DBTimeOffTypeDAO      {
      * key replaces it.
      */
     @Transaction
-    @Query("SELECT * FROM db_time_off_type_data")
+    @Query("SELECT * FROM " + TimeOffConst.time_off_category_table)
     suspend fun getTimeOffType(): List<DBRemainingTimeOffItem>?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTimeOffType(timeOffs: List<DBRemainingTimeOffItem>)
@@ -27,7 +28,7 @@ interface DBTimeOffTypeDAO      {
     /**
      * Removes the rows for every year at once.
      */
-    @Query("DELETE FROM db_time_off_type_data")
+    @Query("DELETE FROM " + TimeOffConst.time_off_category_table)
     suspend fun remove()
 
 
@@ -35,6 +36,6 @@ interface DBTimeOffTypeDAO      {
      * The year is compared as text, so the argument must match the stored year string exactly.
      */
     @Transaction
-    @Query("SELECT * FROM db_time_off_type_data Where year = :year")
+    @Query("SELECT * FROM " + TimeOffConst.time_off_category_table + " Where year = :year")
     suspend fun getTimeOffTypeWithYear(year:String): List<DBRemainingTimeOffItem>?
 }

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model.DBTimeOffUserRefTable
 
 @Dao
@@ -15,7 +16,7 @@ interface DBTimeOffUserRefDAO {
      * that row.
      */
     @Transaction
-    @Query("SELECT * FROM db_time_off_user_ref_data")
+    @Query("SELECT * FROM " + TimeOffConst.time_off_user_ref_table)
     suspend fun getTimeOffDayPartUserRef(): List<DBTimeOffUserRefTable>?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTimeOffUserRef(timeOffs: List<DBTimeOffUserRefTable>)
@@ -27,6 +28,6 @@ interface DBTimeOffUserRefDAO {
     /**
      * Deletes every user reference row.
      */
-    @Query("DELETE FROM db_time_off_user_ref_data")
+    @Query("DELETE FROM " + TimeOffConst.time_off_user_ref_table)
     suspend fun remove()
 }

@@ -3,6 +3,7 @@ package com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.business_trip.models.EmployeeMinimumDetailModel
 import com.alnoria.android.scenes.login.data.EmployeeBasicDetailModel
 import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeInfoItem
@@ -13,7 +14,7 @@ import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeInfoIte
  * empty stored string reads back as null. Dates and numeric codes are stored exactly as given,
  * with no parsing here.
  */
-@Entity(tableName = "db_time_off_pending_request_data")
+@Entity(tableName = TimeOffConst.time_off_Requests_Table)
 data class DBPendingRequestTable(
     @PrimaryKey
     val id: String,

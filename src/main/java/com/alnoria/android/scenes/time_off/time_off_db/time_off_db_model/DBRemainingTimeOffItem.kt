@@ -1,12 +1,17 @@
 package com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
+
 /**
  * Only id, isWorkingDay and daysUsedPast are non-null, so every other field, including balances
  * and flags, must be null-checked when read. As a data class, equality and hashCode cover all
  * fields, so two items with the same id but different balances are not equal.
  */
+@Entity(tableName = TimeOffConst.time_off_category_table)
 data class DBRemainingTimeOffItem(
-                                  val id: String,
+                                  @PrimaryKey val id: String,
                                   val employeeId: String?,
                                   val name: String?,
                                   val description: String?,

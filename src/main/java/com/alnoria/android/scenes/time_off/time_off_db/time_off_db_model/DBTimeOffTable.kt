@@ -1,5 +1,8 @@
 package com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
 import com.alnoria.android.scenes.business_trip.models.EmployeeMinimumDetailModel
 import com.alnoria.android.scenes.business_trip.models.UserMinimumDetailModel
 import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeSimpleModel
@@ -9,8 +12,9 @@ import com.alnoria.android.scenes.time_off.time_off_list.data.TimeOffTypeSimpleM
  * are stored separately and nothing here keeps them matching, so callers should not assume both
  * are set.
  */
+@Entity(tableName = TimeOffConst.time_off_Table)
 data class DBTimeOffTable (
-        val id: String,
+        @PrimaryKey val id: String,
         val companyId: String,
         val employeeId: String?,
         val dateFrom: String?,

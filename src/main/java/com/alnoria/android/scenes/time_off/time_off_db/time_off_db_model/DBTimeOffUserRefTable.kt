@@ -1,11 +1,16 @@
 package com.alnoria.android.scenes.time_off.time_off_db.time_off_db_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.alnoria.android.scenes.time_off.time_off_db.TimeOffConst
+
 /**
  * sortOrder is the only mutable field, and reassigning it changes this object's equals and
  * hashCode results.
  */
+@Entity(tableName = TimeOffConst.time_off_user_ref_table)
 data class DBTimeOffUserRefTable(
-    val id: String,
+    @PrimaryKey val id: String,
     val companyId: String?,
     val dependentId: String?,
     var sortOrder: Int?,
