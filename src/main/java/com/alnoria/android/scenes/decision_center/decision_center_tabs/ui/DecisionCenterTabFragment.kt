@@ -126,25 +126,30 @@ class DecisionCenterTabFragment : BaseFragment(), DCDisplayLogic, OnBackPressInt
     override fun displayPendingListLogic(
         dCPendingList: List<DCPendingModel>?, errorModel: ErrorModel?
     ) {
-        // Failed responses count too, so one failing request does not keep the pager hidden.
-        apiResponseCount += 1
-        // A null list means failure: the banner is shown and the previous items stay.
-        dCPendingList?.let {
-            this.dCPendingList.clear()
-            this.dCPendingList.addAll(it.orDefault())
-        } ?: showBanner(msg = errorModel?.Message, isSuccess = false)
-        setViewPagerData()
+        // Answers come on a worker thread; the lists and the pager are changed on the UI thread.
+        if (isAdded) requireActivity().runOnUiThread {
+            // Failed responses count too, so one failing request does not keep the pager hidden.
+            apiResponseCount += 1
+            // A null list means failure: the banner is shown and the previous items stay.
+            dCPendingList?.let {
+                this.dCPendingList.clear()
+                this.dCPendingList.addAll(it.orDefault())
+            } ?: showBanner(msg = errorModel?.Message, isSuccess = false)
+            setViewPagerData()
+        }
     }
 
     override fun displayResolvedListLogin(
         dCResolvedList: List<DCResolvedModel>?, errorModel: ErrorModel?
     ) {
-        apiResponseCount += 1
-        dCResolvedList?.let {
-            this.dCResolvedList.clear()
-            this.dCResolvedList.addAll(it.orDefault())
-        } ?: showBanner(msg = errorModel?.Message, isSuccess = false)
-        setViewPagerData()
+        if (isAdded) requireActivity().runOnUiThread {
+            apiResponseCount += 1
+            dCResolvedList?.let {
+                this.dCResolvedList.clear()
+                this.dCResolvedList.addAll(it.orDefault())
+            } ?: showBanner(msg = errorModel?.Message, isSuccess = false)
+            setViewPagerData()
+        }
     }
 
     // MARK: Back Interface
