@@ -103,11 +103,7 @@ class MicrosoftLoginServices {
                 override fun onError(exception: MsalException) {
                     // A failed account lookup only signs out and does not notify the listener.
                     CoroutineScope(Dispatchers.IO).launch {
-                        try {
-                            mSingleAccountApp?.signOut()
-                        } catch (e: Exception) {
-                            Logger.e(e.localizedMessage.orDefault())
-                        }
+                        signOutBlocking()
                     }
                 }
             })
@@ -131,12 +127,7 @@ class MicrosoftLoginServices {
                     // right away. The listener is never notified on this path.
                     if (isLogout) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            // The callback-less signOut blocks, so it runs on an IO coroutine.
-                            try {
-                                mSingleAccountApp?.signOut()
-                            } catch (e: Exception) {
-                                Logger.e(e.localizedMessage.orDefault())
-                            }
+                            signOutBlocking()
                         }
                     } else {
                         msListener?.onMSLoginSuccess(authenticationResult.accessToken)
@@ -146,11 +137,7 @@ class MicrosoftLoginServices {
                 override fun onError(exception: MsalException) {
                     /* Failed to acquireToken */
                     CoroutineScope(Dispatchers.IO).launch {
-                        try {
-                            mSingleAccountApp?.signOut()
-                        } catch (e: Exception) {
-                            Logger.e(e.localizedMessage.orDefault())
-                        }
+                        signOutBlocking()
                         // Switches back to Main before logging and notifying, so listener code
                         // runs on the main thread.
                         withContext(Dispatchers.Main) {
@@ -183,11 +170,7 @@ class MicrosoftLoginServices {
                     mAccount = authenticationResult.account
                     if (isLogout) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            try {
-                                mSingleAccountApp?.signOut()
-                            } catch (e: Exception) {
-                                Logger.e(e.localizedMessage.orDefault())
-                            }
+                            signOutBlocking()
                         }
                     } else {
                         msListener?.onMSLoginSuccess(authenticationResult.accessToken)
@@ -198,16 +181,24 @@ class MicrosoftLoginServices {
                     CoroutineScope(Dispatchers.IO).launch {
                         // A throwing signOut is caught so the failure below is still reported to
                         // the listener.
-                        try {
-                            mSingleAccountApp?.signOut()
-                        } catch (e: Exception) {
-                            Logger.e(e.localizedMessage.orDefault())
-                        }
+                        signOutBlocking()
                         withContext(Dispatchers.Main) {
                             msListener?.onMSLoginFailed(exception.localizedMessage ?: "")
                         }
                     }
                 }
+            }
+        }
+
+        /**
+         * The callback-less signOut blocks, so it is called on an IO coroutine; a failure is only
+         * logged.
+         */
+        private fun signOutBlocking() {
+            try {
+                mSingleAccountApp?.signOut()
+            } catch (e: Exception) {
+                Logger.e(e.localizedMessage.orDefault())
             }
         }
 
