@@ -100,10 +100,9 @@ class BusinessTripListFragment(
 
         val currentYear = DateHelper().getCurrentYear().toInt()
         currentBTList.clear()
-        // Each pass sets year to the current year if it has trips, otherwise to the newest key.
-        // Keys 2022 and 2023 in 2024 give 2023. An empty map
-        // leaves year and the list untouched.
-        btMap.forEach {
+        // Sets year to the current year if it has trips, otherwise to the newest key. Keys 2022
+        // and 2023 in 2024 give 2023. An empty map leaves year and the list untouched.
+        if (btMap.isNotEmpty()) {
             year = if (btMap.containsKey(currentYear))
                 currentYear
             else
